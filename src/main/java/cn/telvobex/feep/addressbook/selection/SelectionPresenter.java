@@ -1,0 +1,9 @@
+package cn.telvobex.feep.addressbook.selection;
+
+/**
+ * Presenter contract for the selection screen; start is its single entry point.
+ */
+public interface SelectionPresenter {
+    void start();
+
+}

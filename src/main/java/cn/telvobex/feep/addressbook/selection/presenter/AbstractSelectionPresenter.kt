@@ -1,0 +1,23 @@
+package cn.telvobex.feep.addressbook.selection.presenter
+
+import cn.telvobex.feep.addressbook.selection.SelectionPresenter
+import cn.telvobex.feep.addressbook.selection.SelectionView
+import cn.telvobex.feep.core.common.util.CollectionUtils
+import cn.telvobex.feep.core.data.model.UserInfo2
+
+abstract class AbstractSelectionPresenter : SelectionPresenter {
+
+    protected var items: List<UserInfo2>? = null
+    lateinit var selectionView: SelectionView
+
+    override fun filterByKeyword(keyword: String) {
+        // With nothing loaded or an empty list, the view is left unchanged.
+        if (CollectionUtils.isEmpty<UserInfo2>(items)) {
+            return
+        }
+
+        // Case-sensitive match on name; an empty keyword keeps every item.
+        selectionView.showItems(items?.filter { it.name.contains(keyword) })
+    }
+
+}

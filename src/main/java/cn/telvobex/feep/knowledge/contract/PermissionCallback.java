@@ -1,0 +1,10 @@
+package cn.telvobex.feep.knowledge.contract;
+
+/**
+ * Both permission flags always arrive together in one call, never separately.
+ */
+public interface PermissionCallback {
+
+    void onStateChanged(boolean view, boolean addFile);
+
+}

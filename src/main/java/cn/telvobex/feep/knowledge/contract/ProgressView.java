@@ -1,0 +1,9 @@
+package cn.telvobex.feep.knowledge.contract;
+
+/**
+ * Adds hideProgress next to BaseView's setProgressVisible.
+ */
+public interface ProgressView extends BaseView {
+
+    void hideProgress();
+}

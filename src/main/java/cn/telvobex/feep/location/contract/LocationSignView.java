@@ -1,0 +1,20 @@
+package cn.telvobex.feep.location.contract;
+
+import cn.telvobex.feep.location.event.LocationInfo;
+
+/**
+ * Screen that shows a sign result and the location picked for signing.
+ */
+public interface LocationSignView {
+
+    /**
+     * isTimely is passed as an int, not a boolean.
+     */
+    void showSignResult(String signResult, int isTimely);
+
+    void resetView();
+
+    void setRefreshEnabled(boolean isEnable);
+
+    void onLocationSelected(LocationInfo locationInfo);
+}

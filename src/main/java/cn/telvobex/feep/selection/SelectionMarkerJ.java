@@ -1,0 +1,7 @@
+package cn.telvobex.feep.selection;
+
+/**
+ * Has no fields or methods; instances differ only by their class.
+ */
+public class SelectionMarkerJ {
+}

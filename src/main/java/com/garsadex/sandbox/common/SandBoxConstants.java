@@ -1,0 +1,4 @@
+package com.garsadex.sandbox.common;
+
+public class SandBoxConstants {
+}
