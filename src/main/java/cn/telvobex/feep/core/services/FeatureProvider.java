@@ -1,0 +1,4 @@
+package cn.telvobex.feep.core.services;
+
+public interface FeatureProvider {
+}

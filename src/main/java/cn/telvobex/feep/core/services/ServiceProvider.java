@@ -1,0 +1,18 @@
+package cn.telvobex.feep.core.services;
+
+/** Paths and server constants of the app, set once at start through FeepCore.setServiceProvider. */
+public interface ServiceProvider {
+
+    String getStoragePath();
+
+    String getCachePath();
+
+    String getImageCachePath();
+
+    String getServerUrl();
+
+    String getKeyStoreUrl();
+
+    /** The folder that downloads and logs go to. */
+    String getLogger();
+}
