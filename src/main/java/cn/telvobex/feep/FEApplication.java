@@ -86,7 +86,7 @@ public class FEApplication extends BaseApplication implements Thread.UncaughtExc
     private void handleKick(boolean kicked, boolean outLineTime, String errMsg) {
         // When not kicked, messages containing "500" are dropped silently, other messages become a
         // toast, and an empty message does nothing.
-        LogUtils.hide();
+        LogUtils.hideLoading();
 
         if (!kicked) {
             if (!TextUtils.isEmpty(errMsg)) {

@@ -5158,4 +5158,12 @@ public static final class id {
    */
   private id() {}
 }
+
+    public static final class layout {
+        public static final int activity_copyright = 0x7f0c3065;
+    }
+
+    public static final class string {
+        public static final int more_copyright = 0x7f113003;
+    }
 }

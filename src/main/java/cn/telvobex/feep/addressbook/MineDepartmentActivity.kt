@@ -32,7 +32,7 @@ import cn.telvobex.feep.core.common.util.DensityUtils
 import cn.telvobex.feep.core.services.model.UserInfo2
 import cn.telvobex.feep.core.dialog.LoadingDialog
 import cn.telvobex.feep.core.watermark.WMAddressDecoration
-import cn.telvobex.feep.core.watermark.WatermarkManager
+import cn.telvobex.feep.core.watermark.WaterMarkManager
 
 import com.hyphenate.chatui.R
 
@@ -209,7 +209,7 @@ class MineDepartmentActivity : BaseActivity() {
         recyclerView = findViewById(R.id.recyclerView)
         recyclerView!!.layoutManager = LinearLayoutManager(this)
         recyclerView!!.itemAnimator = null
-        val srcData: String = WatermarkManager.getInstance().getWatermarkText()
+        val srcData: String = WaterMarkManager.getInstance().getWaterMarkText()
         recyclerView!!.addItemDecoration(WMAddressDecoration(srcData))
         adapter = MineDepartmentAdapter(this)
         adapter!!.setEmptyView(findViewById(R.id.emptyView))

@@ -16,7 +16,7 @@ import cn.telvobex.feep.collaboration.R;
 import cn.telvobex.feep.collaboration.search.ApprovalSearchActivity;
 import cn.telvobex.feep.core.base.component.BaseActivity;
 import cn.telvobex.feep.core.base.views.FEToolbar;
-import cn.telvobex.feep.core.base.views.adapter.BaseFragmentPagerAdapter;
+import cn.telvobex.feep.commonality.adapter.BaseFragmentPagerAdapter;
 import cn.telvobex.feep.core.common.util.CollectionUtils;
 import cn.telvobex.feep.core.function.FeatureSwitch;
 import cn.telvobex.feep.core.function.FunctionItem;
@@ -183,7 +183,7 @@ public class ApprovalCollaborationListActivity extends BaseActivity
 
         viewPager = findViewById(R.id.viewPager);
         pagerAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments);
-        pagerAdapter.setTitles(titles);
+        pagerAdapter.setPageTitles(titles);
         viewPager.setAdapter(pagerAdapter);
         if (!CollectionUtils.isEmpty(items)) {
             // Keeps every page alive, so fragments and their count listeners are not destroyed

@@ -249,7 +249,7 @@ public class FormCirculateActivity extends BaseEditableActivity {
         toolbar.setNavigationOnClickListener(v -> {
             // Asks for confirmation before leaving only when there is text or a selected person.
             if (hasInput()) {
-                showExitDialog();
+                showExitConfirmDialog();
             } else {
                 finish();
             }

@@ -61,11 +61,11 @@ class DarkThemeActivity : BaseActivity() {
         // is saved). Otherwise the screen just closes.
         if (!TextUtils.equals(darkMode, PreferenceUtils.get("pre_dark_mode", "default"))) {
             CommonDialog.Builder(this).apply {
-                this.titleTextId(null)
+                this.setTitle(null)
                 this.setMessage(resources.getString(R.string.dark_mode_exit_tip))
                 this.setPositiveButton(null) { dialog -> restartAfterThemeChange(dialog) }
                 this.setNegativeButton(null, null)
-            }.build().show()
+            }.create().show()
         } else {
             finish()
         }

@@ -197,7 +197,7 @@ public class SettingActivity extends BaseActivity {
         if (size == 0) {
             return;
         }
-        LogUtils.show(this);
+        LogUtils.showLoading(this);
 
         // Deletion and the contact sync run off the main thread; the UI is updated only through
         // runOnUiThread.
@@ -217,7 +217,7 @@ public class SettingActivity extends BaseActivity {
 
             runOnUiThread(() -> {
                 refreshCacheSize();
-                LogUtils.dismiss();
+                LogUtils.hideLoading();
             });
         }).start();
     }

@@ -8,7 +8,7 @@ import android.widget.ExpandableListView;
 
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.common.ToastUtils2;
-import cn.telvobex.feep.core.watermark.WatermarkManager;
+import cn.telvobex.feep.core.watermark.WaterMarkManager;
 import cn.telvobex.feep.salary.model.Salary;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -62,13 +62,13 @@ public class SalaryListActivity extends BaseSalaryActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        WatermarkManager.getInstance().detach(this);
+        WaterMarkManager.getInstance().detach(this);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        WatermarkManager.getInstance().attach(this);
+        WaterMarkManager.getInstance().attach(this);
     }
 
     /**

@@ -104,7 +104,7 @@ public class PasswordModifyPresenter implements PasswordPresenter {
     }
 
     private void sendChangePasswordRequest(String oldPassword, String newPassword) {
-        LogUtils.showProgress(context);
+        LogUtils.showLoading(context);
 
         UserModifyPasswordRequest request = new UserModifyPasswordRequest();
         request.setPassword(oldPassword);
@@ -127,7 +127,7 @@ public class PasswordModifyPresenter implements PasswordPresenter {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object result) {
-                        LogUtils.hideProgress();
+                        LogUtils.hideLoading();
                         // Local copies are written only after the server confirms the change.
                         savePassword();
                         ToastUtils2.show(context.getResources().getString(R.string.userinfo_avatar_upload_success));
@@ -136,7 +136,7 @@ public class PasswordModifyPresenter implements PasswordPresenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        LogUtils.hideProgress();
+                        LogUtils.hideLoading();
                         ToastUtils2.show(context.getResources().getString(R.string.userinfo_avatar_upload_failed));
                     }
                 });

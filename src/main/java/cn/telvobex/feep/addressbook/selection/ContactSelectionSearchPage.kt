@@ -20,7 +20,7 @@ import cn.telvobex.feep.addressbook.selection.presenter.AbstractSelectionPresent
 import cn.telvobex.feep.core.common.util.KeyboardUtils
 import cn.telvobex.feep.core.data.model.UserInfo2
 import cn.telvobex.feep.core.watermark.WMAddressDecoration
-import cn.telvobex.feep.core.watermark.WatermarkHelper
+import cn.telvobex.feep.core.watermark.WaterMarkManager
 
 /**
  * Search page for contact selection. Results arrive through showItems, and a tapped contact goes
@@ -126,7 +126,7 @@ class ContactSelectionSearchPage : Fragment(), SelectionView {
         requireView().findViewById<TextView>(R.id.tvSearchCancel).setOnClickListener { view -> onCancelClick(view) }
         requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(R.id.recyclerView).itemAnimator = DefaultItemAnimator()
-        val watermark = WatermarkHelper.getInstance().getWatermarkText()
+        val watermark = WaterMarkManager.getInstance().getWaterMarkText()
         requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(WMAddressDecoration(watermark))
         // The adapter is created only here, so clear, reset or showItems before setupViews would
         // hit an uninitialized lateinit.

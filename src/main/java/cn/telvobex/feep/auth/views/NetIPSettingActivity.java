@@ -199,7 +199,7 @@ public class NetIPSettingActivity extends BaseActivity implements NetIPView, Tex
                     }
                 }
             });
-            loadingDialog = builder.build();
+            loadingDialog = builder.create();
         }
         loadingDialog.show();
         // While loading, both the toolbar text and the button read as cancel. They must be

@@ -258,7 +258,7 @@ public class TransmitActivity extends BaseEditableActivity implements TransmitVi
         hideLoading();
         LoadingDialog.Builder builder = new LoadingDialog.Builder(this);
         builder.setCancelable(false);
-        loadingDialog = builder.build();
+        loadingDialog = builder.create();
         loadingDialog.show();
     }
 

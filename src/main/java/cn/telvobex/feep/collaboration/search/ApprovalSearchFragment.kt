@@ -19,7 +19,7 @@ import cn.telvobex.feep.core.common.util.CollectionUtils
 import cn.telvobex.feep.core.function.MenuInfo
 import cn.telvobex.feep.core.notification.NotificationMessageUtil
 import cn.telvobex.feep.core.watermark.WMAddressDecoration
-import cn.telvobex.feep.core.watermark.WatermarkManager
+import cn.telvobex.feep.core.watermark.WaterMarkManager
 import cn.squirtlez.frouter.FRouter
 import com.dk.view.badge.BadgeUtil
 
@@ -169,7 +169,7 @@ class ApprovalSearchFragment : Fragment(), ApprovalSearchView {
                     .go()
         }
 
-        val wmPosition = WatermarkManager.getInstance().getWatermark()
+        val wmPosition = WaterMarkManager.getInstance().getWaterMarkText()
         mRecyclerView.addItemDecoration(WMAddressDecoration(wmPosition))
     }
 

@@ -66,7 +66,7 @@ public class FormPersonChooseAdapter extends AddressBookBaseAdapter {
     }
 
     @Override
-    public void setItems(ArrayList<AddressBookListItem> personItems) {
+    public void setData(ArrayList<AddressBookListItem> personItems) {
         this.items = personItems;
         // Only mode 0 tracks check states. In mode 1 the flags are left as they were and getView
         // does not read them.

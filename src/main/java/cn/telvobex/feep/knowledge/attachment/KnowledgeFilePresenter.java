@@ -64,7 +64,7 @@ public class KnowledgeFilePresenter implements FileOperationListener {
         downloader.downloadFile(url, fileid, realname);
 
         // Key events on the loading dialog hand the download task to the task manager
-        LoadingDialog.execute((keyCode, event) -> {
+        LoadingDialog.setKeyDownCallback((keyCode, event) -> {
             // Uses the same url, id and name as the download above, so both refer to one file.
             TaskInfo info = downloader.createTaskInfo(url, fileid, realname);
             downloader.getTaskManager().addTask(info);

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.telvobex.feep.core.base.views.adapter.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import cn.telvobex.feep.media.R;
 import cn.telvobex.feep.media.attachments.adapter.LocalAttachmentListAdapter;
 import cn.telvobex.feep.media.attachments.bean.Attachment;

@@ -66,7 +66,7 @@ public class SystemMessageFragment extends MessageFragment<MessageVO> {
                 isLoading = false;
                 // Footer and refresh state are reset before the error check so both outcomes leave
                 // the list idle.
-                messageAdapter.setFooterState(2);
+                messageAdapter.setLoadState(2);
                 stopRefreshing();
                 // Any error code other than "0" takes the failure path, which also rolls back
                 // currentPage.
@@ -116,7 +116,7 @@ public class SystemMessageFragment extends MessageFragment<MessageVO> {
                 if (currentPage > 1) {
                     currentPage--;
                 }
-                messageAdapter.setFooterState(2);
+                messageAdapter.setLoadState(2);
             }
         });
     }
