@@ -47,7 +47,7 @@ public class ApprovalCollaborationListActivity extends BaseActivity
     }
 
     private boolean isFeatureEnabled(int code) {
-        return FeatureSwitch.isEnabled(code);
+        return FeatureSwitch.isFeatureEnabled(code);
     }
 
     /**
@@ -125,7 +125,7 @@ public class ApprovalCollaborationListActivity extends BaseActivity
         });
 
         toolbar.setRightImageClickListener(v -> {
-            if (FeatureSwitch.isEnabled(51)) {
+            if (FeatureSwitch.isFeatureEnabled(51)) {
                 Module flowModule = FeatureSwitch.getModule(10);
                 if (flowModule == null) {
                     FRouter.build(this, "/flow/list").go();

@@ -19,7 +19,7 @@ class PageSelectListener extends ApprovalCollaborationListActivity.PageChangeLis
         // this cast holds.
         ApprovalCollaborationFragment fragment = (ApprovalCollaborationFragment) activity.pagerAdapter.getItem(position);
         activity.requestType = fragment.getRequestType();
-        if (FeatureSwitch.isEnabled(31)) {
+        if (FeatureSwitch.isFeatureEnabled(31)) {
             fragment.refreshData();
         }
     }

@@ -39,7 +39,7 @@ public class HelpCollaborationActivity extends BaseActivity {
 
         // Rows 5 and 6 (indices 8 and 9) are hidden while the feature switch is off. They still
         // get listeners, but GONE views cannot be tapped.
-        if (!FeatureSwitch.isEnabled()) {
+        if (!FeatureSwitch.isFeatureEnabled()) {
             collaborationItem5.setVisibility(View.GONE);
             collaborationItem6.setVisibility(View.GONE);
         }

@@ -37,7 +37,7 @@ public class HelpCorporateCultureActivity extends BaseActivity {
 
         // With no braces, only row 3 depends on the feature switch. The next line hides row 4
         // every time, so index 14 cannot be opened from here.
-        if (!FeatureSwitch.isEnabled())
+        if (!FeatureSwitch.isFeatureEnabled())
             cultureItem3.setVisibility(View.GONE);
         cultureItem4.setVisibility(View.GONE);
     }

@@ -16,7 +16,7 @@ class MeetingMainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (FeatureSwitch.hasModule(28))
+        if (FeatureSwitch.isFeatureEnabled(28))
             startActivity(Intent(this, MeetingManagerActivity::class.java))
         else
             startActivity(Intent(this, MeetingListActivity::class.java))

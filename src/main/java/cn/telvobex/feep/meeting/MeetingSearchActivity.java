@@ -48,7 +48,7 @@ public class MeetingSearchActivity extends FESearchListActivity<MeetingListItemB
             searchKey = keyword;
             myHandler.post(searchRunnable);
         } else
-            myHandler.postDelayed(() -> KeyboardUtils.showSoftInput(et_Search), 500);
+            myHandler.postDelayed(() -> KeyboardUtils.showKeyboard(et_Search), 500);
     }
 
     @Override
@@ -56,13 +56,13 @@ public class MeetingSearchActivity extends FESearchListActivity<MeetingListItemB
         super.bindListener();
         resultAdapter.setOnItemClickListener((view, bean) -> {
             View currentFocus = MeetingSearchActivity.this.getCurrentFocus();
-            if (view != null) KeyboardUtils.hideSoftInput(currentFocus);
+            if (view != null) KeyboardUtils.hideKeyboard(currentFocus);
 
             // Remembered so onActivityResult can update this row's status.
             selectedItem = (MeetingListItemBean) bean;
             // Feature switch 28 picks the detail screen keyed by meetingId. Otherwise the
             // particular screen is used in mode 3, type 0.
-            if (FeatureSwitch.isSupported(28)) {
+            if (FeatureSwitch.isFeatureEnabled(28)) {
                 Intent intent = new Intent(this, MeetingDetailActivity.class);
                 intent.putExtra("meetingId", selectedItem.getId());
                 startActivity(intent);

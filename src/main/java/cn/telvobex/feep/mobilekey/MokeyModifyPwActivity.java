@@ -131,8 +131,8 @@ public class MokeyModifyPwActivity extends BaseActivity {
 
             // Both values are encrypted before sending. The confirm field stands in for the new
             // password because validation proved they are equal.
-            oldP = CollectionUtils.encrypt(oldPassword.getContent());
-            newP = CollectionUtils.encrypt(confirmPassword.getContent());
+            oldP = CollectionUtils.encodePassword(oldPassword.getContent());
+            newP = CollectionUtils.encodePassword(confirmPassword.getContent());
 
         AppEnvironment.getInstance().request(new MokeyModifyFePwRequest(oldP, newP), new ResponseCallback<ResponseContent>() {
             @Override

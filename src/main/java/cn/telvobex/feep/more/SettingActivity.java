@@ -63,7 +63,7 @@ public class SettingActivity extends BaseActivity {
         cacheSizeText = findViewById(R.id.tv_cache_size);
         notificationLayout = findViewById(R.id.rl_notification);
 
-        boolean visible = FeatureSwitch.isVisible(37);
+        boolean visible = FeatureSwitch.isFeatureEnabled(37);
         findViewById(R.id.rl_assistant).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -134,7 +134,7 @@ public class SettingActivity extends BaseActivity {
 
         // Chat settings are reachable only when the feature is enabled and IM is logged in;
         // otherwise the row is hidden.
-        if (FeatureSwitch.isEnabled(14) && IMHuanXinHelper.getInstance().isImLogin()) {
+        if (FeatureSwitch.isFeatureEnabled(14) && IMHuanXinHelper.getInstance().isImLogin()) {
             findViewById(R.id.rl_chat_setting).setOnClickListener(view -> startActivity(new Intent(SettingActivity.this, ChatSettingActivity.class)));
         } else {
             findViewById(R.id.rl_chat_setting).setVisibility(View.GONE);
@@ -152,10 +152,10 @@ public class SettingActivity extends BaseActivity {
 
 
     private void requestCalendarPermission() {
-        PermissionManager.PermissionBuilder builder = PermissionManager.builder(SettingActivity.this);
+        PermissionManager.PermissionBuilder builder = PermissionManager.with(SettingActivity.this);
         builder.permissions(new String[]{"android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR"});
         String rationale = getResources().getString(R.string.permission_denied_calendar);
-        builder.rationale(rationale);
+        builder.rationaleMessage(rationale);
         // This request code must match the value in @PermissionGranted on
         // onCalendarPermissionGranted.
         builder.requestCode(112);
@@ -172,7 +172,7 @@ public class SettingActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // PermissionManager dispatches grants to the annotated method; a denial turns the switch
         // off and stores false.
-        PermissionManager.handleResult(this, requestCode, permissions, grantResults, new PermissionManager.Callback() {
+        PermissionManager.onRequestPermissionsResult(this, requestCode, permissions, grantResults, new PermissionManager.Callback() {
             @Override
             public void onPermissionDenied(int requestCode, String[] permissions, int[] grantResults, String title) {
                 calendarSwitch.setChecked(false);

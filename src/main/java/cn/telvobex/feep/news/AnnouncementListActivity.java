@@ -10,6 +10,6 @@ public class AnnouncementListActivity extends NewsBulletinActivity {
     @Override
     public Module getModule() {
         // May return null; the base class then uses module id 0 and an empty title.
-        return FeatureSwitch.getModuleById(6);
+        return FeatureSwitch.getModule(6);
     }
 }

@@ -131,14 +131,14 @@ public class SalaryExpandableAdapter extends BaseExpandableListAdapter {
         List<Salary> list = salaryMap.get(year);
         Salary salary = list.get(childPosition);
         if (useNumericMonth) {
-            holder.monthText.setText(monthFormat.format(CollectionUtils.toInt(salary.month)) + CollectionUtils.getString(R.string.salary_lbl_month));
+            holder.monthText.setText(monthFormat.format(CollectionUtils.parseInt(salary.month)) + CollectionUtils.getString(R.string.salary_lbl_month));
         } else {
             Calendar calendar = Calendar.getInstance();
             // Pin the day so that shorter months do not roll over into the next one
             calendar.set(Calendar.DAY_OF_MONTH, 1);
             // Months are stored 1-based but Calendar months are 0-based, so "5" becomes 4, which
             // is May.
-            calendar.set(Calendar.MONTH, CollectionUtils.toInt(salary.month) - 1);
+            calendar.set(Calendar.MONTH, CollectionUtils.parseInt(salary.month) - 1);
             String monthText = new SimpleDateFormat("MMMM", Locale.getDefault()).format(calendar.getTime());
             holder.monthText.setText(monthText);
         }

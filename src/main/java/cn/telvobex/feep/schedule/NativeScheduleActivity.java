@@ -142,7 +142,7 @@ public class NativeScheduleActivity extends NotTranslucentBarActivity implements
         if (TextUtils.isEmpty(item.meetingId)) {
             ScheduleDetailActivity.start(this, item.eventSourceId, item.eventSource, item.id);
         } else {
-            if (FeatureSwitch.isEnabled(28)) {
+            if (FeatureSwitch.isFeatureEnabled(28)) {
                 FRouter.build(this, "/meeting/detail").withString("meetingId", item.meetingId)
                         .withInt("meetingType", -1)
                         .go();

@@ -82,7 +82,7 @@ public class AddressBookItem implements Serializable {
      * The number is parsed from the stored text on every call; nothing is cached.
      */
     public int getType() {
-        return CollectionUtils.toInt(type);
+        return CollectionUtils.parseInt(type);
     }
 
     public void setAddress(String address) {

@@ -11,11 +11,11 @@ public class BadgeCount {
 	private String circleNums = "0";
 
 	public int getCircleNums() {
-		return CollectionUtils.toInt(circleNums);
+		return CollectionUtils.parseInt(circleNums);
 	}
 
 	public int getTotalCount() {
-		return CollectionUtils.toInt(totalNums);
+		return CollectionUtils.parseInt(totalNums);
 	}
 
 	public String getTotalNums() {

@@ -124,7 +124,7 @@ public class NetIPSettingActivity extends BaseActivity implements NetIPView, Tex
     @Override
     public void bindListener() {
         findViewById(R.id.ip_setting_capture).setOnClickListener(v -> {
-            PermissionManager.request(this).permissions(new String[]{Manifest.permission.CAMERA}).rationale(getResources().getString(R.string.permission_rationale_camera)).requestCode(113).start();
+            PermissionManager.with(this).permissions(new String[]{Manifest.permission.CAMERA}).rationaleMessage(getResources().getString(R.string.permission_rationale_camera)).requestCode(113).request();
         });
 
         submitButton.setOnClickListener(v -> this.submit());
@@ -341,7 +341,7 @@ public class NetIPSettingActivity extends BaseActivity implements NetIPView, Tex
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passes the result to PermissionManager, which runs the matching @PermissionGranted
         // method, such as the one for request 113.
-        PermissionManager.handleResult(this, requestCode, permissions, grantResults);
+        PermissionManager.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @PermissionGranted(113)

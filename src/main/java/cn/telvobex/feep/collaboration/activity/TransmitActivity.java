@@ -125,7 +125,7 @@ public class TransmitActivity extends BaseEditableActivity implements TransmitVi
         transmitSwitch.setChecked(false);
 
         // The association row stays at its layout default unless this feature switch is enabled.
-        if (FeatureSwitch.isEnabled(9)) {
+        if (FeatureSwitch.isFeatureEnabled(9)) {
             findViewById(R.id.lv_association).setVisibility(View.VISIBLE);
         }
 

@@ -16,7 +16,7 @@ import cn.telvobex.feep.commonality.bean.FEListItem
 import cn.telvobex.feep.core.base.views.LoadMoreRecyclerView
 import cn.telvobex.feep.core.common.ToastUtils2
 import cn.telvobex.feep.core.common.util.CollectionUtils
-import cn.telvobex.feep.core.function.MenuInfo
+import cn.telvobex.feep.core.function.FunctionItem as MenuInfo
 import cn.telvobex.feep.core.notification.NotificationMessageUtil
 import cn.telvobex.feep.core.watermark.WMAddressDecoration
 import cn.telvobex.feep.core.watermark.WatermarkManager

@@ -103,7 +103,7 @@ public class LetterAvatarDrawable extends Drawable {
         float y = size / 2.0f + textBounds.height() / 2.0f;
         // Chinese glyphs are moved up by 1.2dp after centring on their measured bounds.
         if (containsChinese(text)) {
-            y -= DensityUtils.dp2px(FeepCore.getContext(), 1.2f);
+            y -= DensityUtils.dp2px(1.2f);
         }
         canvas.drawText(text, x, y, paint);
     }

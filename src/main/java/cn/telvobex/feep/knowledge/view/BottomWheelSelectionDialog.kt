@@ -12,7 +12,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import cn.telvobex.feep.core.common.utils.ScreenUtils
+import cn.telvobex.feep.core.common.util.KeyboardUtils as ScreenUtils
 import cn.telvobex.feep.knowledge.R
 
 class BottomWheelSelectionDialog : DialogFragment() {

@@ -91,10 +91,10 @@ public class LocationPersonAdapter extends BaseSelectedAdapter {
                             } else {
                                 // The default icon is shown both when no user info comes back and
                                 // when the lookup fails.
-                                ImageLoader.loadImage(context, viewHolder.iconView, R.drawable.administrator_icon);
+                                ImageLoader.loadResource(context, viewHolder.iconView, R.drawable.administrator_icon);
                             }
                         }, throwable ->
-                                ImageLoader.loadImage(
+                                ImageLoader.loadResource(
                                         context, viewHolder.iconView, R.drawable.administrator_icon));
     }
 

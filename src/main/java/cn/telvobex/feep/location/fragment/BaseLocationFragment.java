@@ -84,7 +84,7 @@ public abstract class BaseLocationFragment extends Fragment implements GpsSwitch
         // Check connectivity off the main thread, report back on the main thread
         Thread thread = new Thread(() -> {
             // Nothing is posted when the network is available.
-            if (!NetworkStatus.isNetworkAvailable() && handler != null) {
+            if (!NetworkStatus.isConnected() && handler != null) {
                 handler.post(this::showNetworkRetry);
             }
         });

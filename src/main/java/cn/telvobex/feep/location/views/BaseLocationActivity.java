@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import cn.telvobex.feep.core.base.component.BaseActivity;
 import cn.telvobex.feep.core.base.views.FEToolbar;
-import cn.telvobex.feep.core.common.ToastUtils;
+import cn.telvobex.feep.core.common.ToastUtils2;
 import cn.telvobex.feep.core.common.util.NetworkStatus;
 import cn.telvobex.feep.core.component.LoadingDialog;
 import cn.telvobex.feep.core.premission.PermissionGranted;
@@ -35,7 +35,7 @@ public abstract class BaseLocationActivity extends BaseActivity implements GpsSw
         // it runs.
         if (isFinishing()) return;
         if (LoadingDialog.isLoading()) LoadingDialog.dismiss();
-        ToastUtils.showToast(getResources().getString(R.string.lbl_retry_network_connection));
+        ToastUtils2.showToast(getResources().getString(R.string.lbl_retry_network_connection));
     }
 
     protected void setupMapUi() {
@@ -71,7 +71,7 @@ public abstract class BaseLocationActivity extends BaseActivity implements GpsSw
 
         // The connectivity check blocks, so it runs off the main thread
         new Thread(() -> {
-            boolean canReachNetwork = NetworkStatus.canReachNetwork();
+            boolean canReachNetwork = NetworkStatus.isConnected();
             if (canReachNetwork) return;
             if (mainHandler == null) return;
             mainHandler.post(this::showRetryNetworkHint);

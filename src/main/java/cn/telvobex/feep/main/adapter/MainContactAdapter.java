@@ -126,7 +126,7 @@ public class MainContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             });
 
             // The chat entry needs both the feature switch and an active IM login.
-            mholder.chatView.setVisibility(FeatureSwitch.isEnabled(14) && IMHuanXinHelper.getInstance().isImLogin() ? View.VISIBLE : View.GONE);
+            mholder.chatView.setVisibility(FeatureSwitch.isFeatureEnabled(14) && IMHuanXinHelper.getInstance().isImLogin() ? View.VISIBLE : View.GONE);
             mholder.chatView.setOnClickListener(v -> {
                 headerListener.onChatClick();
             });
@@ -159,7 +159,7 @@ public class MainContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 params.height = params.width = DensityUtils.dipToPx(45.0F);
                 mainHolder.avatarView.setLayoutParams(params);
                 if (TextUtils.isEmpty(contactItem.badge)) {
-                    ImageLoader.load(context, mainHolder.avatarView, contactItem.imageUrl);
+                    ImageLoader.load2(context, mainHolder.avatarView, contactItem.imageUrl);
                 } else {
                     ImageLoader.loadAvatar(context, mainHolder.avatarView, contactItem.imageUrl, contactItem.badge, contactItem.name);
                 }

@@ -10,7 +10,7 @@ import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.common.FileDecryptor;
 import cn.telvobex.feep.core.common.util.CollectionUtils;
 import cn.telvobex.feep.core.common.util.FileDetailKt;
-import cn.telvobex.feep.core.decrypt.DecryptCallback;
+import cn.telvobex.feep.core.callback.DecryptCallback;
 import cn.telvobex.feep.media.attachments.bean.Attachment;
 import cn.telvobex.feep.media.attachments.bean.DownloadProgress;
 import cn.telvobex.feep.media.attachments.bean.NetworkAttachment;
@@ -315,12 +315,12 @@ public class AttachmentPresenter implements AttachmentTaskListener {
             if (!decryptedFile.exists() || decryptedFile.lastModified() != encryptedFile.lastModified()) {
                 new FileDecryptor().decrypt(encryptedFile.getPath(), decryptedFile.getPath(), new DecryptCallback() {
                     @Override
-                    public void onProgress(int progress) {
+                    public void onDecryptProgress(int progress) {
                         view.decryptProgressChange(progress);
                     }
 
                     @Override
-                    public void onDecrypted(File outputFile) {
+                    public void onDecryptSuccess(File outputFile) {
                         viewAttachment(attachment, outputFile.getPath());
                     }
 

@@ -32,7 +32,7 @@ public class MeetingListAdapter extends FEListAdapter<MeetingListItemBean> {
 
         String title = bean.getTitle();
         String sendUser = bean.getSendUser();
-        String sendTimeStr = DateUtils2.formatDate(bean.getTime());
+        String sendTimeStr = DateUtils2.formatTime(bean.getTime());
 
         viewHolder.titleView.setText(title);
         viewHolder.senderView.setText(sendUser);
@@ -67,7 +67,7 @@ public class MeetingListAdapter extends FEListAdapter<MeetingListItemBean> {
         // start time is used. If that time has passed, the overdue icon replaces the status icon.
         String endTime = bean.getEndTime();
         String startTime = bean.getStartTime();
-        String timeB = TextUtils.isEmpty(endTime) ? startTime : (FeatureSwitch.isSupported(28) ? endTime : startTime);
+        String timeB = TextUtils.isEmpty(endTime) ? startTime : (FeatureSwitch.isFeatureEnabled(28) ? endTime : startTime);
         boolean overdue = DateUtils2.isOverdue(timeB);
         if (overdue)
             viewHolder.statusIcon.setImageResource(R.drawable.status_overdue);

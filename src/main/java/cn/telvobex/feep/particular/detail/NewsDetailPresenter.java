@@ -168,7 +168,7 @@ public class NewsDetailPresenter extends BaseDetailPresenter {
                     detailView.showButtons(null);
 
                     // Without module 29 no favorite label is set.
-                    if (FeatureSwitch.hasModule(29)) {
+                    if (FeatureSwitch.isFeatureEnabled(29)) {
                         if (TextUtils.isEmpty(favoriteId)) {
                             detailView.setRightText("收藏");
                         } else {

@@ -39,7 +39,7 @@ public class WhatCanSayFragment extends Fragment implements WhatCanSayItemAdapte
         // module 5 also need module 6 enabled.
         for (WhatCanSayItem item : list) {
             // Skip items whose module is not enabled
-            if ((item.moduleId != -1 && !FeatureSwitch.isModuleEnabled(item.moduleId)) || (item.moduleId == 5 && !FeatureSwitch.isModuleEnabled(6))) {
+            if ((item.moduleId != -1 && !FeatureSwitch.isFeatureEnabled(item.moduleId)) || (item.moduleId == 5 && !FeatureSwitch.isFeatureEnabled(6))) {
                 continue;
             }
             validList.add(item);

@@ -100,7 +100,7 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.UserIn
         }
 
         //set click listener
-        if (FeatureSwitch.isFunctionEnabled(12)) {
+        if (FeatureSwitch.isFeatureEnabled(12)) {
             holder.container.setOnClickListener(view -> {
                 if (isSupportedType(item.itemType)) {
                     if (listener != null) {

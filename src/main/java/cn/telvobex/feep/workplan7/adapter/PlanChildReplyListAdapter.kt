@@ -64,7 +64,7 @@ class PlanChildReplyListAdapter(simpleD: SimpleDateFormat?, private val context:
         }
 
         // The send time is formatted here for every row, whether or not it has attachments.
-        view.tvReplyTime.text = DateUtils2.formatDateTime(reply.sendTime)
+        view.tvReplyTime.text = DateUtils2.formatTime(reply.sendTime)
 
     }
 

@@ -51,8 +51,8 @@ class PlanReplyListAdapter(private val context: Context) : RecyclerView.Adapter<
 
     // Falls back to the raw value when it can't be parsed
     private fun formatTime(time: String): String {
-        return if (DateUtils2.parseDate(time) != null && dateFormat != null)
-            dateFormat?.format(DateUtils2.parseDate(time)?.time) ?: time
+        return if (DateUtils2.parseCalendar(time) != null && dateFormat != null)
+            dateFormat?.format(DateUtils2.parseCalendar(time)?.time) ?: time
         else
             time
     }
@@ -89,7 +89,7 @@ class PlanReplyListAdapter(private val context: Context) : RecyclerView.Adapter<
                 it.findViewById<FrameLayout>(R.id.replyAttachmentContent).visibility = View.GONE
             }
 
-            it.findViewById<TextView>(R.id.tvReplyTime).text = DateUtils2.formatDisplayTime(item.sendTime)
+            it.findViewById<TextView>(R.id.tvReplyTime).text = DateUtils2.formatTime(item.sendTime)
 
             // A fresh adapter is attached even when there are no sub-replies, so a recycled row
             // never keeps a previous reply's sub-replies.

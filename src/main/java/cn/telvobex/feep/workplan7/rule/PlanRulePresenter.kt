@@ -8,7 +8,7 @@ import cn.telvobex.android.protocol.entity.workplan.PlanNewRuleRequest
 import cn.telvobex.android.protocol.entity.workplan.PlanRuleDeleteRequest
 import cn.telvobex.feep.addressbook.picker.AddressBookPicker
 import cn.telvobex.feep.core.FeepCore
-import cn.telvobex.feep.core.common.DataHolder
+import cn.telvobex.feep.core.common.DataKeeper
 import cn.telvobex.feep.core.common.ToastUtils2
 import cn.telvobex.feep.core.common.util.CollectionUtils
 import cn.telvobex.feep.core.services.model.AddressBook
@@ -136,7 +136,7 @@ class PlanRulePresenter(private val view: PlanCommentView, val context: Context)
      */
     fun chooseUsers(activity: Activity) {
         if (CollectionUtils.isNotEmpty(selectedUsers)) {
-            DataHolder.getInstance().put(requestCode, selectedUsers)
+            DataKeeper.getInstance().keepData(requestCode, selectedUsers)
         }
         AddressBookPicker(activity).apply {
             setRequestCode(requestCode)
@@ -493,9 +493,9 @@ class PlanRulePresenter(private val view: PlanCommentView, val context: Context)
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == this.requestCode && DataHolder.getInstance().get(requestCode) != null) {
+        if (requestCode == this.requestCode && DataKeeper.getInstance().getKeepData(requestCode) != null) {
             // Replaces any earlier selection with the picker's result.
-            selectedUsers = DataHolder.getInstance().get(requestCode) as List<AddressBook>
+            selectedUsers = DataKeeper.getInstance().getKeepData(requestCode) as List<AddressBook>
             view.showComments(selectedUsers!!)
         }
     }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import cn.telvobex.feep.commonality.R;
 import cn.telvobex.feep.commonality.view.Avatar;
 import cn.telvobex.feep.commonality.view.workflow.WorkFlowNode.NodeType;
-import cn.telvobex.feep.core.common.ToastUtils;
+import cn.telvobex.feep.core.common.ToastUtils2;
 import cn.telvobex.feep.core.common.util.DensityUtils;
 
 /**
@@ -100,7 +100,7 @@ class WorkFlowLayout {
             avatar.setOnClickListener(v -> {
                 // Existed and locked nodes refuse clicks only while lockExistedNodes is set.
                 if ((workFlowNode.getNodeType() == NodeType.existed || workFlowNode.getNodeType() == NodeType.locked) && workFlowView.lockExistedNodes) {
-                    ToastUtils.showToast(workFlowView.getContext().getResources().getString(R.string.flow_nodeunmodify));
+                    ToastUtils2.showToast(workFlowView.getContext().getResources().getString(R.string.flow_nodeunmodify));
                 } else {
                     if (workFlowNode != WorkFlowView.selectedNode) {
                         WorkFlowView.selectedNode = workFlowNode;
@@ -112,7 +112,7 @@ class WorkFlowLayout {
             // 长按响应的事件
             avatar.setOnLongClickListener(arg0 -> {
                 if ((workFlowNode.getNodeType() == NodeType.existed || workFlowNode.getNodeType() == NodeType.locked) && workFlowView.lockExistedNodes) {
-                    ToastUtils.showToast(workFlowView.getContext().getResources().getString(R.string.flow_nodeunmodify));
+                    ToastUtils2.showToast(workFlowView.getContext().getResources().getString(R.string.flow_nodeunmodify));
                     return true;
                 }
 

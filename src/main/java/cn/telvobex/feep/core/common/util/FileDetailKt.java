@@ -13,7 +13,7 @@ public final class FileDetailKt {
     @JvmStatic
     public static final boolean canOpenFileDetail(@Nullable Context context) {
         // True only with a non-null context and at least one of the two feature switches enabled.
-        return context != null && (FeatureSwitch.isEnabled(46) || FeatureSwitch.isEnabled(55));
+        return context != null && (FeatureSwitch.isFeatureEnabled(46) || FeatureSwitch.isFeatureEnabled(55));
     }
 
     @JvmStatic

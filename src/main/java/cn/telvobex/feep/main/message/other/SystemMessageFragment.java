@@ -74,7 +74,7 @@ public class SystemMessageFragment extends MessageFragment<MessageVO> {
                     onFailure(null);
                     return;
                 }
-                setTotalCount(CollectionUtils.toInt(response.getTotalNums()));
+                setTotalCount(CollectionUtils.parseInt(response.getTotalNums()));
                 List<MessageVO> items = response.getResults();
                 if (isLoadFromTop) {
                     messageAdapter.setItems(items);

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.telvobex.feep.R;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.common.util.CollectionUtils;
-import cn.telvobex.feep.core.function.FeatureItem;
+import cn.telvobex.feep.core.function.FunctionItem;
 import cn.telvobex.feep.core.function.FeatureSwitch;
 import cn.telvobex.feep.main.message.BaseMessageActivity;
 import cn.squirtlez.frouter.annotations.Route;
@@ -67,18 +67,18 @@ public class TaskMessageActivity extends BaseMessageActivity {
     @Override
     public void bindView() {
         super.bindView();
-        List<FeatureItem> features = FeatureSwitch.getFeatures(42);
+        List<FunctionItem> features = FeatureSwitch.getFunctionItems(42);
         // The lists are cleared first so a repeated bindView does not add duplicate tabs. A null
         // or empty feature list leaves no tabs.
         iconIds.clear();
         titles.clear();
         fragments.clear();
         if (CollectionUtils.isNotEmpty(features)) {
-            for (FeatureItem fi : features) {
+            for (FunctionItem fi : features) {
                 String title = fi.title;
                 // Types not listed below keep -1 as their icon id but still get a tab.
                 int iconId = -1;
-                switch (fi.type) {
+                switch (fi.requestType) {
                     case 0:
                         iconId = R.drawable.task_message_nav_wait;
                         break;
@@ -118,7 +118,7 @@ public class TaskMessageActivity extends BaseMessageActivity {
             public void onPageSelected(int pageIndex) {
                 // Pages are refreshed on selection only when feature 31 is enabled. Otherwise a
                 // tab keeps whatever it last loaded.
-                if (!FeatureSwitch.isEnabled(31)) {
+                if (!FeatureSwitch.isFeatureEnabled(31)) {
                     return;
                 }
                 Fragment fragment = fragments.get(pageIndex);

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
-import cn.telvobex.feep.core.common.util.CommonUtil
+import cn.telvobex.feep.core.common.util.CollectionUtils as CommonUtil
 import cn.telvobex.feep.meeting7.R
 import cn.telvobex.feep.meeting7.ui.component.WheelSelectionView
 import java.util.Calendar

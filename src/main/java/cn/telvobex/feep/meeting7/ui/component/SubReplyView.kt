@@ -48,7 +48,7 @@ class SubReplyView : LinearLayout {
         contentText.text = (reply.content)
         // Six spaces separate the time from the "来自" client suffix. The suffix is left out when
         // feClient is empty.
-        timeText.text = (DateUtils2.format(reply.sendTime) + "      "
+        timeText.text = (DateUtils2.formatTime(reply.sendTime) + "      "
                 + (if (TextUtils.isEmpty(reply.feClient)) "" else ("来自" + reply.feClient)))
 
         // With no attachments the whole block is GONE, so it takes no space in the row.
