@@ -14,7 +14,7 @@ import java.util.List;
 
 import cn.telvobex.android.library.utility.LogUtils;
 import cn.telvobex.android.shared.model.user.UserInfo;
-import cn.telvobex.feep.auth.unknown.NewLoginActivity;
+import cn.telvobex.feep.auth.login.NewLoginActivity;
 import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.network.AppEnvironment;
 import cn.telvobex.feep.core.common.util.CollectionUtils;

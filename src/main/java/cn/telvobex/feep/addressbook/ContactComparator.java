@@ -2,7 +2,7 @@ package cn.telvobex.feep.addressbook;
 
 import android.text.TextUtils;
 
-import cn.telvobex.feep.core.services.model.UserInfo2;
+import cn.telvobex.feep.core.data.model.UserInfo2;
 
 import java.util.Comparator;
 

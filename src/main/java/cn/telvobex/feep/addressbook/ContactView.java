@@ -1,6 +1,6 @@
 package cn.telvobex.feep.addressbook;
 
-import cn.telvobex.feep.core.services.model.UserInfo2;
+import cn.telvobex.feep.core.data.model.UserInfo2;
 
 import java.util.List;
 

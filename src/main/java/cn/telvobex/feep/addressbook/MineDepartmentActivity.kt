@@ -29,7 +29,7 @@ import cn.telvobex.feep.core.base.views.FEToolbar
 import cn.telvobex.feep.core.common.Logger
 import cn.telvobex.feep.core.common.util.CollectionUtils
 import cn.telvobex.feep.core.common.util.DensityUtils
-import cn.telvobex.feep.core.services.model.UserInfo2
+import cn.telvobex.feep.core.data.model.UserInfo2
 import cn.telvobex.feep.core.dialog.LoadingDialog
 import cn.telvobex.feep.core.watermark.WMAddressDecoration
 import cn.telvobex.feep.core.watermark.WatermarkManager
@@ -151,7 +151,7 @@ class MineDepartmentActivity : BaseActivity() {
     }
 
     override fun bindData() {
-        val user = FeepCore.getLoginInfo()
+        val user = FeepCore.getCircleTransformation()
         val type = user?.getProductType()
         // Product type 4 opens ContactNavigator instead, and the floating panel is never created.
         if (type == null || type != 4) {

@@ -185,7 +185,7 @@ public class OrganizationStructureActivity extends BaseActivity {
 
         // bindView and bindData read the login user without a null check, so the screen closes
         // here before any layout is set.
-        if (FeepCore.getLoginUser() == null) {
+        if (FeepCore.getCircleTransformation() == null) {
             finish();
             return;
         }
@@ -210,7 +210,7 @@ public class OrganizationStructureActivity extends BaseActivity {
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
         int itemWidth = screenWidth / 2;
 
-        String serverAddress = FeepCore.getLoginUser().getServerAddress();
+        String serverAddress = FeepCore.getCircleTransformation().getServerAddress();
         rightRecyclerView = findViewById(R.id.rv_Contacts);
         ViewGroup.LayoutParams params = rightRecyclerView.getLayoutParams();
         params.width = itemWidth;
@@ -225,7 +225,7 @@ public class OrganizationStructureActivity extends BaseActivity {
 
     @Override
     public void bindData() {
-        int status = FeepCore.getLoginUser().getContactsStatus();
+        int status = FeepCore.getCircleTransformation().getContactsStatus();
         // Status 4 shows a tip and loads nothing.
         if (status == 4) {
             AddressBookStatusTip.show(this);
@@ -238,7 +238,7 @@ public class OrganizationStructureActivity extends BaseActivity {
         // department, and the root department plus each of its sub-departments are added as
         // siblings under the sentinel.
         Observable.create(emitter -> {
-            String userId = FeepCore.getLoginUser().getUserId();
+            String userId = FeepCore.getCircleTransformation().getUserId();
             Department loginUserDept = ContactRepository.getInstance().getUserDepartment(userId);
             if (loginUserDept != null) {
                 Department company = ContactRepository.getInstance().getTopParentDepartment(loginUserDept.deptId);

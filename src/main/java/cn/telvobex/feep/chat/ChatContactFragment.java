@@ -159,7 +159,7 @@ public class ChatContactFragment extends MainContactFragment {
         }else if(item.type == 5){
             // The user lookup is asynchronous. Errors are swallowed, so a failed lookup does
             // nothing at all.
-            FeepCore.getSettings().getUserInfo(item.id)
+            FeepCore.getSettings().queryUserInfo(item.id)
                     .subscribe(userInfo -> {
                         if(TextUtils.isEmpty(bigFileJson)) {
                             if(TextUtils.isEmpty(messageFilePath)) {

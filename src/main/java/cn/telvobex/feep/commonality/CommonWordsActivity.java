@@ -129,7 +129,7 @@ public class CommonWordsActivity extends BaseActivity {
 
     @Override
     public void bindData() {
-        String[] languageStrings = FeepCore.cache().getCommonWords();
+        String[] languageStrings = FeepCore.getTracker().getCommonWords();
         if (languageStrings == null || languageStrings.length == 0) {
             loadWords(true);
         } else {
@@ -158,10 +158,10 @@ public class CommonWordsActivity extends BaseActivity {
 
                 final List<ReferenceItem> referenceItems = response.getItems();
                 if ("-98".equals(response.getErrorCode())) {
-                    FeepCore.cache().setCommonWords(getResources().getStringArray(R.array.words));
+                    FeepCore.getTracker().setCommonWords(getResources().getStringArray(R.array.words));
                     toolbar.getRightTextView().setVisibility(View.GONE);
                 } else {
-                    FeepCore.cache().setCommonWords(encodeReferenceItems(referenceItems));
+                    FeepCore.getTracker().setCommonWords(encodeReferenceItems(referenceItems));
                 }
                 words = Arrays.asList(encodeReferenceItems(referenceItems));
 

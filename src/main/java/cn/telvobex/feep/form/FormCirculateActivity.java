@@ -22,7 +22,7 @@ import cn.telvobex.feep.core.network.callback.ResponseCallback;
 import cn.telvobex.feep.core.common.DataKeeper;
 import cn.telvobex.feep.core.common.ToastUtils2;
 import cn.telvobex.feep.core.common.util.CollectionUtils;
-import cn.telvobex.feep.core.database.model.UserInfo2;
+import cn.telvobex.feep.core.data.model.UserInfo2;
 import cn.telvobex.feep.core.dialog.LoadingDialog;
 import cn.telvobex.feep.core.premission.PermissionGranted;
 import cn.telvobex.feep.core.premission.PermissionManager;

@@ -2,7 +2,7 @@ package cn.telvobex.feep.mobilekey;
 
 import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.common.ToastUtils2;
-import cn.telvobex.feep.core.config.RenderScriptBlur;
+import cn.telvobex.feep.core.services.AppSettings;
 import cn.telvobex.feep.mobilekey.event.KeyStateChangedEvent;
 
 import org.greenrobot.eventbus.c;
@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.c;
 public class KeyPresenterImpl implements KeyPresenter { // 业务表示层
     private KeyView view;
     private KeyRepository repository;
-    private RenderScriptBlur settings;
+    private AppSettings settings;
 
     /**
      * The view must already supply a context here, because the repository is built from it.
@@ -18,7 +18,7 @@ public class KeyPresenterImpl implements KeyPresenter { // 业务表示层
     KeyPresenterImpl(KeyView view) {
         this.view = view;
         repository = new KeyRepositoryImpl(view.getContext());
-        settings = FeepCore.getRenderScriptBlur();
+        settings = FeepCore.getSettings();
     }
 
     // 激活新密钥

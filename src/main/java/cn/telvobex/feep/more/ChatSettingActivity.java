@@ -97,7 +97,7 @@ public class ChatSettingActivity extends BaseActivity {
     @Override public void bindData() {
         EMOptions emOptions = EMClient.getInstance().getOptions();
         deleteMsgSwitch.setChecked(emOptions.isDeleteMessagesAsExitGroup());
-        userId = FeepCore.getCircleTransformation().clearDeviceToken();
+        userId = FeepCore.getCircleTransformation().getUserId();
         // The stored settings row is keyed by this IM user id.
         userId = IMHuanXinHelper.getInstance().getImUserId(userId);
         messageSettingManager = new MessageSettingManager();

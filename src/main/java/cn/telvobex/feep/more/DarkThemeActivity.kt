@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
 import cn.telvobex.feep.R
-import cn.telvobex.feep.auth.unknown.NewLoginActivity
+import cn.telvobex.feep.auth.login.NewLoginActivity
 import cn.telvobex.feep.core.FeepCore
 import cn.telvobex.feep.core.base.component.BaseActivity
 import cn.telvobex.feep.core.base.views.FEToolbar
@@ -78,8 +78,8 @@ class DarkThemeActivity : BaseActivity() {
         val intent = Intent(this, NewLoginActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         this.startActivity(intent)
-        // Buffered log output is flushed here because killing the process next would drop it.
-        FeepCore.getLogger().flush()
+        // Open activities are finished before the process is killed.
+        FeepCore.getLogger().finishAll()
         Process.killProcess(Process.myPid())
         exitProcess(0)
     }

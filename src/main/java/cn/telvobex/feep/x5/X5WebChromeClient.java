@@ -64,7 +64,7 @@ public class X5WebChromeClient extends WebChromeClient {
      */
     private File createImageFile() {
         try {
-            File storageDirectory = new File(FeepCore.getPathManager().getImageCachePath());
+            File storageDirectory = new File(FeepCore.getServiceProvider().getImageCachePath());
             if (!storageDirectory.exists()) {
                 storageDirectory.mkdirs();
             }
@@ -110,7 +110,7 @@ public class X5WebChromeClient extends WebChromeClient {
         Luban.Builder compressObject = Luban.with(activity);
         compressObject.load(cameraFile);
         compressObject.ignoreBy(100);
-        compressObject.setTargetDir(FeepCore.getPathManager().getImageCachePath());
+        compressObject.setTargetDir(FeepCore.getServiceProvider().getImageCachePath());
         compressObject.filter(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
         compressObject.setCompressListener(new OnCompressListener() {
             @Override

@@ -65,7 +65,7 @@ public class AvatarUploadPresenter implements AvatarPresenter
         // Backslashes become forward slashes, e.g. "img\a.png" becomes "img/a.png".
         if(url.contains("\\"))
             url = url.replace("\\", "/");
-        UserProtocol userProtocol = (UserProtocol) FeepCore.getInstance();
+        UserProtocol userProtocol = (UserProtocol) FeepCore.getCircleTransformation();
         userProtocol.setAvatarUrl(url);
         SelectionLabel flag = new SelectionLabel();
         flag.label = url;

@@ -13,7 +13,7 @@ import cn.telvobex.feep.addressbook.R;
 import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.base.views.adapter.BaseRecyclerAdapter;
 import cn.telvobex.feep.core.common.util.CollectionUtils;
-import cn.telvobex.feep.core.services.model.UserInfo2;
+import cn.telvobex.feep.core.data.model.UserInfo2;
 
 import java.util.ArrayList;
 import java.util.List;

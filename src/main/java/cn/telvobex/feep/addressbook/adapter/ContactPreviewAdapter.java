@@ -31,7 +31,7 @@ public class ContactPreviewAdapter extends RecyclerView.Adapter<ContactPreviewAd
         this.context = context;
         // The server address is read once, here. Each avatar URL is this host followed by the
         // user's imageHref.
-        this.imageHost = FeepCore.getUserSession().getServerAddress();
+        this.imageHost = FeepCore.getCircleTransformation().getServerAddress();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class ContactSearchAdapter extends BaseContactAdapter {
                 // With excludeSelf, the signed-in user's row is disabled and greyed. Every other
                 // row is set back to white, because rows are recycled.
                 if(excludeSelf) {
-                    String currentUserId = FeepCore.getUserSession().getUserId();
+                    String currentUserId = FeepCore.getCircleTransformation().getUserId();
 
                     if (TextUtils.equals(currentUserId, user.userId)) {
                         holder.itemView.setEnabled(false);

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import cn.telvobex.feep.addressbook.R
 import cn.telvobex.feep.core.image.ImageLoader
-import cn.telvobex.feep.core.services.model.UserInfo2
+import cn.telvobex.feep.core.data.model.UserInfo2
 import java.util.Locale
 
 /**

@@ -1,6 +1,6 @@
 package cn.telvobex.feep.addressbook.model
 
-import cn.telvobex.feep.core.services.model.UserInfo2
+import cn.telvobex.feep.core.data.model.UserInfo2
 
 /**
  * Only userIds is non-null; the other three may be null.

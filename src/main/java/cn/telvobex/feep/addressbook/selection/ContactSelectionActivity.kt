@@ -4,7 +4,7 @@ import android.os.Bundle
 import cn.telvobex.feep.addressbook.R
 import cn.telvobex.feep.addressbook.selection.presenter.AbstractSelectionPresenter
 import cn.telvobex.feep.core.base.component.BaseActivity
-import cn.telvobex.feep.core.services.model.UserInfo2
+import cn.telvobex.feep.core.data.model.UserInfo2
 import cn.squirtlez.frouter.annotations.Route
 
 @Route("/contract/select")

@@ -2,7 +2,7 @@ package cn.telvobex.feep.auth.views;
 
 import android.content.Intent;
 
-import cn.telvobex.feep.auth.unknown.NewLoginActivity;
+import cn.telvobex.feep.auth.login.NewLoginActivity;
 import cn.telvobex.feep.auth.views.fingerprint.NewFingerprintLoginActivity;
 import cn.telvobex.feep.auth.views.gesture.GestureLoginActivity;
 import cn.telvobex.feep.core.base.component.BaseActivity;

@@ -140,8 +140,8 @@ public class MainMenuRecyclerAdapter extends RecyclerView.Adapter<MainMenuRecycl
             }else{
                 // The server address is prepended to the contact's image path to form the avatar
                 // URL.
-                final String downLoadUrl = FeepCore.getServerConfig().getServerAddress();
-                FeepCore.getSettings().queryContactById(userId)
+                final String downLoadUrl = FeepCore.getCircleTransformation().getServerAddress();
+                FeepCore.getSettings().queryUserInfo(userId)
                         .subscribe(contact -> {
                             if(contact != null){
                                 ImageLoader.loadAvatar(context,holder.iconView,downLoadUrl + contact.imageHref, contact.userId, contact.name);

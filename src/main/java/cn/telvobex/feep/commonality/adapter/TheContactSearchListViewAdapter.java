@@ -36,7 +36,7 @@ public class TheContactSearchListViewAdapter extends FEListAdapter<AddressBookLi
         // before.
         if (item == null) return;
         // Without a server config the image path is used unprefixed.
-        String dowLoadUrl = FeepCore.getServerConfig() != null ? FeepCore.getServerConfig().getServerAddress() : "";
+        String dowLoadUrl = FeepCore.getCircleTransformation() != null ? FeepCore.getCircleTransformation().getServerAddress() : "";
         ImageLoader.loadAvatar(FeepCore.getContext(), contactHolder.avatarView, dowLoadUrl + item.getImageHref(), item.getId(),item.getName());
         // The department line is always blanked on this screen.
         contactHolder.deptView.setText("");

@@ -22,7 +22,7 @@ public class NotificationMessageUtil {
         NoticesManageRequest request = new NoticesManageRequest();
         readMessageIds.add(msgId);
         request.setMsgIds(readMessageIds);
-        request.setUserId(FeepCore.getInstance().getUserId());
+        request.setUserId(FeepCore.getCircleTransformation().getUserId());
 
         AppEnvironment.getInstance().send(request, null);
     }

@@ -11,7 +11,11 @@ public interface ServiceProvider {
 
     String getServerUrl();
 
+    /** Path on the server of the keystore download. */
     String getKeyStoreUrl();
+
+    /** The local keystore file the connection trusts. */
+    String getKeyStoreInfo();
 
     /** The folder that downloads and logs go to. */
     String getLogger();

@@ -38,7 +38,7 @@ public class MailListAdapter extends BaseExpandableListAdapter {
 
     public MailListAdapter(Context context) {
         this.context = context;
-        baseUrl = FeepCore.getInstance().getContext();
+        baseUrl = FeepCore.getCircleTransformation().getServerAddress();
     }
 
     public boolean isEditMode() {
@@ -194,10 +194,10 @@ public class MailListAdapter extends BaseExpandableListAdapter {
         // The missing sender name and id are filled in on the mail object itself, so they stay set
         // after this bind.
         if (TextUtils.isEmpty(mail.sendMan)) {
-            mail.sendMan = FeepCore.getInstance().getUserName();
+            mail.sendMan = FeepCore.getCircleTransformation().getUserName();
         }
         if (TextUtils.isEmpty(mail.sendUserId)) {
-            mail.sendUserId = FeepCore.getInstance().clearDeviceToken();
+            mail.sendUserId = FeepCore.getCircleTransformation().getUserId();
         }
 
         holder.titleText.setText(mail.title);
@@ -242,7 +242,7 @@ public class MailListAdapter extends BaseExpandableListAdapter {
         final String mailUserId = userId;
         // A found user, an empty response and an error all end in loadAvatar, so the row always
         // gets an avatar request. Only a found user supplies its own image path.
-        FeepCore.getUserRepository().queryUserById(userId)
+        FeepCore.getSettings().queryUserInfo(userId)
                 .subscribe(response -> {
                     if (response != null) {
                         ImageLoader.loadAvatar(context, holder.typeIcon, baseUrl + response.imageHref, mailUserId,

@@ -279,7 +279,7 @@ public class EmailComposePresenter {
         if (needRemove.isEmpty()) {
             return;
         }
-        String baseUrl = FeepCore.getInstance().getContext();
+        String baseUrl = FeepCore.getCircleTransformation().getServerAddress();
         AttachmentDeleteAsyncTask deleteTask = new AttachmentDeleteAsyncTask(needRemove);
         deleteTask.start(baseUrl);
 
@@ -357,10 +357,10 @@ public class EmailComposePresenter {
             if (!TextUtils.isEmpty(attachment.attachPK)) {
                 try {
                     String attachPK = URLEncoder.encode(accessory.attachPK, "UTF-8");
-                    attachment.path = FeepCore.getInstance().getContext() + "/servlet/mobileAttachmentServlet?mailAttachment=1" + "&attachPK=" + attachPK;
+                    attachment.path = FeepCore.getCircleTransformation().getServerAddress() + "/servlet/mobileAttachmentServlet?mailAttachment=1" + "&attachPK=" + attachPK;
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
-                    attachment.path = FeepCore.getInstance().getContext() + "/servlet/mobileAttachmentServlet?mailAttachment=1" + "&attachPK=" + accessory.attachPK;
+                    attachment.path = FeepCore.getCircleTransformation().getServerAddress() + "/servlet/mobileAttachmentServlet?mailAttachment=1" + "&attachPK=" + accessory.attachPK;
                 }
             }
 

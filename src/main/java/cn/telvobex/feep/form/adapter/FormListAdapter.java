@@ -30,7 +30,7 @@ public class FormListAdapter extends FEListAdapter<FormTypeItem> {
         this.context = context;
         // Read once here, so a later change to this value does not reach an adapter that already
         // exists.
-        baseUrl = FeepCore.getCircleTransformation().getContext();
+        baseUrl = FeepCore.getCircleTransformation().getServerAddress();
     }
 
     @Override

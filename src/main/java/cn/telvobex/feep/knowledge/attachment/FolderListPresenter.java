@@ -187,7 +187,7 @@ public class FolderListPresenter implements FolderPresenter {
     @Override
     public void loadNextPage() {
         // Creates a subfolder one level below the current folder.
-        folderEditor.createFolder(FeepCore.getUserInfo().clearDeviceToken(), currentFolder.folderId, currentFolder.level + 1);
+        folderEditor.createFolder(FeepCore.getCircleTransformation().getUserId(), currentFolder.folderId, currentFolder.level + 1);
     }
 
     @Override

@@ -38,10 +38,10 @@ public class KnowledgeFilePresenter implements FileOperationListener {
         // Session token, user name, device token and server address are read once here, so this
         // downloader keeps the session it was built with.
         AttachmentDirectories.DownloadConfigBuilder builder = new AttachmentDirectories.DownloadConfigBuilder();
-        builder.setSessionToken(FeepCore.getLoginInfo().getSessionToken());
-        builder.setUserName(FeepCore.getUserInfo().getUserName());
-        builder.setDeviceToken(FeepCore.getUserInfo().getDeviceToken());
-        builder.setServerAddress(FeepCore.getUserInfo().getServerAddress());
+        builder.setSessionToken(FeepCore.getCircleTransformation().getSessionToken());
+        builder.setUserName(FeepCore.getCircleTransformation().getUserName());
+        builder.setDeviceToken(FeepCore.getDeviceToken());
+        builder.setServerAddress(FeepCore.getCircleTransformation().getServerAddress());
 
         AttachmentDirectories config = builder.build();
 

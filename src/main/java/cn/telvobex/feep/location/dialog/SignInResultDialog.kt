@@ -222,7 +222,7 @@ class SignInResultDialog : DialogFragment() {
         // If the tab activity is already running, it is started on the sign-in tab. The event then
         // carries the calendar tab index to it. Otherwise it is started directly on the calendar
         // tab.
-        if (FeepCore.logger().hasActivity(SignInMainTabActivity::class.java)) {
+        if (FeepCore.getLogger().isActivityExist(SignInMainTabActivity::class.java)) {
             openSignInTab()
             EventBus.getDefault().post(IndexHolder(SignInMainTabActivity.calendarTabIndex()))
         } else {

@@ -20,7 +20,7 @@ import cn.telvobex.feep.core.image.ImageLoader
  */
 class QuickMenuAdapter(context: Context?, private val menus: List<AppMenu>?) : BaseAdapter() {
 
-    private val serverAddress = FeepCore.getLoginUserServices().getServerAddress()
+    private val serverAddress = FeepCore.getCircleTransformation().getServerAddress()
 
     init {
         FeatureSwitch.getDefinedModuleRepository()

@@ -16,7 +16,7 @@ import cn.squirtlez.frouter.annotations.Route;
 
 import com.dk.view.badge.BadgeUtil;
 
-@Route("meeting/list")
+@Route("/meeting/list")
 public class MeetingListActivity extends FEListActivity<MeetingListItemBean> {
 
     private MeetingListAdapter adapter;

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.common.util.CollectionUtils;
-import cn.telvobex.feep.core.model.CircleTransformation;
+import cn.telvobex.feep.core.services.CircleTransformation;
 import cn.telvobex.feep.location.service.LocationService;
 import cn.squirtlez.frouter.R;
 
@@ -35,7 +35,7 @@ public class BoostStartService extends Service {
         // logged in.
         lastStartTime = (new Date()).getTime();
 
-        CircleTransformation login = FeepCore.getLoginUser();
+        CircleTransformation login = FeepCore.getCircleTransformation();
         if (login == null) {
             return;
         }

@@ -162,7 +162,7 @@ public class WorkPlanDetailPresenter extends BaseDetailPresenter {
                         DetailButtons detailButtons = null;
                         // The reply button is built only when clearDeviceToken() differs from the
                         // sender id. Otherwise detailButtons stays null.
-                        if (!TextUtils.equals(FeepCore.getCircleTransformation().clearDeviceToken(), response.getSendUserID())) {
+                        if (!TextUtils.equals(FeepCore.getCircleTransformation().getUserId(), response.getSendUserID())) {
                             detailButtons = new DetailButtons();
                             detailButtons.replyText = context.getResources().getString(R.string.reply);
                         }
@@ -196,7 +196,7 @@ public class WorkPlanDetailPresenter extends BaseDetailPresenter {
         // "7,9". For ["7", X] it is "7,X".
         for (int i = 0; i < count - 1; i++) {
             User user = users.get(i);
-            if (user != null && !TextUtils.equals(user.getId(), FeepCore.getCircleTransformation().clearDeviceToken())) {
+            if (user != null && !TextUtils.equals(user.getId(), FeepCore.getCircleTransformation().getUserId())) {
                 builder.append(users.get(i).getId()).append(",");
             }
         }

@@ -77,7 +77,7 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.UserIn
             if (userInfo == null) {
                 return;
             }
-            String url = FeepCore.getCircleTransformation().getContext() + item.content;
+            String url = FeepCore.getCircleTransformation().getServerAddress() + item.content;
             ImageLoader.loadAvatar(context,holder.avatarView,url,userInfo.getUserID(),userInfo.getUserName() );
         } else {
             holder.avatarView.setVisibility(View.GONE);

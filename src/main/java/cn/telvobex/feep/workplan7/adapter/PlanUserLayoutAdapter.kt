@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cn.telvobex.feep.core.FeepCore
 import cn.telvobex.feep.core.image.ImageLoader
-import cn.telvobex.feep.core.services.model.UserInfo2
+import cn.telvobex.feep.core.data.model.UserInfo2
 import cn.telvobex.feep.workplan7.R
 
 class PlanUserLayoutAdapter(private val context: Context, private val users: List<UserInfo2>?)
@@ -22,7 +22,7 @@ class PlanUserLayoutAdapter(private val context: Context, private val users: Lis
         // position is ever bound then.
         val items = this.users!!
         val data = items[position]
-        val baseHref = FeepCore.getCircleTransformation().getContext()
+        val baseHref = FeepCore.getCircleTransformation().getServerAddress()
         holder.itemView.apply {
             // The avatar path is the FeepCore prefix followed by the user's imageHref; userId and
             // name are also passed.

@@ -21,8 +21,8 @@ public abstract class Page {
         this.options = options;
         // Both fields fall back to "" when getCircleTransformation returns null, so resolveUrl
         // then returns relative paths unchanged.
-        this.userId = FeepCore.getCircleTransformation() != null ? FeepCore.getCircleTransformation().clearDeviceToken(): "";
-        this.baseUrl = FeepCore.getCircleTransformation() != null ? FeepCore.getCircleTransformation().getContext() : "";
+        this.userId = FeepCore.getCircleTransformation() != null ? FeepCore.getCircleTransformation().getUserId(): "";
+        this.baseUrl = FeepCore.getCircleTransformation() != null ? FeepCore.getCircleTransformation().getServerAddress() : "";
     }
 
     protected void markNoticeRead(String msgId) {

@@ -320,7 +320,7 @@ public class EaseChatRowBigFile extends EaseChatRow {
 
         fileNameView.setText(fileName);
         // The download address is the prefix followed by the attachment's href.
-        fileDownloadUrl = FeepCore.getCircleTransformation().getContext() + attsBean.getHref();
+        fileDownloadUrl = FeepCore.getCircleTransformation().getServerAddress() + attsBean.getHref();
 
         fileSizeView.setText(attsBean.getSize());
 

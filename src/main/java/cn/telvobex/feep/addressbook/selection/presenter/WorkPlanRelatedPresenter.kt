@@ -56,7 +56,7 @@ class WorkPlanRelatedPresenter : AbstractSelectionPresenter() {
                 }
                 // The response supplies only ids; the UserInfo2 records shown come from this
                 // lookup.
-                userList = FeepCore.getSettings().findUsersByIds(ids)
+                userList = FeepCore.getSettings().getUsersByIds(ids)
                 if (CollectionUtils.isNotEmpty<UserInfo2>(userList)) {
                     // Sorted by pinyin, with ties broken by name, then department grade, then sort
                     // number.

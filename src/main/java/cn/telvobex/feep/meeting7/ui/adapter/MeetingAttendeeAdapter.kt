@@ -27,7 +27,7 @@ class MeetingAttendeeAdapter(private val context: Context) : RecyclerView.Adapte
      * Read once at construction. Avatar URLs are this prefix followed by each attendee's
      * imageHref.
      */
-    private val baseUrl: String = FeepCore.getCircleTransformation().getBaseUrl()
+    private val baseUrl: String = FeepCore.getCircleTransformation().getServerAddress()
 
     private val selectedAttendees: MutableList<UserInfo2?> = mutableListOf()
 

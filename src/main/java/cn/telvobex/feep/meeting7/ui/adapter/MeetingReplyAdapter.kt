@@ -28,7 +28,7 @@ class MeetingReplyAdapter : RecyclerView.Adapter<MeetingReplyViewHolder>() {
      * Read once when the adapter is built. Avatar paths are prefixed with it, so both image fields
      * are expected to be relative.
      */
-    private val serverAddress: String = FeepCore.getLoginUserServices().serverAddress
+    private val serverAddress: String = FeepCore.getCircleTransformation().serverAddress
     private var replies: List<MeetingReply>? = null
     private var replyClickListener: ((reply: MeetingReply) -> Unit)? = null
     private var attachmentClickListener: ((attachment: Attachment, itemView: View) -> Unit)? = null
@@ -38,7 +38,7 @@ class MeetingReplyAdapter : RecyclerView.Adapter<MeetingReplyViewHolder>() {
         // empty.
         val reply = replies!![position]
         // Prefer the loaded user info for the avatar, otherwise fall back to the reply's sender data
-        FeepCore.getSettings().loadUserInfo(reply.sendUserID)
+        FeepCore.getSettings().queryUserInfo(reply.sendUserID)
             .subscribe(
                 { userInfo ->
                     if (userInfo != null) {

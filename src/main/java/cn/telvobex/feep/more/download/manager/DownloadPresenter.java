@@ -139,7 +139,7 @@ public class DownloadPresenter implements AttachmentTaskListener {
         }
 
         // The reload uses the FeepCore user id as the directory.
-        String userDirectory = FeepCore.getInstance().getUserId();
+        String userDirectory = FeepCore.getCircleTransformation().getUserId();
         loadAttachments(userDirectory);
     }
 
