@@ -25,8 +25,10 @@ public class FRouter {
     private static Context appContext;
     private static Map<String, Class<?>> routes;
 
-    public static void init(Context context) {
+    /** The route table is read again from this context's package on next use. */
+    public static synchronized void init(Context context) {
         appContext = context.getApplicationContext();
+        routes = null;
     }
 
     public static Builder build(Context context, String path) {
