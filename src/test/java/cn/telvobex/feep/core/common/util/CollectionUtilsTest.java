@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.util.Base64;
 
-import cn.telvobex.feep.core.FeepCore;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +19,6 @@ import javax.crypto.Cipher;
 @RunWith(RobolectricTestRunner.class)
 public class CollectionUtilsTest {
 
-    @After
-    public void forgetKey() {
-        FeepCore.setComponentRegistry(null);
-    }
-
     /** What the server does: Base64, then RSA/PKCS#1 v1.5 with its private key, block by block. */
     @Test
     public void encodedPasswordDecryptsWithTheServersPrivateKey() throws Exception {
@@ -34,7 +26,7 @@ public class CollectionUtilsTest {
         generator.initialize(1024);
         KeyPair keys = generator.generateKeyPair();
         String publicKey = Base64.encodeToString(keys.getPublic().getEncoded(), Base64.NO_WRAP);
-        FeepCore.setComponentRegistry(() -> publicKey);
+        PreferenceUtils.put("rsa_public_key", publicKey);
         String password = "pa55-密码-" + new String(new char[120]).replace('\0', 'x');
 
         String encoded = CollectionUtils.encodePassword(password);
