@@ -11,6 +11,7 @@ import cn.telvobex.feep.core.crypto.EncryptCallback;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.SecureRandom;
@@ -38,7 +39,7 @@ public class FileEncryptor {
             File plain = new File(path + ".plain");
             boolean moved = source.renameTo(plain);
             try {
-                if (!moved) throw new java.io.IOException("cannot move " + path);
+                if (!moved) throw new IOException("cannot move " + path);
                 byte[] iv = new byte[IV_LENGTH];
                 new SecureRandom().nextBytes(iv);
                 try (InputStream in = new FileInputStream(plain);
@@ -60,7 +61,7 @@ public class FileEncryptor {
         }).start();
     }
 
-    static void copy(InputStream in, OutputStream out) throws java.io.IOException {
+    static void copy(InputStream in, OutputStream out) throws IOException {
         byte[] buffer = new byte[8192];
         int read;
         while ((read = in.read(buffer)) != -1) {
