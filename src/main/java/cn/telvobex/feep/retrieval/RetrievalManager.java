@@ -77,7 +77,7 @@ public class RetrievalManager {
         }
         return io.reactivex.Observable.create(emitter -> {
             RetrievalTypeRequest request = new RetrievalTypeRequest();
-            AppEnvironment.getInstance().sendRequest(request, new RetrievalTypeCallback(RetrievalManager.this, emitter));
+            AppEnvironment.getInstance().request(request, new RetrievalTypeCallback(RetrievalManager.this, emitter));
         });
     }
 }

@@ -3,14 +3,14 @@ package cn.telvobex.feep.x5;
 import android.content.Context;
 
 import cn.telvobex.feep.core.component.LoadingDialog;
-import cn.telvobex.feep.core.http.progress.UploadCallback;
+import cn.telvobex.feep.core.http.listener.UploadProgressListener;
 
 import io.reactivex.Observer;
 
 /**
  * Shows upload progress in a loading dialog and passes the server's JSON on to the observer.
  */
-class FileSendCallback extends UploadCallback {
+class FileSendCallback extends UploadProgressListener {
 
     private final JsDataRepository repository;
     private final Context context;

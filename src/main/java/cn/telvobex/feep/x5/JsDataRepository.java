@@ -16,8 +16,8 @@ import cn.telvobex.feep.commonality.bean.JsSendServiceItem;
 import cn.telvobex.feep.cordova.utils.SendContactsJs;
 import cn.telvobex.feep.cordova.utils.SendRecordJs;
 import cn.telvobex.feep.core.FeepCore;
-import cn.telvobex.feep.core.http.AppEnvironment;
-import cn.telvobex.feep.core.http.upload.FileUploader;
+import cn.telvobex.feep.core.network.AppEnvironment;
+import cn.telvobex.feep.core.http.upload.FileUploadTask;
 import cn.telvobex.feep.core.common.util.CollectionUtils;
 import cn.telvobex.feep.core.common.util.JsonUtils;
 import cn.telvobex.feep.core.network.entry.RecordItem;
@@ -79,10 +79,10 @@ public final class JsDataRepository {
             FileRequest request = new FileRequest();
             request.setFileContent(content);
 
-            FileUploader task = new FileUploader(context);
+            FileUploadTask task = new FileUploadTask(context);
             task.setRequest(request);
-            task.setCallback(new FileSendCallback(this, context, emitter));
-            task.execute();
+            task.setProgressCallback(new FileSendCallback(this, context, emitter));
+            task.start();
         });
     }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import cn.telvobex.android.protocol.entity.ReferenceItemsResponse;
 import cn.telvobex.feep.commonality.CommonWordsActivity;
 import cn.telvobex.feep.core.FeepCore;
-import cn.telvobex.feep.core.http.RequestError;
-import cn.telvobex.feep.core.http.callback.ResponseCallback;
+import cn.telvobex.feep.core.network.RequestError;
+import cn.telvobex.feep.core.network.callback.ResponseCallback;
 
 import io.reactivex.ObservableEmitter;
 

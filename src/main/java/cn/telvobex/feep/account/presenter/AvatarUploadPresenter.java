@@ -12,9 +12,9 @@ import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.common.ToastUtils2;
 import cn.telvobex.feep.core.common.util.JsonUtils;
 import cn.telvobex.feep.core.common.util.PreferenceUtils;
-import cn.telvobex.feep.core.http.RequestError;
-import cn.telvobex.feep.core.http.callback.ResponseCallback;
-import cn.telvobex.feep.core.http.progress.ProgressCallback;
+import cn.telvobex.feep.core.network.RequestError;
+import cn.telvobex.feep.core.network.callback.ResponseCallback;
+import cn.telvobex.feep.core.http.listener.UploadProgressListener;
 import cn.telvobex.feep.core.http.upload.FileUploadTask;
 import cn.telvobex.feep.core.network.request.FileRequest;
 import cn.telvobex.feep.core.network.request.FileRequestContent;
@@ -113,7 +113,7 @@ public class AvatarUploadPresenter implements AvatarPresenter
         // Kept so cancelUpload can reach it. Each upload replaces it.
         uploadTask = new FileUploadTask(context);
         uploadTask.setRequest(fileRequest);
-        uploadTask.setProgressCallback(new ProgressCallback()
+        uploadTask.setProgressCallback(new UploadProgressListener()
         {
             @Override
             public void onProgressUpdate(long loaded, long total, boolean isEnd)

@@ -2,8 +2,8 @@ package cn.telvobex.feep.account.presenter;
 
 import android.text.TextUtils;
 
-import cn.telvobex.feep.core.http.RequestError;
-import cn.telvobex.feep.core.http.callback.ResponseCallback;
+import cn.telvobex.feep.core.network.RequestError;
+import cn.telvobex.feep.core.network.callback.ResponseCallback;
 import cn.telvobex.feep.userinfo.modle.RemotePasswordResponse;
 
 import io.reactivex.Observer;

@@ -14,7 +14,7 @@ import cn.telvobex.feep.core.common.ToastUtils2;
 import cn.telvobex.feep.core.common.util.CollectionUtils;
 import cn.telvobex.feep.core.common.util.JsonUtils;
 import cn.telvobex.feep.core.common.util.PreferenceUtils;
-import cn.telvobex.feep.core.http.AppEnvironment;
+import cn.telvobex.feep.core.network.AppEnvironment;
 import cn.telvobex.feep.dbmodul.utils.UserInfoTableUtils;
 import cn.telvobex.feep.userinfo.modle.UserModifyPasswordRequest;
 import cn.telvobex.feep.userinfo.views.ModifyPasswordActivity;
@@ -119,7 +119,7 @@ public class PasswordModifyPresenter implements PasswordPresenter {
                 .unsafeCreate(new ObservableSource<Object>() {
                     @Override
                     public void subscribe(Observer<? super Object> emitter) {
-                        AppEnvironment.getInstance().sendRequest(request, new PasswordChangeCallback(PasswordModifyPresenter.this, context, emitter));
+                        AppEnvironment.getInstance().request(request, new PasswordChangeCallback(PasswordModifyPresenter.this, context, emitter));
                     }
                 })
                 .subscribeOn(Schedulers.io())

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.telvobex.feep.addressbook.model.ContactDetailResponse;
 import cn.telvobex.feep.addressbook.model.ContactInfo;
-import cn.telvobex.feep.core.network.NetworkError;
+import cn.telvobex.feep.core.network.RequestError;
 import cn.telvobex.feep.core.network.callback.ResponseCallback;
 
 import io.reactivex.u_2;
@@ -47,7 +47,7 @@ class ContactDetailCallback extends ResponseCallback<ContactDetailResponse> {
     }
 
     @Override
-    public void onFailure(NetworkError error) {
+    public void onFailure(RequestError error) {
         Throwable throwable;
         if (error == null) {
             throwable = new RuntimeException("Query user detail failed.");

@@ -1,7 +1,7 @@
 package cn.telvobex.feep.addressbook.network;
 
 import cn.telvobex.feep.addressbook.model.CommonTagResponse;
-import cn.telvobex.feep.core.network.NetworkError;
+import cn.telvobex.feep.core.network.RequestError;
 import cn.telvobex.feep.core.network.callback.ResponseCallback;
 import cn.telvobex.feep.core.common.util.CollectionUtils;
 import cn.telvobex.feep.core.data.model.UserInfo2;
@@ -62,7 +62,7 @@ class UserByTypeCallback extends ResponseCallback<CommonTagResponse> {
     }
 
     @Override
-    public void onFailure(NetworkError error) {
+    public void onFailure(RequestError error) {
         Throwable throwable;
         // Falls back to a generic error when there is no error or no exception.
         if (error == null || error.getException() == null) {

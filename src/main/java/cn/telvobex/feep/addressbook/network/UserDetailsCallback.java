@@ -3,7 +3,7 @@ package cn.telvobex.feep.addressbook.network;
 import android.text.TextUtils;
 
 import cn.telvobex.feep.addressbook.model.UserDetailsResponse;
-import cn.telvobex.feep.core.network.NetworkError;
+import cn.telvobex.feep.core.network.RequestError;
 import cn.telvobex.feep.core.network.callback.ResponseCallback;
 
 import io.reactivex.u_2;
@@ -35,7 +35,7 @@ class UserDetailsCallback extends ResponseCallback<UserDetailsResponse> {
     }
 
     @Override
-    public void onFailure(NetworkError error) {
+    public void onFailure(RequestError error) {
         // The base class handling runs first, then the error is sent to the emitter.
         super.onFailure(error);
         emitter.onError(new NullPointerException("request lous user error"));

@@ -23,7 +23,7 @@ import cn.telvobex.feep.core.base.views.UISwitchButton;
 import cn.telvobex.feep.core.common.ToastUtils2;
 import cn.telvobex.feep.core.common.util.KeyboardUtils;
 import cn.telvobex.feep.core.common.util.PreferenceUtils;
-import cn.telvobex.feep.core.environment.AppEnvironment;
+import cn.telvobex.feep.core.network.AppEnvironment;
 import cn.telvobex.feep.core.dialog.LoadingDialog;
 import cn.telvobex.feep.core.network.cookie.PersistentCookieJar;
 import cn.telvobex.feep.core.premission.PermissionGranted;

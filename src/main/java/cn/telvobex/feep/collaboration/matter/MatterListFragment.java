@@ -23,8 +23,8 @@ import cn.telvobex.feep.collaboration.matter.model.Matter;
 import cn.telvobex.feep.collaboration.matter.model.MatterPageInfo;
 import cn.telvobex.feep.core.base.views.LoadMoreRecyclerView;
 import cn.telvobex.feep.core.common.util.CollectionUtils;
-import cn.telvobex.feep.core.network.HttpClient;
-import cn.telvobex.feep.core.network.RequestException;
+import cn.telvobex.feep.core.network.AppEnvironment;
+import cn.telvobex.feep.core.network.RequestError;
 import cn.telvobex.feep.core.network.callback.ResponseCallback;
 
 import java.util.List;
@@ -125,10 +125,10 @@ public class MatterListFragment extends Fragment {
                     "",
                     String.valueOf(pageInfo.currentPage),
                     "20");
-            HttpClient.getInstance().send(knowledgeListRequest, requestCallback);
+            AppEnvironment.getInstance().request(knowledgeListRequest, requestCallback);
         } else {
             MatterListRequest matterListRequest = new MatterListRequest("", page, 20, matterType);
-            HttpClient.getInstance().send(matterListRequest, requestCallback);
+            AppEnvironment.getInstance().request(matterListRequest, requestCallback);
         }
     }
 
@@ -230,7 +230,7 @@ public class MatterListFragment extends Fragment {
         }
 
         @Override
-        public void onFailure(RequestException error) {
+        public void onFailure(RequestError error) {
             recyclerView.onLoadFailure(adapter);
             isLoading = false;
             handler.postDelayed(() -> swipeRefreshLayout.setRefreshing(false), 1000);

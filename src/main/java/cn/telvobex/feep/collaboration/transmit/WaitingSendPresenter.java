@@ -32,7 +32,7 @@ public class WaitingSendPresenter implements ListPresenter {
     public void refreshListData() {
         // 执行请求
         WaitingSendListRequest request = new WaitingSendListRequest();
-        AppEnvironment.getInstance().sendRequest(request, new ResponseCallback<WaitingSendListResponse>() {
+        AppEnvironment.getInstance().request(request, new ResponseCallback<WaitingSendListResponse>() {
 
             @Override
             public void onCompleted(WaitingSendListResponse response) {

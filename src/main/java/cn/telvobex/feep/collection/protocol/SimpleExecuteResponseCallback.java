@@ -3,8 +3,8 @@ package cn.telvobex.feep.collection.protocol;
 import android.text.TextUtils;
 
 import cn.telvobex.feep.collection.bean.ExecuteResult;
-import cn.telvobex.feep.core.net.RequestError;
-import cn.telvobex.feep.core.net.callback.ResponseCallback;
+import cn.telvobex.feep.core.network.RequestError;
+import cn.telvobex.feep.core.network.callback.ResponseCallback;
 import cn.telvobex.feep.core.common.util.CollectionUtils;
 import cn.telvobex.feep.core.network.request.ResponseContent;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.telvobex.feep.core.FeepCore;
-import cn.telvobex.feep.core.client.AppEnvironment;
+import cn.telvobex.feep.core.network.AppEnvironment;
 import cn.telvobex.feep.core.network.request.NoticesManageRequest;
 
 import java.util.ArrayList;
@@ -24,6 +24,6 @@ public class NotificationMessageUtil {
         request.setMsgIds(readMessageIds);
         request.setUserId(FeepCore.getInstance().getUserId());
 
-        AppEnvironment.getInstance().send(request, null);
+        AppEnvironment.getInstance().request(request, null);
     }
 }

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import cn.telvobex.feep.core.FeepCore;
-import cn.telvobex.feep.core.http.AppEnvironment;
-import cn.telvobex.feep.core.http.RequestError;
-import cn.telvobex.feep.core.http.callback.ResponseCallback;
+import cn.telvobex.feep.core.network.AppEnvironment;
+import cn.telvobex.feep.core.network.RequestError;
+import cn.telvobex.feep.core.network.callback.ResponseCallback;
 import cn.telvobex.feep.core.http.listener.UploadProgressListener;
-import cn.telvobex.feep.core.http.upload.FileUploader;
+import cn.telvobex.feep.core.http.upload.FileUploadTask;
 import cn.telvobex.feep.core.common.util.CollectionUtils;
 import cn.telvobex.feep.core.data.model.UserInfo2;
 import cn.telvobex.feep.core.network.request.FileRequest;
@@ -210,9 +210,9 @@ public class EmailComposePresenter {
 
     private void uploadAndSend(FileRequest fileRequest, final EmailSendDoRequest request) {
         // The view must be an Activity, or this cast throws.
-        FileUploader uploader = new FileUploader((Activity) view);
-        uploader.setFileRequest(fileRequest);
-        uploader.setProgressListener(new UploadProgressListener() {
+        FileUploadTask uploader = new FileUploadTask((Activity) view);
+        uploader.setRequest(fileRequest);
+        uploader.setProgressCallback(new UploadProgressListener() {
             @Override
             public void onPreExecute() {
                 view.showLoading();
@@ -243,7 +243,7 @@ public class EmailComposePresenter {
             }
         });
 
-        uploader.upload();
+        uploader.start();
     }
 
     /**

@@ -1,6 +1,6 @@
 package cn.telvobex.feep.email.mvp;
 
-import cn.telvobex.feep.core.http.RequestError;
+import cn.telvobex.feep.core.network.RequestError;
 import cn.telvobex.feep.email.entity.EmailDetailsResponse;
 import cn.telvobex.feep.media.common.CommonResponse;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import cn.telvobex.feep.core.common.AppEnvironment;
+import cn.telvobex.feep.core.network.AppEnvironment;
 import cn.telvobex.feep.knowledge.R;
 import cn.telvobex.feep.knowledge.model.FileDetail;
 import cn.telvobex.feep.knowledge.contract.FileDetailView;
@@ -58,7 +58,7 @@ public class KnowledgeFilePresenter implements FileOperationListener {
 
         final String fileid  = detail.getFileid();
         // The file id goes in as the fileGuid query parameter.
-        String url = AppEnvironment.getInstance().getServerUrl()+ "/servlet/mobileAttachmentServlet?fileGuid="+ detail.getFileid();
+        String url = AppEnvironment.getInstance().getServerAddress()+ "/servlet/mobileAttachmentServlet?fileGuid="+ detail.getFileid();
         final String realname = detail.getRealname();
 
         downloader.downloadFile(url, fileid, realname);

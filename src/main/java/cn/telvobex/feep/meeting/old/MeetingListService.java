@@ -23,7 +23,7 @@ public class MeetingListService {
         request.setOrderBy("");
         request.setOrderType("");
 
-        AppEnvironment.getRequestManager().sendRequest(request, new ResponseCallback<ListResponse>(this) {
+        AppEnvironment.getInstance().request(request, new ResponseCallback<ListResponse>(this) {
             @Override
             public void onCompleted(ListResponse response) {
                 // Error code "0" means success. Any other code goes through onFailure so the

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.telvobex.android.protocol.entity.MeetingInfoResponse;
-import cn.telvobex.feep.core.net.RequestError;
-import cn.telvobex.feep.core.net.callback.ResponseCallback;
+import cn.telvobex.feep.core.network.RequestError;
+import cn.telvobex.feep.core.network.callback.ResponseCallback;
 import cn.telvobex.feep.core.common.ToastUtils2;
 import cn.telvobex.feep.meeting7.ui.MeetingDetailActivity;
 import cn.telvobex.feep.particular.repository.RequestFactory;

@@ -9,10 +9,10 @@ import cn.telvobex.android.protocol.entity.MeetingInfoResponse;
 import cn.telvobex.android.protocol.entity.MeetingReplyRequest;
 import cn.telvobex.android.protocol.model.MeetingAttendUser;
 import cn.telvobex.feep.core.FeepCore;
-import cn.telvobex.feep.core.net.AppEnvironment;
-import cn.telvobex.feep.core.net.RequestError;
-import cn.telvobex.feep.core.net.callback.ResponseCallback;
-import cn.telvobex.feep.core.net.upload.UploadTask;
+import cn.telvobex.feep.core.network.AppEnvironment;
+import cn.telvobex.feep.core.network.RequestError;
+import cn.telvobex.feep.core.network.callback.ResponseCallback;
+import cn.telvobex.feep.core.http.upload.FileUploadTask;
 import cn.telvobex.feep.core.common.util.CollectionUtils;
 import cn.telvobex.feep.core.network.request.FileRequest;
 import cn.telvobex.feep.core.network.request.FileRequestContent;
@@ -89,7 +89,7 @@ public class MeetingReplyPresenter extends BaseDetailPresenter {
     }
 
     @Override
-    public UploadTask submitReply(List<String> images, String content) {
+    public FileUploadTask submitReply(List<String> images, String content) {
         // A fresh GUID is always sent as the meeting annex, even with no images. The file part is
         // attached only when images is non-empty.
         String atchGuid = UUID.randomUUID().toString();
@@ -111,9 +111,9 @@ public class MeetingReplyPresenter extends BaseDetailPresenter {
         requestContent.setRequestType("10");
         request.setRequestContent(requestContent);
 
-        UploadTask task = new UploadTask(context);
+        FileUploadTask task = new FileUploadTask(context);
         task.setRequest(request);
-        task.setProgressListener(new cn.telvobex.feep.core.net.listener.OnProgressUpdateListener() {
+        task.setProgressCallback(new cn.telvobex.feep.core.http.listener.UploadProgressListener() {
 
             @Override
             public void onFailExecute(Throwable throwable) {
@@ -157,7 +157,7 @@ public class MeetingReplyPresenter extends BaseDetailPresenter {
 
             }
         });
-        task.execute();
+        task.start();
         // The task is returned already executing, so the caller holds a reference to the running
         // upload.
         return task;
@@ -202,7 +202,7 @@ public class MeetingReplyPresenter extends BaseDetailPresenter {
                     showSenderInfo(response.getSendUserID(), response.getSendUser(), response.getSendTime(), response.getTitle());
                     loadSenderAvatar(response.getSendUserID());
                     // The content field is appended to the configured server URL before loading.
-                    String content = AppEnvironment.getInstance().getServerUrl() + response.getContent();
+                    String content = AppEnvironment.getInstance().getServerAddress() + response.getContent();
                     loadContent(content);
                     boolean showCc = showAttachments(response.getAttachments());
 

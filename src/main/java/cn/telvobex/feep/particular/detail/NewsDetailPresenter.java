@@ -9,8 +9,8 @@ import android.widget.TextView;
 import cn.telvobex.android.protocol.entity.NewsDetailsResponse;
 import cn.telvobex.feep.collection.CollectionFolderActivity;
 import cn.telvobex.feep.core.function.FeatureSwitch;
-import cn.telvobex.feep.core.net.RequestError;
-import cn.telvobex.feep.core.net.callback.ResponseCallback;
+import cn.telvobex.feep.core.network.RequestError;
+import cn.telvobex.feep.core.network.callback.ResponseCallback;
 import cn.telvobex.feep.core.common.util.CollectionUtils;
 import cn.telvobex.feep.news.bean.RelatedNews;
 

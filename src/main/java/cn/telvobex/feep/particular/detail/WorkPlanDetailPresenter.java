@@ -12,7 +12,7 @@ import cn.telvobex.android.protocol.entity.workplan.WorkPlanDetailResponse;
 import cn.telvobex.feep.addressbook.model.User;
 import cn.telvobex.feep.collaboration.activity.NewCollaborationActivity;
 import cn.telvobex.feep.core.FeepCore;
-import cn.telvobex.feep.core.network.RequestClient;
+import cn.telvobex.feep.core.network.AppEnvironment;
 import cn.telvobex.feep.core.network.RequestError;
 import cn.telvobex.feep.core.network.callback.ResponseCallback;
 import cn.telvobex.feep.core.network.request.RequestHandle;
@@ -60,7 +60,7 @@ public class WorkPlanDetailPresenter extends BaseDetailPresenter {
         sendReplyRequest.setAttachmentGUID(guid);
         sendReplyRequest.setReplyID("");
         sendReplyRequest.setReplyType(2);
-        RequestClient.getInstance().sendRequest(sendReplyRequest, new ResponseCallback<SendReplyResponse>() {
+        AppEnvironment.getInstance().request(sendReplyRequest, new ResponseCallback<SendReplyResponse>() {
             @Override public void onCompleted(SendReplyResponse response) {
                 // Any error code other than "0" counts as failure. In that case the view, the list
                 // broadcast and the reload are all skipped.

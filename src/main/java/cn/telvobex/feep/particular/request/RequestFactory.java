@@ -9,7 +9,7 @@ import cn.telvobex.android.protocol.entity.NewsDetailsRequest;
 import cn.telvobex.android.protocol.entity.NewsDetailsResponse;
 import cn.telvobex.android.protocol.entity.workplan.WorkPlanDetailRequest;
 import cn.telvobex.android.protocol.entity.workplan.WorkPlanDetailResponse;
-import cn.telvobex.feep.core.network.RequestClient;
+import cn.telvobex.feep.core.network.AppEnvironment;
 import cn.telvobex.feep.core.network.callback.ResponseListener;
 
 /**
@@ -25,7 +25,7 @@ public class RequestFactory {
         request.setId(id);
         request.setRequestType(requestType);
         request.setMsgId(msgId);
-        RequestClient.getInstance().sendRequest(request, response);
+        AppEnvironment.getInstance().request(request, response);
       }
     };
   }
@@ -49,7 +49,7 @@ public class RequestFactory {
         meetingRequest.setMeetingId(meetingId);
         // Every meeting detail query uses the fixed request type "9".
         meetingRequest.setRequestType("9");
-        RequestClient.getInstance().sendRequest(meetingRequest, response);
+        AppEnvironment.getInstance().request(meetingRequest, response);
       }
     };
   }
@@ -58,7 +58,7 @@ public class RequestFactory {
     return new RequestTask<NewsDetailsResponse>() {
       @Override public void execute(ResponseListener<NewsDetailsResponse> response) {
         NewsDetailsRequest newsDetailsRequest = new NewsDetailsRequest(newsId, infoMessage, msgId);
-        RequestClient.getInstance().sendRequest(newsDetailsRequest, response);
+        AppEnvironment.getInstance().request(newsDetailsRequest, response);
       }
     };
   }
@@ -76,7 +76,7 @@ public class RequestFactory {
         addressBookRequest.setPerPageNums("1");
         addressBookRequest.setPage("1");
         addressBookRequest.setSearchUserID(userId);
-        RequestClient.getInstance().sendRequest(addressBookRequest, response);
+        AppEnvironment.getInstance().request(addressBookRequest, response);
       }
     };
   }
@@ -94,7 +94,7 @@ public class RequestFactory {
                 workPlanDetailRequest.setMsgId(messageId);
                 workPlanDetailRequest.setId(planId);
                 workPlanDetailRequest.setRelatedUserID(userId);
-                RequestClient.getInstance().sendRequest(workPlanDetailRequest, response);
+                AppEnvironment.getInstance().request(workPlanDetailRequest, response);
             }
         };
     }

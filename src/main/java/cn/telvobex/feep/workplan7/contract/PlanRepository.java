@@ -3,8 +3,8 @@ package cn.telvobex.feep.workplan7.contract;
 import android.app.Activity;
 
 import cn.telvobex.android.protocol.entity.workplan.WorkPlanDetailResponse;
-import cn.telvobex.feep.core.net.callback.ResponseCallback;
-import cn.telvobex.feep.core.net.listener.RequestListener;
+import cn.telvobex.feep.core.network.callback.ResponseCallback;
+import cn.telvobex.feep.core.http.listener.UploadProgressListener;
 import cn.telvobex.feep.core.network.request.ResponseContent;
 
 import io.reactivex.n;
@@ -34,6 +34,6 @@ public interface PlanRepository {
                @Nullable String content,
                @NotNull String sendTo,
                @Nullable List<String> attachments,
-               @Nullable RequestListener listener,
+               @Nullable UploadProgressListener listener,
                @Nullable ResponseCallback<ResponseContent> callback);
 }

@@ -3,11 +3,11 @@ package cn.telvobex.feep.workplan7.provider
 import android.app.Activity
 import cn.telvobex.android.protocol.entity.workplan.WorkPlanDetailRequest
 import cn.telvobex.android.protocol.entity.workplan.WorkPlanDetailResponse
-import cn.telvobex.feep.core.http.AppEnvironment
-import cn.telvobex.feep.core.http.RequestError
-import cn.telvobex.feep.core.http.callback.ResponseCallback
-import cn.telvobex.feep.core.http.progress.ProgressCallback
-import cn.telvobex.feep.core.http.upload.FileRequestSender
+import cn.telvobex.feep.core.network.AppEnvironment
+import cn.telvobex.feep.core.network.RequestError
+import cn.telvobex.feep.core.network.callback.ResponseCallback
+import cn.telvobex.feep.core.http.listener.UploadProgressListener
+import cn.telvobex.feep.core.http.upload.FileUploadTask
 import cn.telvobex.feep.core.network.request.FileRequest
 import cn.telvobex.feep.core.network.request.FileRequestContent
 import cn.telvobex.feep.core.network.request.ResponseContent
@@ -44,7 +44,7 @@ class PlanDetaiProvider : PlanRepository {
         }
     }
 
-    override fun reply(activity: Activity, planId: String, parentReplyId: String?, replyContent: String, fileList: MutableList<String>?, progressCallBack: ProgressCallback?, responseCallback: ResponseCallback<ResponseContent>?) {
+    override fun reply(activity: Activity, planId: String, parentReplyId: String?, replyContent: String, fileList: MutableList<String>?, progressCallBack: UploadProgressListener?, responseCallback: ResponseCallback<ResponseContent>?) {
         // One GUID links the reply to its uploaded files; it is set on the reply even when no
         // files go with it.
         val attachmentGuid = UUID.randomUUID().toString()
@@ -64,10 +64,10 @@ class PlanDetaiProvider : PlanRepository {
         replyRequest.replyType = 2
         // The reply rides inside the file request, so text and attachments go out in one send.
         fileRequest.requestContent = replyRequest
-        FileRequestSender(activity).apply {
+        FileUploadTask(activity).apply {
             this.setRequest(fileRequest)
             this.setProgressCallback(progressCallBack)
             this.setResponseCallback(responseCallback)
-        }.execute()
+        }.start()
     }
 }

@@ -2,9 +2,9 @@ package cn.telvobex.feep.workplan7.provider
 
 import cn.telvobex.android.protocol.entity.workplan.PlanNewRuleRequest
 import cn.telvobex.android.protocol.entity.workplan.PlanRuleDeleteRequest
-import cn.telvobex.feep.core.http.AppEnvironment
-import cn.telvobex.feep.core.http.RequestError
-import cn.telvobex.feep.core.http.callback.ResponseCallback
+import cn.telvobex.feep.core.network.AppEnvironment
+import cn.telvobex.feep.core.network.RequestError
+import cn.telvobex.feep.core.network.callback.ResponseCallback
 import cn.telvobex.feep.core.network.request.ResponseContent
 import io.reactivex.Observable
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.telvobex.feep.core.FeepCore;
-import cn.telvobex.feep.core.client.AppEnvironment;
+import cn.telvobex.feep.core.network.AppEnvironment;
 import cn.telvobex.feep.core.network.request.NoticesManageRequest;
 import cn.telvobex.feep.x5.FileChooseOptions;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import cn.telvobex.feep.core.FeepCore;
-import cn.telvobex.feep.core.http.AppEnvironment;
+import cn.telvobex.feep.core.network.AppEnvironment;
 import cn.telvobex.feep.core.common.Logger;
 import cn.telvobex.feep.core.common.util.CollectionUtils;
 import cn.telvobex.feep.core.common.util.JsonUtils;
@@ -233,7 +233,7 @@ public class EaseChatRowBigFile extends EaseChatRow {
         }
 
         try {
-            Call call = AppEnvironment.getInstance().getHttpClient().newCall(new Request.Builder()
+            Call call = AppEnvironment.getInstance().getOkHttpClient().newCall(new Request.Builder()
                     .url(address)
                     .addHeader("User-Agent",FeepCore.getUserAgent())
                     .build());

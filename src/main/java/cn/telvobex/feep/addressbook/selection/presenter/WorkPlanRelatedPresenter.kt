@@ -28,7 +28,7 @@ class WorkPlanRelatedPresenter : AbstractSelectionPresenter() {
         Observable.unsafeCreate<List<User>> { emitter ->
             val request = RelatedUserRequest()
             request.requestType = "0"
-            AppEnvironment.getRequestService().send(request, object : ResponseCallback<RelatedUserResponse>() {
+            AppEnvironment.getInstance().request(request, object : ResponseCallback<RelatedUserResponse>() {
                 override fun onCompleted(response: RelatedUserResponse?) {
                     // Only errorCode "0" counts as success; TextUtils.equals also handles a null
                     // code.

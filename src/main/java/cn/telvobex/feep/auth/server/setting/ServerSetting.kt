@@ -3,9 +3,9 @@ package cn.telvobex.feep.auth.server.setting
 import cn.telvobex.android.shared.bean.UserBean
 import cn.telvobex.feep.core.FeepCore
 import cn.telvobex.feep.core.common.ToastUtils2
-import cn.telvobex.feep.core.http.AppEnvironment
-import cn.telvobex.feep.core.http.RequestError
-import cn.telvobex.feep.core.http.callback.ResponseCallback
+import cn.telvobex.feep.core.network.AppEnvironment
+import cn.telvobex.feep.core.network.RequestError
+import cn.telvobex.feep.core.network.callback.ResponseCallback
 import cn.telvobex.feep.core.network.request.ResponseContent
 import cn.telvobex.feep.dbmodul.utils.UserInfoTableUtils
 import io.reactivex.Observable
@@ -55,7 +55,7 @@ class ServerSetting(val user: UserBean) {
 
     private fun requestConnectionTest(it: Observer<in Int>) {
         configureServer()
-        AppEnvironment.getInstance().request(null, null, object : ResponseCallback<ResponseContent> {
+        AppEnvironment.getInstance().request(null, null, object : ResponseCallback<ResponseContent>() {
             override fun onCompleted(content: ResponseContent?) {
                 it.onNext(200)
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.telvobex.feep.core.common.ToastUtils2;
-import cn.telvobex.feep.core.http.AppEnvironment;
+import cn.telvobex.feep.core.network.AppEnvironment;
 import cn.telvobex.feep.robot.R;
 import cn.telvobex.feep.robot.bean.RobotNewAgendaRequest;
 import cn.telvobex.feep.robot.entity.RobotResultData;

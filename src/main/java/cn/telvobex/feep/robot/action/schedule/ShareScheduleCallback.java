@@ -1,7 +1,7 @@
 package cn.telvobex.feep.robot.action.schedule;
 
-import cn.telvobex.feep.core.http.RequestError;
-import cn.telvobex.feep.core.http.callback.ResponseCallback;
+import cn.telvobex.feep.core.network.RequestError;
+import cn.telvobex.feep.core.network.callback.ResponseCallback;
 import cn.telvobex.feep.core.network.request.ResponseContent;
 
 import io.reactivex.ObservableEmitter;
