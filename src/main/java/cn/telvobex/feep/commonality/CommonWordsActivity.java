@@ -22,9 +22,9 @@ import cn.telvobex.android.protocol.model.ReferenceItem;
 import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.base.component.BaseActivity;
 import cn.telvobex.feep.core.base.views.FEToolbar;
-import cn.telvobex.feep.core.net.AppEnvironment;
-import cn.telvobex.feep.core.net.RequestError;
-import cn.telvobex.feep.core.net.callback.ResponseCallback;
+import cn.telvobex.feep.core.network.AppEnvironment;
+import cn.telvobex.feep.core.network.RequestError;
+import cn.telvobex.feep.core.network.callback.ResponseCallback;
 import cn.telvobex.feep.core.common.ToastUtils2;
 import cn.telvobex.feep.core.common.util.CollectionUtils;
 import cn.telvobex.feep.core.dialog.builder.DialogBuilder;
@@ -129,7 +129,7 @@ public class CommonWordsActivity extends BaseActivity {
 
     @Override
     public void bindData() {
-        String[] languageStrings = FeepCore.cache().getCommonWords();
+        String[] languageStrings = FeepCore.getTracker().getCommonWords();
         if (languageStrings == null || languageStrings.length == 0) {
             loadWords(true);
         } else {
@@ -158,10 +158,10 @@ public class CommonWordsActivity extends BaseActivity {
 
                 final List<ReferenceItem> referenceItems = response.getItems();
                 if ("-98".equals(response.getErrorCode())) {
-                    FeepCore.cache().setCommonWords(getResources().getStringArray(R.array.words));
+                    FeepCore.getTracker().setCommonWords(getResources().getStringArray(R.array.words));
                     toolbar.getRightTextView().setVisibility(View.GONE);
                 } else {
-                    FeepCore.cache().setCommonWords(encodeReferenceItems(referenceItems));
+                    FeepCore.getTracker().setCommonWords(encodeReferenceItems(referenceItems));
                 }
                 words = Arrays.asList(encodeReferenceItems(referenceItems));
 

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import cn.telvobex.feep.core.FeepCore;
-import cn.telvobex.feep.core.http.AppEnvironment;
-import cn.telvobex.feep.core.http.RequestError;
-import cn.telvobex.feep.core.http.callback.ResponseCallback;
+import cn.telvobex.feep.core.network.AppEnvironment;
+import cn.telvobex.feep.core.network.RequestError;
+import cn.telvobex.feep.core.network.callback.ResponseCallback;
 import cn.telvobex.feep.core.http.listener.UploadProgressListener;
-import cn.telvobex.feep.core.http.upload.FileUploader;
+import cn.telvobex.feep.core.http.upload.FileUploadTask;
 import cn.telvobex.feep.core.common.util.CollectionUtils;
 import cn.telvobex.feep.core.data.model.UserInfo2;
 import cn.telvobex.feep.core.network.request.FileRequest;
@@ -210,9 +210,9 @@ public class EmailComposePresenter {
 
     private void uploadAndSend(FileRequest fileRequest, final EmailSendDoRequest request) {
         // The view must be an Activity, or this cast throws.
-        FileUploader uploader = new FileUploader((Activity) view);
-        uploader.setFileRequest(fileRequest);
-        uploader.setProgressListener(new UploadProgressListener() {
+        FileUploadTask uploader = new FileUploadTask((Activity) view);
+        uploader.setRequest(fileRequest);
+        uploader.setProgressCallback(new UploadProgressListener() {
             @Override
             public void onPreExecute() {
                 view.showLoading();
@@ -243,7 +243,7 @@ public class EmailComposePresenter {
             }
         });
 
-        uploader.upload();
+        uploader.start();
     }
 
     /**
@@ -279,7 +279,7 @@ public class EmailComposePresenter {
         if (needRemove.isEmpty()) {
             return;
         }
-        String baseUrl = FeepCore.getInstance().getContext();
+        String baseUrl = FeepCore.getCircleTransformation().getServerAddress();
         AttachmentDeleteAsyncTask deleteTask = new AttachmentDeleteAsyncTask(needRemove);
         deleteTask.start(baseUrl);
 
@@ -357,10 +357,10 @@ public class EmailComposePresenter {
             if (!TextUtils.isEmpty(attachment.attachPK)) {
                 try {
                     String attachPK = URLEncoder.encode(accessory.attachPK, "UTF-8");
-                    attachment.path = FeepCore.getInstance().getContext() + "/servlet/mobileAttachmentServlet?mailAttachment=1" + "&attachPK=" + attachPK;
+                    attachment.path = FeepCore.getCircleTransformation().getServerAddress() + "/servlet/mobileAttachmentServlet?mailAttachment=1" + "&attachPK=" + attachPK;
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
-                    attachment.path = FeepCore.getInstance().getContext() + "/servlet/mobileAttachmentServlet?mailAttachment=1" + "&attachPK=" + accessory.attachPK;
+                    attachment.path = FeepCore.getCircleTransformation().getServerAddress() + "/servlet/mobileAttachmentServlet?mailAttachment=1" + "&attachPK=" + accessory.attachPK;
                 }
             }
 

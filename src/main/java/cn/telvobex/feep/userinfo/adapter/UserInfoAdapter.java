@@ -77,7 +77,7 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.UserIn
             if (userInfo == null) {
                 return;
             }
-            String url = FeepCore.getCircleTransformation().getContext() + item.content;
+            String url = FeepCore.getCircleTransformation().getServerAddress() + item.content;
             ImageLoader.loadAvatar(context,holder.avatarView,url,userInfo.getUserID(),userInfo.getUserName() );
         } else {
             holder.avatarView.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.UserIn
         }
 
         //set click listener
-        if (FeatureSwitch.isFunctionEnabled(12)) {
+        if (FeatureSwitch.isFeatureEnabled(12)) {
             holder.container.setOnClickListener(view -> {
                 if (isSupportedType(item.itemType)) {
                     if (listener != null) {

@@ -28,7 +28,7 @@ class WorkPlanRelatedPresenter : AbstractSelectionPresenter() {
         Observable.unsafeCreate<List<User>> { emitter ->
             val request = RelatedUserRequest()
             request.requestType = "0"
-            AppEnvironment.getRequestService().send(request, object : ResponseCallback<RelatedUserResponse>() {
+            AppEnvironment.getInstance().request(request, object : ResponseCallback<RelatedUserResponse>() {
                 override fun onCompleted(response: RelatedUserResponse?) {
                     // Only errorCode "0" counts as success; TextUtils.equals also handles a null
                     // code.
@@ -56,7 +56,7 @@ class WorkPlanRelatedPresenter : AbstractSelectionPresenter() {
                 }
                 // The response supplies only ids; the UserInfo2 records shown come from this
                 // lookup.
-                userList = FeepCore.getSettings().findUsersByIds(ids)
+                userList = FeepCore.getSettings().getUsersByIds(ids)
                 if (CollectionUtils.isNotEmpty<UserInfo2>(userList)) {
                     // Sorted by pinyin, with ties broken by name, then department grade, then sort
                     // number.
