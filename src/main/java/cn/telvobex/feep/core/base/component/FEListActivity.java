@@ -3,14 +3,14 @@ package cn.telvobex.feep.core.base.component;
 import android.os.Bundle;
 import android.view.View;
 
-import java.util.List;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.telvobex.feep.core.R;
 import cn.telvobex.feep.core.base.views.LoadMoreRecyclerView;
 import cn.telvobex.feep.core.base.views.adapter.FEListAdapter;
 import cn.telvobex.feep.core.common.ToastUtils2;
+
+import java.util.List;
 
 /**
  * A paged list screen with a search bar, pull-to-refresh and load-more. The subclass hands over
