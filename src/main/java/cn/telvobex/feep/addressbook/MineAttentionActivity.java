@@ -180,7 +180,7 @@ public class MineAttentionActivity extends BaseActivity {
                     Collections.sort(contacts, new ContactComparator(MineAttentionActivity.this));
                     return contacts;
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(contacts -> {
                     // Errors are only printed; the list keeps whatever it showed before.
@@ -222,7 +222,7 @@ public class MineAttentionActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 ContactRepository.getInstance().getAttentionContacts()
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .doOnNext(contacts -> Collections.sort(contacts, (first, second) -> first.pinyin.toLowerCase().compareTo(second.pinyin.toLowerCase())))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(contacts -> {
@@ -232,7 +232,7 @@ public class MineAttentionActivity extends BaseActivity {
                 // The spinner stops after a fixed 2 seconds, whether or not the reload has
                 // finished or failed.
                 Observable.timer(2, TimeUnit.SECONDS)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong -> {
                             refreshLayout.setRefreshing(false);

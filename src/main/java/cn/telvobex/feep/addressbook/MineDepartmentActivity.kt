@@ -37,7 +37,7 @@ import cn.telvobex.feep.core.watermark.WatermarkManager
 import com.hyphenate.chatui.R
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.n
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 class MineDepartmentActivity : BaseActivity() {
@@ -159,9 +159,9 @@ class MineDepartmentActivity : BaseActivity() {
             showLoading()
             // Loads the contacts off the main thread. Both success and error dismiss the loading
             // dialog, and an error shows an empty list.
-            n.just(intent.getStringExtra("department_id"))
+            Observable.just(intent.getStringExtra("department_id"))
                     .map { ContactRepository.getInstance()?.getDepartmentContacts(it) }
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ roles: List<UserInfo2>? ->
                         hideLoading()

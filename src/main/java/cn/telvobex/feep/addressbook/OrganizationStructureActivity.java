@@ -260,7 +260,7 @@ public class OrganizationStructureActivity extends BaseActivity {
             emitter.onNext(200);
             emitter.onComplete();
         }).flatMap(integer -> buildDepartmentList())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(nodes -> {
                     // Back on the main thread, the top-level node with selectedDeptId is expanded
@@ -290,7 +290,7 @@ public class OrganizationStructureActivity extends BaseActivity {
 
                     // Rebuilt after the expansion above so the new children appear.
                     buildDepartmentList()
-                            .subscribeOn(Schedulers.c())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(departmentNodes -> {
                                 leftAdapter.setNodes(departmentNodes);
@@ -324,7 +324,7 @@ public class OrganizationStructureActivity extends BaseActivity {
             ContactQueryVO contactQueryVO = ContactRepository.getInstance().queryContacts(deptId, pageIndex * 50);
             subscriber.onNext(contactQueryVO);
             subscriber.onComplete();
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(contactQueryVO -> {
                     hideLoading();
@@ -410,7 +410,7 @@ public class OrganizationStructureActivity extends BaseActivity {
             target.isExpand = !item.isExpand;
 
             buildDepartmentList()
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(departmentNodes -> {
                         leftAdapter.setNodes(departmentNodes);

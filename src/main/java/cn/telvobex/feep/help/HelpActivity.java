@@ -1,6 +1,6 @@
 package cn.telvobex.feep.help;
 
-import analytics.stat.PageAnalytics;
+import analytics.sdk.page.tracking.agent.PageAnalytics;
 
 import android.content.Intent;
 import android.os.Bundle;

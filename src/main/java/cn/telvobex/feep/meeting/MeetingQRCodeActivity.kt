@@ -20,7 +20,7 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.n
+import io.reactivex.Observable
 import java.io.File
 import java.io.FileOutputStream
 import java.util.HashMap
@@ -49,10 +49,10 @@ class MeetingQRCodeActivity : BaseActivity() {
         // createQrBitmap reads qrImage's measured size, so the one-second delay runs it after
         // layout instead of straight from bindData. The loading indicator is hidden in both
         // doOnNext and doOnError, so it closes on either outcome.
-        n.just(qrCode)
+        Observable.just(qrCode)
                 .delay(1, TimeUnit.SECONDS)
                 .map { s -> createQrBitmap(this, qrCode, s) }
-                .subscribeOn(io.reactivex.g0.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { bitmap -> onBitmapReady(bitmap) }
                 .doOnError { throwable -> onBitmapError(throwable) }
@@ -132,10 +132,10 @@ class MeetingQRCodeActivity : BaseActivity() {
             }
             val targetFile = File(targetDir, qrImageFileName)
 
-            n.just(qrImagePath)
+            Observable.just(qrImagePath)
                     .map { deleteExistingFile(targetFile, it) }
                     .map { file -> saveBitmapToFile(activity, file) }
-                    .subscribeOn(io.reactivex.g0.a_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { integer -> scanMediaFile(targetFile, activity, integer) }
                     .doOnError { throwable -> onSaveError(throwable) }

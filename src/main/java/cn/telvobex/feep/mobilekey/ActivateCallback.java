@@ -8,9 +8,9 @@ import cn.trust.mobile.key.sdk.api.Interface.OnActivateResult;
  */
 class ActivateCallback extends OnActivateResult {//激活密钥返回值
     final KeyRepositoryImpl client;
-    final io.reactivex.p emitter;
+    final io.reactivex.ObservableEmitter emitter;
 
-    ActivateCallback(KeyRepositoryImpl client, io.reactivex.p emitter){
+    ActivateCallback(KeyRepositoryImpl client, io.reactivex.ObservableEmitter emitter){
         this.client = client;
         this.emitter = emitter;
     }

@@ -8,9 +8,9 @@ import cn.trust.mobile.key.sdk.api.Interface.OnCompanyPDFStampResult;
  */
 class CompanyPdfStampCallback extends OnCompanyPDFStampResult{
 
-    final io.reactivex.p emitter;
+    final io.reactivex.ObservableEmitter emitter;
 
-    CompanyPdfStampCallback(KeyRepositoryImpl client, io.reactivex.p emitter){
+    CompanyPdfStampCallback(KeyRepositoryImpl client, io.reactivex.ObservableEmitter emitter){
         this.emitter = emitter;
     }
 

@@ -5,7 +5,7 @@ import cn.telvobex.feep.core.common.ToastUtils2;
 import cn.telvobex.feep.core.config.RenderScriptBlur;
 import cn.telvobex.feep.mobilekey.event.KeyStateChangedEvent;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class KeyPresenterImpl implements KeyPresenter { // 业务表示层
     private KeyView view;
@@ -30,7 +30,7 @@ public class KeyPresenterImpl implements KeyPresenter { // 业务表示层
             settings.setActivate(true);
             view.hideLoading();
             view.showMessage(R.string.userinfo_activate_mokey);
-            c.c().j(new KeyStateChangedEvent(true));
+            EventBus.getDefault().post(new KeyStateChangedEvent(true));
         }, e -> {
             e.printStackTrace();
             ToastUtils2.showToastMessage(e.getMessage());
@@ -44,7 +44,7 @@ public class KeyPresenterImpl implements KeyPresenter { // 业务表示层
         repository.resetKey(newPassword).subscribe(s -> {
             view.showMessage(R.string.move_reset_password_success);
             view.finish();
-            c.c().j(new KeyStateChangedEvent(true));
+            EventBus.getDefault().post(new KeyStateChangedEvent(true));
 
         }, e -> {
             e.printStackTrace();
@@ -71,7 +71,7 @@ public class KeyPresenterImpl implements KeyPresenter { // 业务表示层
             settings.setActivate(true);
             view.showMessage(R.string.userinfo_exist_mokey_finish);
             view.hideLoading();
-            c.c().j(new KeyStateChangedEvent(true));
+            EventBus.getDefault().post(new KeyStateChangedEvent(true));
         }, e -> {
             e.printStackTrace();
             ToastUtils2.showToastMessage(e.getMessage());

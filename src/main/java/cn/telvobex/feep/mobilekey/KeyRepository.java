@@ -1,18 +1,18 @@
 package cn.telvobex.feep.mobilekey;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 /**
  * Key operations exposed as streams; storeKey only saves, returning no stream.
  */
 public interface KeyRepository {
-    n<Integer> activate(String newPassword);
+    Observable<Integer> activate(String newPassword);
 
-    n<Integer> active();
+    Observable<Integer> active();
 
-    n<String> resetKey(String newPassword);
+    Observable<String> resetKey(String newPassword);
 
-    n<Integer> modifyPassword();
+    Observable<Integer> modifyPassword();
 
     void storeKey(String newPassword);
 }

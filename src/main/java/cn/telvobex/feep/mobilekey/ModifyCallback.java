@@ -8,9 +8,9 @@ import cn.trust.mobile.key.sdk.api.Interface.OnModifyResult;
  */
 class ModifyCallback extends OnModifyResult {//修改密码返回值
     final KeyRepositoryImpl client;
-    final io.reactivex.p emitter;
+    final io.reactivex.ObservableEmitter emitter;
 
-    ModifyCallback(KeyRepositoryImpl client, io.reactivex.p emitter){
+    ModifyCallback(KeyRepositoryImpl client, io.reactivex.ObservableEmitter emitter){
         this.client = client;
         this.emitter = emitter;
     }

@@ -8,9 +8,9 @@ import cn.trust.mobile.key.sdk.api.Interface.OnUserResetResult;
  */
 class UserResetCallback extends OnUserResetResult {//重置密钥返回值
     final KeyRepositoryImpl client;
-    final io.reactivex.p emitter;
+    final io.reactivex.ObservableEmitter emitter;
 
-    UserResetCallback(KeyRepositoryImpl client, io.reactivex.p emitter){
+    UserResetCallback(KeyRepositoryImpl client, io.reactivex.ObservableEmitter emitter){
         this.client = client;
         this.emitter = emitter;
     }

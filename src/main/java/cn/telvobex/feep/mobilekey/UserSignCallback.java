@@ -8,9 +8,9 @@ import cn.trust.mobile.key.sdk.api.Interface.OnUserSignResult;
  */
 class UserSignCallback extends OnUserSignResult {//签名返回值
     final KeyRepositoryImpl client;
-    final io.reactivex.p emitter;
+    final io.reactivex.ObservableEmitter emitter;
 
-    UserSignCallback(KeyRepositoryImpl client, io.reactivex.p emitter){
+    UserSignCallback(KeyRepositoryImpl client, io.reactivex.ObservableEmitter emitter){
         this.client = client;
         this.emitter = emitter;
     }

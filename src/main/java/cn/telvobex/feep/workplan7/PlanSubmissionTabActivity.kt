@@ -225,7 +225,7 @@ class PlanSubmissionTabActivity : BaseActivity() {
         LoadingDialog.show(this)
         Observable.unsafeCreate<PlanStatisticsDetailResponse> { e ->
             fetchStatistics(id, date, e)
-        }.subscribeOn(Schedulers.c())
+        }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ this.onStatisticsLoaded(it) }, { this.onStatisticsError(it) })
     }

@@ -7,7 +7,7 @@ import cn.telvobex.feep.addressbook.model.ContactInfo;
 import cn.telvobex.feep.core.network.NetworkError;
 import cn.telvobex.feep.core.network.callback.ResponseCallback;
 
-import io.reactivex.u_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Fills the given ContactInfo with details from the server and emits that same object.
@@ -15,9 +15,9 @@ import io.reactivex.u_2;
 class ContactDetailCallback extends ResponseCallback<ContactDetailResponse> {
 
     final ContactInfo contactInfo;
-    final u_2 emitter;
+    final ObservableEmitter emitter;
 
-    ContactDetailCallback(UserService service, u_2 emitter, ContactInfo contact) {
+    ContactDetailCallback(UserService service, ObservableEmitter emitter, ContactInfo contact) {
         super();
         this.emitter = emitter;
         this.contactInfo = contact;

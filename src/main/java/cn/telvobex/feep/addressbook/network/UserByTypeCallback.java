@@ -6,7 +6,7 @@ import cn.telvobex.feep.core.network.callback.ResponseCallback;
 import cn.telvobex.feep.core.common.util.CollectionUtils;
 import cn.telvobex.feep.core.data.model.UserInfo2;
 
-import io.reactivex.u_2;
+import io.reactivex.ObservableEmitter;
 
 import java.util.Collections;
 import java.util.List;
@@ -19,9 +19,9 @@ class UserByTypeCallback extends ResponseCallback<CommonTagResponse> {
 
     final int type;
     final UserService service;
-    final u_2 emitter;
+    final ObservableEmitter emitter;
 
-    UserByTypeCallback(UserService service, u_2 emitter, int type) {
+    UserByTypeCallback(UserService service, ObservableEmitter emitter, int type) {
         this.service = service;
         this.emitter = emitter;
         this.type = type;

@@ -6,17 +6,17 @@ import cn.telvobex.feep.addressbook.model.UserDetailsResponse;
 import cn.telvobex.feep.core.network.NetworkError;
 import cn.telvobex.feep.core.network.callback.ResponseCallback;
 
-import io.reactivex.u_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Stores the fetched details and then emits them in converted form.
  */
 class UserDetailsCallback extends ResponseCallback<UserDetailsResponse> {
 
-    final u_2 emitter;
+    final ObservableEmitter emitter;
     final UserDetailsHandler service;
 
-    UserDetailsCallback(UserDetailsHandler service, u_2 emitter) {
+    UserDetailsCallback(UserDetailsHandler service, ObservableEmitter emitter) {
         super();
         this.service = service;
         this.emitter = emitter;

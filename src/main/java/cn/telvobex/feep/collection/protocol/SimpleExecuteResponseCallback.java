@@ -8,13 +8,13 @@ import cn.telvobex.feep.core.net.callback.ResponseCallback;
 import cn.telvobex.feep.core.common.util.CollectionUtils;
 import cn.telvobex.feep.core.network.request.ResponseContent;
 
-import io.reactivex.u_2;
+import io.reactivex.Observer;
 
 public class SimpleExecuteResponseCallback extends ResponseCallback<ResponseContent> {
 
-    private u_2<? super ExecuteResult> subscriber;
+    private Observer<? super ExecuteResult> subscriber;
 
-    public SimpleExecuteResponseCallback(u_2<? super ExecuteResult> subscriber) {
+    public SimpleExecuteResponseCallback(Observer<? super ExecuteResult> subscriber) {
         this.subscriber = subscriber;
     }
 

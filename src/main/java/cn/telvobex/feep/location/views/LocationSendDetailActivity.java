@@ -26,7 +26,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 
-import analytics.core.tracking.page.stats.PageAnalytics;
+import analytics.sdk.page.tracking.agent.PageAnalytics;
 
 /**
  * Shows a location passed in the extras as a fixed marker, and the user's own position as a second

@@ -1,6 +1,6 @@
 package cn.telvobex.feep.location.views
 
-import analytics.sdk.core.page.track.PageAnalytics
+import analytics.sdk.page.tracking.agent.PageAnalytics
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable

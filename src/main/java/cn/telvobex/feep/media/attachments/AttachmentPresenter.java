@@ -22,7 +22,7 @@ import cn.telvobex.feep.media.attachments.listener.AttachmentTaskListener;
 import cn.telvobex.feep.media.common.AttachmentFileUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,7 +62,7 @@ public class AttachmentPresenter implements AttachmentTaskListener {
         // Emits the index of the first attachment that matches the task by id, name and url, or
         // just completes with no index if none matches. The view is notified on the Android main
         // thread.
-        n.<Integer>unsafeCreate(emitter -> {
+        Observable.<Integer>unsafeCreate(emitter -> {
             List<Attachment> attachments = repository.getAttachments();
             for (int index = 0; index < attachments.size(); index++) {
                 Attachment attachment = attachments.get(index);
@@ -75,7 +75,7 @@ public class AttachmentPresenter implements AttachmentTaskListener {
                 }
             }
             emitter.onComplete();
-        }).subscribeOn(io.reactivex.g0.a_2.c()).observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::attachmentDownloadProgressChange);
     }
 

@@ -221,7 +221,7 @@ public class AttachmentPresenter2 implements AttachmentTaskListener {
                 }
             }
             emitter.onComplete();
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(position -> view.attachmentDownloadProgressChange(position),
                         throwable -> {

@@ -37,7 +37,7 @@ public class FileBrowserPresenter {
 
     public void loadFiles(String path) {
         model.loadFiles(path)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(listener::onFilesLoaded, throwable -> listener.onFilesLoaded(null));
     }

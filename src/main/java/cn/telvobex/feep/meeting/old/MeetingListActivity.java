@@ -1,6 +1,6 @@
 package cn.telvobex.feep.meeting.old;
 
-import analytics.stats.page.view.tracking.PageAnalytics;
+import analytics.sdk.page.tracking.agent.PageAnalytics;
 
 import android.content.Intent;
 import android.view.View;

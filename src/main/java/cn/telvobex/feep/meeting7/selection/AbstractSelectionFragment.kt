@@ -8,7 +8,7 @@ import cn.telvobex.feep.core.dialog.LoadingDialog
 import cn.telvobex.feep.meeting7.selection.bean.MSDateItem
 import cn.telvobex.feep.meeting7.ui.bean.RoomInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.n
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -31,8 +31,8 @@ abstract class AbstractSelectionFragment : Fragment(), SelectionCallback,
         val finalAction = uiDelegate?.finalAction ?: return
         // Fires once, one second later, so the fragment may already be gone when the callback
         // runs.
-        n.timer(1, TimeUnit.SECONDS)
-                .subscribeOn(io.reactivex.g0.a_2.c())
+        Observable.timer(1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     val layoutManager = recyclerView.layoutManager!!

@@ -24,7 +24,7 @@ import cn.telvobex.feep.retrieval.protocol.DRSchedule
 import cn.telvobex.feep.retrieval.protocol.RetrievalSearchRequest
 import cn.telvobex.feep.retrieval.vo.RetrievalResults
 
-import io.reactivex.u_2
+import io.reactivex.Observer
 
 class RetrievalSearcher : RetrievalRepository() {
     override fun createRetrieval(): Retrieval {
@@ -35,7 +35,7 @@ class RetrievalSearcher : RetrievalRepository() {
      * The keyword is stored first because every converter reads it to highlight matches. A single
      * request covers all categories.
      */
-    override fun search(subscriber: u_2<in RetrievalResults>, keyword: String) {
+    override fun search(subscriber: Observer<in RetrievalResults>, keyword: String) {
         this.keyword = keyword
 
         val request = RetrievalSearchRequest.searchAll(keyword)
@@ -213,7 +213,7 @@ class RetrievalSearcher : RetrievalRepository() {
      * Every outcome reaches the subscriber through onNext, failures included. onError and
      * onComplete are never called here.
      */
-    class SearchResultCallback(private val subscriber: u_2<in RetrievalResults>,
+    class SearchResultCallback(private val subscriber: Observer<in RetrievalResults>,
                                private val searcher: RetrievalSearcher) : ResponseCallback<AllRetrievalResponse>() {
         override fun onCompleted(response: AllRetrievalResponse?) {
             val retrievals = mutableListOf<Retrieval?>()

@@ -7,7 +7,7 @@ import cn.telvobex.feep.core.net.callback.ResponseCallback;
 import cn.telvobex.feep.core.net.listener.RequestListener;
 import cn.telvobex.feep.core.network.request.ResponseContent;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public interface PlanRepository {
      * Language and id may be null, but the returned value never is.
      */
     @NotNull
-    n<WorkPlanDetailResponse> requestDetailInfo(@Nullable String language, @Nullable String id);
+    Observable<WorkPlanDetailResponse> requestDetailInfo(@Nullable String language, @Nullable String id);
 
     /**
      * Activity, id and sendTo are required; content, attachments, listener and callback are all

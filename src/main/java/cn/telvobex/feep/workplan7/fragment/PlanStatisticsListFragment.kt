@@ -19,7 +19,7 @@ import cn.telvobex.feep.workplan7.presenter.StatisticsPresenterImpl
 import kotlinx.android.synthetic.main.plan_fragment_main_statistics.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shows the plan statistics list. The empty view is switched only through appendStatistics and
@@ -113,14 +113,14 @@ class PlanStatisticsListFragment : Fragment(), PlanStatisticsView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // Paired with the c.c().p call in onDestroy.
-        c.c().n(this)
+        // Paired with the unregister call in onDestroy.
+        EventBus.getDefault().register(this)
         return inflater.inflate(R.layout.plan_fragment_main_statistics, container, false)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c.c().p(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {

@@ -49,7 +49,7 @@ class PlanSubmissionListFragment : Fragment() {
     fun remind2() {
         // Both remind buttons end here. The result is delivered on the main thread.
         PlanStatisticsProvider().remind(planId)
-                .subscribeOn(io.reactivex.g0.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     onRemindSuccess(it)

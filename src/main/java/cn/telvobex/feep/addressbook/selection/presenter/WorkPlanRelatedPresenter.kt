@@ -65,7 +65,7 @@ class WorkPlanRelatedPresenter : AbstractSelectionPresenter() {
             }
             // RxJava does not allow map to emit null
             userList ?: emptyList()
-        }.subscribeOn(Schedulers.c())
+        }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result ->
                     selectionView.hideLoading()

@@ -111,7 +111,7 @@ public class ScheduleCreator {
         String finalContext = context;
         // The subscription delivers on the main thread, so the listener and the toasts run there.
         Observable.create(emitter -> AppEnvironment.getInstance().request(agendaRequest, new ShareScheduleCallback(this, emitter)))
-                .subscribeOn(io.reactivex.g0.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                             // Error code "0" means the schedule was created

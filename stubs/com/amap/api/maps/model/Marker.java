@@ -1,0 +1,29 @@
+// Stand-in for the AMap map SDK (not served on Maven Central): a marker on the stand-in map, which
+// draws nothing. It keeps only whether its info window is open.
+package com.amap.api.maps.model;
+
+public final class Marker {
+
+    private boolean infoWindowShown;
+
+    public Marker(MarkerOptions options) {
+    }
+
+    public void setPosition(LatLng position) {
+    }
+
+    public void setRotateAngle(float rotateAngle) {
+    }
+
+    public void showInfoWindow() {
+        infoWindowShown = true;
+    }
+
+    public void hideInfoWindow() {
+        infoWindowShown = false;
+    }
+
+    public boolean isInfoWindowShown() {
+        return infoWindowShown;
+    }
+}
