@@ -14,9 +14,9 @@ import cn.telvobex.android.library.utility.LogUtils;
 import cn.telvobex.android.protocol.entity.mokey.MokeyModifyFePwRequest;
 import cn.telvobex.feep.core.base.component.BaseActivity;
 import cn.telvobex.feep.core.base.views.FEToolbar;
-import cn.telvobex.feep.core.http.AppEnvironment;
-import cn.telvobex.feep.core.http.RequestError;
-import cn.telvobex.feep.core.http.callback.ResponseCallback;
+import cn.telvobex.feep.core.network.AppEnvironment;
+import cn.telvobex.feep.core.network.RequestError;
+import cn.telvobex.feep.core.network.callback.ResponseCallback;
 import cn.telvobex.feep.core.common.ToastUtils2;
 import cn.telvobex.feep.core.common.util.CollectionUtils;
 import cn.telvobex.feep.core.network.request.ResponseContent;
@@ -131,8 +131,8 @@ public class MokeyModifyPwActivity extends BaseActivity {
 
             // Both values are encrypted before sending. The confirm field stands in for the new
             // password because validation proved they are equal.
-            oldP = CollectionUtils.encrypt(oldPassword.getContent());
-            newP = CollectionUtils.encrypt(confirmPassword.getContent());
+            oldP = CollectionUtils.encodePassword(oldPassword.getContent());
+            newP = CollectionUtils.encodePassword(confirmPassword.getContent());
 
         AppEnvironment.getInstance().request(new MokeyModifyFePwRequest(oldP, newP), new ResponseCallback<ResponseContent>() {
             @Override

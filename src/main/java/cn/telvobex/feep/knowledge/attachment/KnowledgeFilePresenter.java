@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import cn.telvobex.feep.core.common.AppEnvironment;
+import cn.telvobex.feep.core.network.AppEnvironment;
 import cn.telvobex.feep.knowledge.R;
 import cn.telvobex.feep.knowledge.model.FileDetail;
 import cn.telvobex.feep.knowledge.contract.FileDetailView;
@@ -38,10 +38,10 @@ public class KnowledgeFilePresenter implements FileOperationListener {
         // Session token, user name, device token and server address are read once here, so this
         // downloader keeps the session it was built with.
         AttachmentDirectories.DownloadConfigBuilder builder = new AttachmentDirectories.DownloadConfigBuilder();
-        builder.setSessionToken(FeepCore.getLoginInfo().getSessionToken());
-        builder.setUserName(FeepCore.getUserInfo().getUserName());
-        builder.setDeviceToken(FeepCore.getUserInfo().getDeviceToken());
-        builder.setServerAddress(FeepCore.getUserInfo().getServerAddress());
+        builder.setSessionToken(FeepCore.getCircleTransformation().getSessionToken());
+        builder.setUserName(FeepCore.getCircleTransformation().getUserName());
+        builder.setDeviceToken(FeepCore.getDeviceToken());
+        builder.setServerAddress(FeepCore.getCircleTransformation().getServerAddress());
 
         AttachmentDirectories config = builder.build();
 
@@ -58,7 +58,7 @@ public class KnowledgeFilePresenter implements FileOperationListener {
 
         final String fileid  = detail.getFileid();
         // The file id goes in as the fileGuid query parameter.
-        String url = AppEnvironment.getInstance().getServerUrl()+ "/servlet/mobileAttachmentServlet?fileGuid="+ detail.getFileid();
+        String url = AppEnvironment.getInstance().getServerAddress()+ "/servlet/mobileAttachmentServlet?fileGuid="+ detail.getFileid();
         final String realname = detail.getRealname();
 
         downloader.downloadFile(url, fileid, realname);

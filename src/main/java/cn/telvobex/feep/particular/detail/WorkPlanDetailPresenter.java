@@ -12,7 +12,7 @@ import cn.telvobex.android.protocol.entity.workplan.WorkPlanDetailResponse;
 import cn.telvobex.feep.addressbook.model.User;
 import cn.telvobex.feep.collaboration.activity.NewCollaborationActivity;
 import cn.telvobex.feep.core.FeepCore;
-import cn.telvobex.feep.core.network.RequestClient;
+import cn.telvobex.feep.core.network.AppEnvironment;
 import cn.telvobex.feep.core.network.RequestError;
 import cn.telvobex.feep.core.network.callback.ResponseCallback;
 import cn.telvobex.feep.core.network.request.RequestHandle;
@@ -60,7 +60,7 @@ public class WorkPlanDetailPresenter extends BaseDetailPresenter {
         sendReplyRequest.setAttachmentGUID(guid);
         sendReplyRequest.setReplyID("");
         sendReplyRequest.setReplyType(2);
-        RequestClient.getInstance().sendRequest(sendReplyRequest, new ResponseCallback<SendReplyResponse>() {
+        AppEnvironment.getInstance().request(sendReplyRequest, new ResponseCallback<SendReplyResponse>() {
             @Override public void onCompleted(SendReplyResponse response) {
                 // Any error code other than "0" counts as failure. In that case the view, the list
                 // broadcast and the reload are all skipped.
@@ -162,7 +162,7 @@ public class WorkPlanDetailPresenter extends BaseDetailPresenter {
                         DetailButtons detailButtons = null;
                         // The reply button is built only when clearDeviceToken() differs from the
                         // sender id. Otherwise detailButtons stays null.
-                        if (!TextUtils.equals(FeepCore.getCircleTransformation().clearDeviceToken(), response.getSendUserID())) {
+                        if (!TextUtils.equals(FeepCore.getCircleTransformation().getUserId(), response.getSendUserID())) {
                             detailButtons = new DetailButtons();
                             detailButtons.replyText = context.getResources().getString(R.string.reply);
                         }
@@ -196,7 +196,7 @@ public class WorkPlanDetailPresenter extends BaseDetailPresenter {
         // "7,9". For ["7", X] it is "7,X".
         for (int i = 0; i < count - 1; i++) {
             User user = users.get(i);
-            if (user != null && !TextUtils.equals(user.getId(), FeepCore.getCircleTransformation().clearDeviceToken())) {
+            if (user != null && !TextUtils.equals(user.getId(), FeepCore.getCircleTransformation().getUserId())) {
                 builder.append(users.get(i).getId()).append(",");
             }
         }
