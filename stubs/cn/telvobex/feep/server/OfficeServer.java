@@ -16,7 +16,8 @@
 // call.string(name), the state with call.store().table(name), the logged-in user with call.user(); it returns the
 // response body (any object Gson writes; a JsonObject without errorCode gets errorCode "0"), or Call.refuse(code,
 // message) for a refusal the app reads in onCompleted, or throws Failure(code, message) for an error that reaches
-// onFailure. Seed data: add a table (an array of objects) to seed.json; call.store().table(name) is it, mutable.
+// onFailure. Seed data: a part's register() calls server.store.seed("seed-<part>.json") for its own file beside seed.json
+// (each top-level array is a table); call.store().table(name) is it, mutable.
 package cn.telvobex.feep.server;
 
 import com.google.gson.Gson;

@@ -24,13 +24,18 @@ public final class Store {
     final Map<String, byte[]> files = new HashMap<>();
 
     Store() {
-        try (InputStream in = Store.class.getResourceAsStream("seed.json");
+        seed("seed.json");
+    }
+
+    /** Adds the tables of a seed file beside seed.json (each part of the app seeds its own file from its handlers). */
+    public void seed(String resource) {
+        try (InputStream in = Store.class.getResourceAsStream(resource);
              Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             for (Map.Entry<String, JsonElement> table : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
                 for (JsonElement row : table.getValue().getAsJsonArray()) table(table.getKey()).add(row.getAsJsonObject());
             }
-        } catch (IOException e) {
-            throw new IllegalStateException("seed.json cannot be read", e);
+        } catch (IOException | NullPointerException e) {
+            throw new IllegalStateException(resource + " cannot be read", e);
         }
     }
 
