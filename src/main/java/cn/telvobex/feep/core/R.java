@@ -413,4 +413,18 @@ public static final class xml {
     public static final class style {
         public static final int TransparentDialogStyle = 0x7f123000;
     }
+
+    public static final class styleable {
+        public static final int[] LargeTouchableAreaView = { 0x7f011001, 0x7f011002, 0x7f011003, 0x7f011004, 0x7f011005 };
+        public static final int LargeTouchableAreaView_addition = 0;
+        public static final int LargeTouchableAreaView_additionBottom = 1;
+        public static final int LargeTouchableAreaView_additionLeft = 2;
+        public static final int LargeTouchableAreaView_additionRight = 3;
+        public static final int LargeTouchableAreaView_additionTop = 4;
+        public static final int LargeTouchableAreaView_addition = 0;
+        public static final int LargeTouchableAreaView_additionBottom = 1;
+        public static final int LargeTouchableAreaView_additionLeft = 2;
+        public static final int LargeTouchableAreaView_additionRight = 3;
+        public static final int LargeTouchableAreaView_additionTop = 4;
+    }
 }
