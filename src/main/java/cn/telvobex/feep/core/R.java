@@ -421,10 +421,5 @@ public static final class xml {
         public static final int LargeTouchableAreaView_additionLeft = 2;
         public static final int LargeTouchableAreaView_additionRight = 3;
         public static final int LargeTouchableAreaView_additionTop = 4;
-        public static final int LargeTouchableAreaView_addition = 0;
-        public static final int LargeTouchableAreaView_additionBottom = 1;
-        public static final int LargeTouchableAreaView_additionLeft = 2;
-        public static final int LargeTouchableAreaView_additionRight = 3;
-        public static final int LargeTouchableAreaView_additionTop = 4;
     }
 }
