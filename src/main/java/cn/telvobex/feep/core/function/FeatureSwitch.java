@@ -20,10 +20,12 @@ import java.util.List;
 public class FeatureSwitch {
 
     private static final String MODULES_PREFERENCE = "feature_modules";
+    private static final String MENUS_PREFERENCE = "feature_menus";
     private static FeatureSwitch instance;
 
     private FunctionProvider provider;
     private volatile List<Module> modules = Collections.emptyList();
+    private volatile List<AppMenu> menus = Collections.emptyList();
     private final DefinedModuleRepository definedModules = new DefinedModuleRepository();
 
     public static synchronized FeatureSwitch getInstance() {
@@ -38,6 +40,21 @@ public class FeatureSwitch {
             List<Module> saved = JsonUtils.getInstance().fromJsonToType(json, new TypeToken<List<Module>>() {}.getType());
             modules = saved != null ? saved : Collections.<Module>emptyList();
         }
+        String menusJson = PreferenceUtils.get(MENUS_PREFERENCE, "");
+        if (!TextUtils.isEmpty(menusJson)) {
+            List<AppMenu> saved = JsonUtils.getInstance().fromJsonToType(menusJson, new TypeToken<List<AppMenu>>() {}.getType());
+            menus = saved != null ? saved : Collections.<AppMenu>emptyList();
+        }
+    }
+
+    /** The work menus the server gave at login, kept like the modules. */
+    public void setMenus(List<AppMenu> menus) {
+        this.menus = menus != null ? new ArrayList<>(menus) : Collections.<AppMenu>emptyList();
+        PreferenceUtils.put(MENUS_PREFERENCE, JsonUtils.getInstance().toJson(this.menus));
+    }
+
+    public List<AppMenu> getMenus() {
+        return menus;
     }
 
     public void setModules(List<Module> modules) {
