@@ -9,6 +9,7 @@ public final class EMClient {
     private final EMOptions options = new EMOptions();
     private final EMGroupManager groupManager = new EMGroupManager();
     private final EMChatManager chatManager = new EMChatManager();
+    private final EMContactManager contactManager = new EMContactManager();
 
     private EMClient() {
     }
@@ -27,5 +28,18 @@ public final class EMClient {
 
     public EMChatManager chatManager() {
         return chatManager;
+    }
+
+    public EMContactManager contactManager() {
+        return contactManager;
+    }
+
+    /** No IM cloud to sign in to, so never signed in. */
+    public boolean isLoggedInBefore() {
+        return false;
+    }
+
+    public int logout(boolean unbindToken) {
+        return 0;
     }
 }

@@ -3068,4 +3068,8 @@ public static final class id {
    */
   private id() {}
 }
+
+    public static final class color {
+        public static final int defaultColorAccent = 0x7f068000;
+    }
 }

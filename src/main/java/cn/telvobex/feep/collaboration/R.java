@@ -2282,4 +2282,8 @@ public static final class string {
    private string() {
    }
 }
+
+    public static final class color {
+        public static final int defaultColorAccent = 0x7f068000;
+    }
 }

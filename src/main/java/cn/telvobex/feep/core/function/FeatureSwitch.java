@@ -1,5 +1,6 @@
 package cn.telvobex.feep.core.function;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -83,6 +84,12 @@ public class FeatureSwitch {
     public static List<FunctionItem> getFunctionItems(int moduleId) {
         Module module = getModule(moduleId);
         return module != null && module.items != null ? module.items : Collections.<FunctionItem>emptyList();
+    }
+
+    /** The screen the app opens for a function id; null before init. */
+    public static Class<? extends Activity> getActivityClass(int id) {
+        FunctionProvider provider = getInstance().provider;
+        return provider != null ? provider.getActivityClass(id) : null;
     }
 
     public static DefinedModuleRepository getDefinedModuleRepository() {

@@ -82,7 +82,9 @@ public class NotificationSettingAdapter extends RecyclerView.Adapter<Notificatio
         holder.titleView.setText(itemInfo.title);
         holder.messageView.setText(itemInfo.message);
 		Boolean item = checkedStates.get(itemInfo.notificationId);
-        // An item with no entry in the map is shown as on.
+        // An item with no entry in the map is shown as on. The listener of the row this holder
+        // showed before goes first, so setting the state writes nothing.
+        holder.switchButton.setOnCheckedChangeListener(null);
         holder.switchButton.setChecked(item == null || item);
         holder.switchButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // The master switch toggles every item and the push setting

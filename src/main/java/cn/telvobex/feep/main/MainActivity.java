@@ -1,0 +1,154 @@
+package cn.telvobex.feep.main;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import cn.telvobex.feep.core.common.FEStatusBar;
+import cn.telvobex.feep.core.function.FunctionMenuItem;
+import cn.telvobex.feep.main.message.MainMessageFragment;
+import cn.telvobex.feep.main.modules.WorkFragment;
+import cn.telvobex.feep.more.MineFragment;
+import cn.squirtlez.frouter.annotations.Route;
+
+import com.hyphenate.chatui.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The main screen after login: a bottom menu of four tabs (messages, contacts, work, me), each a
+ * fragment kept while the screen lives and shown when its tab is picked.
+ */
+@Route("/main/home")
+public class MainActivity extends AppCompatActivity {
+
+    static final String TAB_MESSAGE = "1001";
+    static final String TAB_CONTACT = "1002";
+    static final String TAB_WORK = "1003";
+    static final String TAB_MINE = "1005";
+    private static final String STATE_TAB = "selected_tab";
+
+    private final List<FunctionMenuItem> menuItems = new ArrayList<>();
+    private BaseAdapter menuAdapter;
+    private String selectedTab;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.activity_main_home);
+        FEStatusBar.setupStatusBar(getWindow(), Color.WHITE);
+
+        menuItems.add(menuItem(TAB_MESSAGE, R.string.main_tab_message, R.drawable.main_tab_message, R.drawable.main_tab_message_selected));
+        menuItems.add(menuItem(TAB_CONTACT, R.string.main_tab_contact, R.drawable.main_tab_contact, R.drawable.main_tab_contact_selected));
+        menuItems.add(menuItem(TAB_WORK, R.string.main_tab_work, R.drawable.main_tab_work, R.drawable.main_tab_work_selected));
+        menuItems.add(menuItem(TAB_MINE, R.string.main_tab_mine, R.drawable.main_tab_mine, R.drawable.main_tab_mine_selected));
+
+        GridView menuView = findViewById(R.id.main_menu_grid);
+        menuView.setNumColumns(menuItems.size());
+        menuAdapter = new MenuAdapter();
+        menuView.setAdapter(menuAdapter);
+        menuView.setOnItemClickListener((parent, view, position, id) -> selectTab(menuItems.get(position).key));
+
+        selectTab(savedInstanceState == null ? TAB_MESSAGE : savedInstanceState.getString(STATE_TAB, TAB_MESSAGE));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_TAB, selectedTab);
+    }
+
+    /** Shows the tab's fragment, creating it the first time, and hides the others. */
+    void selectTab(String key) {
+        if (TextUtils.equals(key, selectedTab)) {
+            return;
+        }
+        selectedTab = key;
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (FunctionMenuItem item : menuItems) {
+            Fragment fragment = manager.findFragmentByTag(item.key);
+            if (item.key.equals(key)) {
+                if (fragment == null) {
+                    transaction.add(R.id.main_content, createTab(key), key);
+                } else {
+                    transaction.show(fragment);
+                }
+            } else if (fragment != null) {
+                transaction.hide(fragment);
+            }
+        }
+        transaction.commitNow();
+        menuAdapter.notifyDataSetChanged();
+    }
+
+    private static Fragment createTab(String key) {
+        switch (key) {
+            case TAB_CONTACT:
+                return new MainContactFragment();
+            case TAB_WORK:
+                return new WorkFragment();
+            case TAB_MINE:
+                return new MineFragment();
+            default:
+                return new MainMessageFragment();
+        }
+    }
+
+    private FunctionMenuItem menuItem(String key, int name, int icon, int selectedIcon) {
+        FunctionMenuItem item = new FunctionMenuItem();
+        item.key = key;
+        item.name = getString(name);
+        item.icon = icon;
+        item.selectedIcon = selectedIcon;
+        return item;
+    }
+
+    private class MenuAdapter extends BaseAdapter {
+
+        @Override
+        public int getCount() {
+            return menuItems.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return menuItems.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View view = convertView != null ? convertView
+                    : LayoutInflater.from(parent.getContext()).inflate(R.layout.function_menu_list_item, parent, false);
+            FunctionMenuItem item = menuItems.get(position);
+            boolean selected = item.key.equals(selectedTab);
+            ((ImageView) view.findViewById(R.id.iv_function_menu_list_item1)).setBackgroundResource(selected ? item.selectedIcon : item.icon);
+            TextView title = view.findViewById(R.id.tv_function_menu_list_item1);
+            title.setText(item.name);
+            title.setTextColor(selected ? 0xff0098f0 : getResources().getColor(R.color.text_menu_text_color));
+            view.findViewById(R.id.iv_function_menu_list_dot1).setVisibility(View.GONE);
+            view.findViewById(R.id.water_drop1).setVisibility(View.GONE);
+            return view;
+        }
+    }
+}
