@@ -1,0 +1,74 @@
+package cn.telvobex.feep.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.telvobex.feep.server.OfficeServer;
+
+import com.google.gson.JsonObject;
+import com.hyphenate.chatui.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void login() {
+        HomeSession.start("u1001", "张三");
+    }
+
+    @After
+    public void stop() {
+        HomeSession.stop();
+    }
+
+    private static RecyclerView messageList(MainActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        HomeSession.await(() -> list.getAdapter().getItemCount() > 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView titleView = list.getChildAt(i).findViewById(R.id.tv_chatTitle);
+            if (titleView != null && title.contentEquals(titleView.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    @Test
+    public void messagesTabShowsTheUsersMessagesAndAReadMarkSticks() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView list = messageList(controller.get());
+        // u1001's five messages and the footer row.
+        assertEquals(6, list.getAdapter().getItemCount());
+        View unread = row(list, "待审批：王五的请假申请");
+        assertEquals(View.VISIBLE, unread.findViewById(R.id.ivMessageState).getVisibility());
+
+        unread.performClick();
+        HomeSession.await(() -> !OfficeServer.store().table("noticeReads").isEmpty());
+        JsonObject read = OfficeServer.store().table("noticeReads").get(0);
+        assertEquals("m1004", read.get("msgId").getAsString());
+        controller.pause().stop().destroy();
+
+        RecyclerView reopened = messageList(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals(View.GONE, row(reopened, "待审批：王五的请假申请").findViewById(R.id.ivMessageState).getVisibility());
+        assertTrue(row(reopened, "系统将于周六凌晨维护").findViewById(R.id.ivMessageState).getVisibility() == View.VISIBLE);
+    }
+}
