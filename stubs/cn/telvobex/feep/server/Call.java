@@ -80,9 +80,10 @@ public final class Call {
         return server.sessions.user(token);
     }
 
-    /** Logs userId in on this client; a session of the same user elsewhere is kicked. */
-    public void startSession(String userId) {
+    /** Logs userId in on this client and returns the session token; a session of the same user elsewhere is kicked. */
+    public String startSession(String userId) {
         String token = server.sessions.start(userId);
         exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + token + "; Path=/; HttpOnly");
+        return token;
     }
 }

@@ -78,7 +78,7 @@ public final class OfficeServer {
     final Store store = new Store();
     final Sessions sessions = new Sessions();
     private final Map<String, Handler> handlers = new HashMap<>();
-    private final HttpServer http;
+    final HttpServer http;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     private OfficeServer(int port) throws IOException {
@@ -93,6 +93,7 @@ public final class OfficeServer {
 
     private void registerHandlers() {
         CoreHandlers.register(this);
+        AuthHandlers.register(this);
     }
 
     /** Starts a server with fresh seeded state (stopping one still running) and returns its port. */

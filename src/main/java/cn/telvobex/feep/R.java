@@ -5164,6 +5164,7 @@ public static final class id {
     }
 
     public static final class string {
+        public static final int login_input_empty = 0x7f117000;
         public static final int more_copyright = 0x7f113003;
     }
 }

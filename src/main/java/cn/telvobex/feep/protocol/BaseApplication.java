@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Process;
 
 import cn.squirtlez.frouter.FRouter;
+import cn.telvobex.android.shared.model.user.UserInfo;
 import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.common.util.PreferenceUtils;
 
@@ -15,6 +16,8 @@ import cn.telvobex.feep.core.common.util.PreferenceUtils;
  */
 public class BaseApplication extends Application {
 
+    private UserInfo userInfo;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -22,6 +25,15 @@ public class BaseApplication extends Application {
         // Stored by whoever fetches the key from the server; until then RsaUtils leaves data as it is.
         FeepCore.setComponentRegistry(() -> PreferenceUtils.get("rsa_public_key", ""));
         FRouter.init(this);
+    }
+
+    /** The account that logged in, kept while the app runs (login sets it). */
+    public UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public void setUserInfo(UserInfo userInfo) {
+        this.userInfo = userInfo;
     }
 
     /** True in the app's side processes (e.g. "<package>:push"), which need none of the app's set-up. */

@@ -60,6 +60,18 @@ public class UserProtocol implements CircleTransformation {
         return productType;
     }
 
+    public void setSessionToken(String sessionToken) {
+        this.sessionToken = sessionToken == null ? "" : sessionToken;
+    }
+
+    public void setContactsStatus(int contactsStatus) {
+        this.contactsStatus = contactsStatus;
+    }
+
+    public void setProductType(int productType) {
+        this.productType = productType;
+    }
+
     /** The user's own entry in the address book takes the new avatar, so avatars shown from it change too. */
     public void setAvatarUrl(String url) {
         FeepCore.getSettings().queryUserInfo(getUserId()).subscribe(self -> self.imageHref = url, error -> { });

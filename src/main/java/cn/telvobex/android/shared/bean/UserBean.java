@@ -1,6 +1,6 @@
 package cn.telvobex.android.shared.bean;
 
-/** The account row: the server it logs in to, the VPN in front of it and the password. */
+/** The account row: the server it logs in to, the VPN in front of it, the login name and the password. */
 public class UserBean {
 
     private String serverAddress;
@@ -11,6 +11,7 @@ public class UserBean {
     private String vpnPort;
     private String vpnUsername;
     private String vpnPassword;
+    private String loginName;
     private String password;
 
     public String getServerAddress() {
@@ -75,6 +76,18 @@ public class UserBean {
 
     public void setVpnPassword(String vpnPassword) {
         this.vpnPassword = vpnPassword;
+    }
+
+    public String getLoginName() {
+        return loginName;
+    }
+
+    public void setLoginName(String loginName) {
+        this.loginName = loginName;
+    }
+
+    public String getPassword() {
+        return password;
     }
 
     public void setPassword(String password) {

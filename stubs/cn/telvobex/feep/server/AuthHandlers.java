@@ -1,0 +1,153 @@
+// Replacement office server (package cn.telvobex.feep.server, under stubs/): login and the account (auth part).
+// The server keeps a 1024-bit RSA key pair; the app encodes passwords with its public key (RsaKeyRequest).
+// Accounts, modules and menus come from seed-auth.json.
+package cn.telvobex.feep.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyStore;
+import java.security.PrivateKey;
+import java.security.cert.Certificate;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+
+final class AuthHandlers {
+
+    private static byte[] keystore;
+
+    static void register(OfficeServer server) {
+        server.store.seed("seed-auth.json");
+        KeyPair keys = rsaKeys();
+        String publicKey = Base64.getEncoder().encodeToString(keys.getPublic().getEncoded());
+
+        // The key travels as the answer's message (RsaResponse has no field of its own).
+        server.handle("RsaKeyRequest", null, call -> Call.refuse("0", publicKey));
+
+        server.handle("LoginRequest", null, call -> {
+            JsonObject account = account(call, "loginName", call.string("loginName"));
+            String password = decrypt(keys.getPrivate(), call.string("password"));
+            if (account == null || password == null || !password.equals(account.get("password").getAsString())) {
+                return Call.refuse("1", "用户名或密码错误");
+            }
+            String userId = account.get("userId").getAsString();
+            JsonObject user = new JsonObject();
+            user.addProperty("userID", userId);
+            user.addProperty("userName", account.get("userName").getAsString());
+            user.addProperty("avatarUrl", account.get("avatar").getAsString());
+            JsonObject answer = new JsonObject();
+            answer.add("user", user);
+            answer.addProperty("sessionToken", call.startSession(userId));
+            answer.addProperty("contactsStatus", 1);
+            answer.addProperty("productType", 1);
+            answer.add("modules", rows(call, "modules"));
+            answer.add("menus", rows(call, "menus"));
+            return answer;
+        });
+
+        server.http.createContext("/keystore/FEKey.keystore", exchange -> {
+            byte[] data;
+            try {
+                data = keystore();
+            } catch (Exception e) {
+                throw new java.io.IOException(e);
+            }
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.sendResponseHeaders(200, data.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(data);
+            }
+        });
+    }
+
+    private static KeyPair rsaKeys() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(1024);
+            return generator.generateKeyPair();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static JsonObject account(Call call, String field, String value) {
+        for (JsonObject row : call.store().table("accounts")) {
+            if (row.get(field).getAsString().equals(value)) return row;
+        }
+        return null;
+    }
+
+    private static JsonArray rows(Call call, String table) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject row : call.store().table(table)) rows.add(row.deepCopy());
+        return rows;
+    }
+
+    /** The text the app encoded with RsaUtils (PKCS#1 v1.5, 128-byte blocks, Base64); null if it is not that. */
+    static String decrypt(PrivateKey key, String encoded) {
+        try {
+            byte[] data = Base64.getDecoder().decode(encoded);
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, key);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (int offset = 0; offset < data.length; offset += 128) {
+                out.write(cipher.doFinal(data, offset, Math.min(128, data.length - offset)));
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    // A trust store holding the server's self-signed certificate, readable without a password, made once
+    // (keytool makes the certificate; the JDK has no API for it).
+    private static synchronized byte[] keystore() throws Exception {
+        if (keystore != null) return keystore;
+        File dir = Files.createTempDirectory("feep-keystore").toFile();
+        File pair = new File(dir, "server.p12");
+        char[] password = "feepserver".toCharArray();
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-alias", "feep", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=127.0.0.1",
+                "-storetype", "PKCS12", "-keystore", pair.getPath(), "-storepass", new String(password))
+                .redirectErrorStream(true).start();
+        keytool.getInputStream().readAllBytes();
+        if (keytool.waitFor() != 0) throw new IllegalStateException("keytool failed");
+        KeyStore server = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(pair)) {
+            server.load(in, password);
+        }
+        Certificate certificate = server.getCertificate("feep");
+        KeyStore trust = KeyStore.getInstance("PKCS12");
+        trust.load(null, null);
+        trust.setCertificateEntry("feep", certificate);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        synchronized (System.class) {
+            String protection = System.setProperty("keystore.pkcs12.certProtectionAlgorithm", "NONE");
+            String mac = System.setProperty("keystore.pkcs12.macAlgorithm", "NONE");
+            try {
+                trust.store(out, null);
+            } finally {
+                restore("keystore.pkcs12.certProtectionAlgorithm", protection);
+                restore("keystore.pkcs12.macAlgorithm", mac);
+            }
+        }
+        pair.delete();
+        dir.delete();
+        keystore = out.toByteArray();
+        return keystore;
+    }
+
+    private static void restore(String property, String value) {
+        if (value == null) System.clearProperty(property);
+        else System.setProperty(property, value);
+    }
+}
