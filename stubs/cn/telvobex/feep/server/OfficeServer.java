@@ -94,6 +94,7 @@ public final class OfficeServer {
     private void registerHandlers() {
         CoreHandlers.register(this);
         AuthHandlers.register(this);
+        ContactsHandlers.register(this);
     }
 
     /** Starts a server with fresh seeded state (stopping one still running) and returns its port. */
