@@ -1227,4 +1227,36 @@ public static final class xml {
    private xml() {
    }
 }
+
+    public static final class drawable {
+        public static final int ms_icon_file_zip = 0x7f08c009;
+        public static final int ms_icon_file_xls = 0x7f08c008;
+        public static final int ms_icon_file_video = 0x7f08c007;
+        public static final int ms_icon_file_txt = 0x7f08c006;
+        public static final int ms_icon_file_ppt = 0x7f08c005;
+        public static final int ms_icon_file_pdf = 0x7f08c004;
+        public static final int ms_icon_file_image = 0x7f08c003;
+        public static final int ms_icon_file_doc = 0x7f08c002;
+        public static final int ms_icon_file_audio = 0x7f08c001;
+        public static final int ms_divider_album_item = 0x7f08c000;
+    }
+
+    public static final class layout {
+        public static final int ms_item_file_selection = 0x7f0cc006;
+        public static final int ms_item_file_indicator = 0x7f0cc005;
+        public static final int ms_item_attachment = 0x7f0cc004;
+        public static final int ms_fragment_simple_attachment_list = 0x7f0cc003;
+        public static final int ms_fragment_network_dialog_attachment_list = 0x7f0cc002;
+        public static final int ms_fragment_audio_player = 0x7f0cc001;
+        public static final int ms_attachment_operation = 0x7f0cc000;
+    }
+
+    public static final class mipmap {
+        public static final int ms_icon_thumbnail_unknow = 0x7f0ec005;
+        public static final int ms_icon_thumbnail_dir = 0x7f0ec004;
+        public static final int ms_icon_download_state_restart = 0x7f0ec003;
+        public static final int ms_icon_download_state_pause = 0x7f0ec002;
+        public static final int ms_icon_audio_play = 0x7f0ec001;
+        public static final int ms_icon_audio_pause = 0x7f0ec000;
+    }
 }

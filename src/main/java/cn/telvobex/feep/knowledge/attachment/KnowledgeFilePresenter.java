@@ -67,7 +67,7 @@ public class KnowledgeFilePresenter implements FileOperationListener {
         LoadingDialog.setKeyDownCallback((keyCode, event) -> {
             // Uses the same url, id and name as the download above, so both refer to one file.
             TaskInfo info = downloader.createTaskInfo(url, fileid, realname);
-            downloader.getTaskManager().addTask(info);
+            downloader.getTaskManager().start(info);
         });
     }
 

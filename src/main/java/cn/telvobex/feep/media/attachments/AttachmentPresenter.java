@@ -17,7 +17,7 @@ import cn.telvobex.feep.media.attachments.bean.NetworkAttachment;
 import cn.telvobex.feep.media.attachments.bean.TaskInfo;
 import cn.telvobex.feep.media.attachments.repository.AttachmentFactory;
 import cn.telvobex.feep.media.attachments.repository.AttachmentRepository;
-import cn.telvobex.feep.media.attachments.directory.AttachmentDirectories;
+import cn.telvobex.feep.media.attachments.download.AttachmentDirectories;
 import cn.telvobex.feep.media.attachments.listener.AttachmentTaskListener;
 import cn.telvobex.feep.media.common.AttachmentFileUtils;
 
@@ -58,7 +58,7 @@ public class AttachmentPresenter implements AttachmentTaskListener {
 
     @SuppressLint("CheckResult")
     @Override
-    public void onDownloadProgress(TaskInfo info) {
+    public void onTaskProgressChanged(TaskInfo info) {
         // Emits the index of the first attachment that matches the task by id, name and url, or
         // just completes with no index if none matches. The view is notified on the Android main
         // thread.
@@ -80,7 +80,7 @@ public class AttachmentPresenter implements AttachmentTaskListener {
     }
 
     @Override
-    public void onDownloadFailed(TaskInfo taskInfo) {
+    public void onTaskStateChanged(TaskInfo taskInfo) {
     }
 
     public int getMaxCount() {
@@ -258,7 +258,7 @@ public class AttachmentPresenter implements AttachmentTaskListener {
     //取消下载
     public void cancelDownload(Attachment attachment){
         if (attachment instanceof NetworkAttachment) {
-            repository.stopDownload((NetworkAttachment) attachment);
+            repository.cancelDownload((NetworkAttachment) attachment);
         }
     }
 
@@ -298,12 +298,12 @@ public class AttachmentPresenter implements AttachmentTaskListener {
         String encryptedName = AttachmentFileUtils.buildEncryptedName(attachment.getId(), attachment.name);
         // Only called from previewAttachment after its NetworkAttachment check, so the cast in the
         // else branch holds.
-        File encryptedFile = new File(directories.getEncryptedPath() + File.separator + encryptedName);
+        File encryptedFile = new File(directories.getEncryptedDirectory() + File.separator + encryptedName);
         //被加密附件
         if (encryptedFile.exists()) {
             //对比解密后的文件存在不存在或损坏
-            File decryptedDir = new File(directories.getDecryptedPath() + File.separator);
-            File decryptedFile = new File(directories.getDecryptedPath() + File.separator + attachment.name);
+            File decryptedDir = new File(directories.getDecryptedDirectory() + File.separator);
+            File decryptedFile = new File(directories.getDecryptedDirectory() + File.separator + attachment.name);
             // The attachment name is used as a file name. A name with ".." or separators could
             // resolve outside the decrypted directory, so such names are refused.
             if (!isInsideDirectory(decryptedDir, decryptedFile)) {

@@ -13,7 +13,7 @@ import cn.telvobex.feep.media.attachments.bean.Attachment;
 import cn.telvobex.feep.media.attachments.bean.DownloadProgress;
 import cn.telvobex.feep.media.attachments.bean.NetworkAttachment;
 import cn.telvobex.feep.media.attachments.bean.TaskInfo;
-import cn.telvobex.feep.media.attachments.config.AttachmentDirectories;
+import cn.telvobex.feep.media.attachments.download.AttachmentDirectories;
 import cn.telvobex.feep.media.attachments.listener.AttachmentTaskListener;
 import cn.telvobex.feep.media.attachments.repository.AttachmentRepository;
 import cn.telvobex.feep.media.common.AttachmentFileUtils;
@@ -76,7 +76,7 @@ public class AttachmentPresenter2 implements AttachmentTaskListener {
         }
 
         AttachmentDirectories directories = repository.getDirectories();
-        String encryptedFileName = AttachmentFileUtils.getCacheFileName(item.getId(), item.name);
+        String encryptedFileName = AttachmentFileUtils.buildEncryptedName(item.getId(), item.name);
         File encryptedFile = new File(directories.getEncryptedDirectory() + File.separator + encryptedFileName);
         // Not cached yet: this only queues a download. The user has to view the attachment again
         // once it finishes.
@@ -122,7 +122,7 @@ public class AttachmentPresenter2 implements AttachmentTaskListener {
 
     private void openOrPlay(Attachment item, String decryptedFilePath) {
         // Audio goes to the view's player even when decryptedFilePath is null.
-        if (AttachmentFileUtils.isAudioAttachment(item)) {
+        if (AttachmentFileUtils.isAudio(item)) {
             view.playAudioAttachment(item, decryptedFilePath);
             return;
         }
@@ -159,7 +159,7 @@ public class AttachmentPresenter2 implements AttachmentTaskListener {
             return false;
         }
         AttachmentDirectories directories = repository.getDirectories();
-        String encryptedFileName = AttachmentFileUtils.getCacheFileName(item.getId(), item.name);
+        String encryptedFileName = AttachmentFileUtils.buildEncryptedName(item.getId(), item.name);
         File encryptedFile = new File(directories.getEncryptedDirectory() + File.separator + encryptedFileName);
         // Returns false after queuing a download, because there is no local file to forward yet.
         if (!encryptedFile.exists()) {
@@ -208,7 +208,7 @@ public class AttachmentPresenter2 implements AttachmentTaskListener {
 
     @SuppressLint("CheckResult")
     @Override
-    public void onTaskProgress(final TaskInfo task) {
+    public void onTaskProgressChanged(final TaskInfo task) {
         // Looks up the row whose id, name and url all match the task. Only the first match is
         // emitted; if nothing matches, the stream just completes. The list is scanned off the main
         // thread and the position is delivered on it.

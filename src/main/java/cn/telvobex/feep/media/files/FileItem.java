@@ -29,7 +29,7 @@ public class FileItem {
         }
 
         int index = item.path.lastIndexOf(".");
-        item.icon = FileIconResolver.getFileIcon(item.path.substring(index + 1, item.path.length()));
+        item.icon = FileIconResolver.getIconResource(item.path.substring(index + 1, item.path.length()));
         return item;
     }
 

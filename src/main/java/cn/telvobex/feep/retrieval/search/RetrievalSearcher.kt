@@ -106,7 +106,7 @@ class RetrievalSearcher : RetrievalRepository() {
         // The name is the part of remark after the last "/", so "a/b/c.doc" gives "c.doc". With no
         // "/", lastIndexOf gives -1, and -1 + 1 = 0 keeps the whole remark.
         retrieval.filename = item.remark.substring(item.remark.lastIndexOf("/") + 1)
-        retrieval.iconRes = FileIconResolver.getIconRes(FileIconResolver.getFileType(item.fileattr))
+        retrieval.iconRes = FileIconResolver.getIconResource(FileIconResolver.getFileType(item.fileattr))
         return retrieval
     }
 

@@ -21,16 +21,16 @@ public class ImageFilter extends BaseFileFilter {
      * When no suffixes are given, the built-in image extensions are used.
      */
     @Override
-    protected void setSuffixes(String[] suffixes) {
-        super.setSuffixes(suffixes);
-        if (suffixes == null || suffixes.length == 0) this.suffixes = SUFFIXES;
+    protected void setExtensions(String[] suffixes) {
+        super.setExtensions(suffixes);
+        if (suffixes == null || suffixes.length == 0) this.extensions = SUFFIXES;
     }
 
     /**
      * The path must pass both the exclusion check and the suffix check.
      */
     public boolean isAccepted(ImageItem image) {
-        return !isExcluded(image.path) && isSupported(image.path);
+        return !isExcluded(image.path) && isAcceptedType(image.path);
     }
 
     /**

@@ -88,7 +88,7 @@ public class ImageLoader {
             selectedItems.remove(item);
             return -1;
         } else {
-            if (selectedItems.size() >= filter.getMaxCount()) return 0;
+            if (selectedItems.size() >= filter.getMaxSelectCount()) return 0;
             selectedItems.add(item);
             return 1;
         }
@@ -99,7 +99,7 @@ public class ImageLoader {
     }
 
     public boolean isMultiSelect() {
-        return filter.isMultiSelect();
+        return !filter.isSingleChoice();
     }
 
     /**

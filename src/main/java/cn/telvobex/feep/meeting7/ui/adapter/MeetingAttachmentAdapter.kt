@@ -31,11 +31,11 @@ class MeetingAttachmentAdapter : RecyclerView.Adapter<MeetingAttachmentAdapter.V
         // Only reached while a list is set, because getItemCount reports zero rows for a null
         // list.
         val item = attachments!![position]
-        holder.icon.setImageResource(FileIconResolver.getIconResId(item.type))
+        holder.icon.setImageResource(FileIconResolver.getIconResource(item.type))
         holder.nameView.text = item.name
         if (item is NetworkAttachment) {
             // Network attachments only show a size once they have been downloaded
-            val downloadFile = AttachmentFileUtils.getDownloadedFile(item)
+            val downloadFile = AttachmentFileUtils.getLocalFile(item)
             // The size comes from the local file's length. Both branches set visibility because a
             // recycled row may keep it from an earlier item.
             if (downloadFile != null) {

@@ -13,7 +13,7 @@ import cn.telvobex.feep.media.attachments.bean.NetworkAttachment;
 import cn.telvobex.feep.media.attachments.bean.TaskInfo;
 import cn.telvobex.feep.media.attachments.repository.AttachmentFactory;
 import cn.telvobex.feep.media.attachments.repository.AttachmentRepository;
-import cn.telvobex.feep.media.attachments.downloader.AttachmentDirectories;
+import cn.telvobex.feep.media.attachments.download.AttachmentDirectories;
 import cn.telvobex.feep.media.attachments.downloader.AttachmentDownloader;
 import cn.telvobex.feep.media.attachments.downloader.DownloadTask;
 import cn.telvobex.feep.media.attachments.listener.AttachmentTaskListener;
