@@ -54,6 +54,50 @@ final class AuthHandlers {
             return answer;
         });
 
+        // The user's details; sent with an uploaded image ("userImage") it makes that image the avatar.
+        server.handle("UserInfoRequest", "detail", call -> {
+            JsonObject account = account(call, "userId", call.user());
+            for (JsonObject upload : call.uploads()) {
+                if ("userImage".equals(call.string("updateType"))) account.addProperty("avatar", upload.get("href").getAsString());
+            }
+            JsonArray items = new JsonArray();
+            items.add(item("头像", account.get("avatar").getAsString(), 701));
+            items.add(item("姓名", account.get("userName").getAsString(), 703));
+            items.add(item("部门", account.get("deptName").getAsString(), 703));
+            items.add(item("职位", account.get("position").getAsString(), 703));
+            items.add(item("手机", account.get("mobile").getAsString(), 703));
+            items.add(item("邮箱", account.get("email").getAsString(), 703));
+            JsonObject result = new JsonObject();
+            result.addProperty("userImage", account.get("avatar").getAsString());
+            result.add("items", items);
+            JsonObject answer = new JsonObject();
+            answer.add("result", result);
+            return answer;
+        });
+
+        // The old password must be the user's; the new one differs from it and is 3 to 16 characters long.
+        server.handle("UserModifyPasswordRequest", "editPasswordForMobile", call -> {
+            JsonObject account = account(call, "userId", call.user());
+            String old = decrypt(keys.getPrivate(), call.string("password"));
+            String password = decrypt(keys.getPrivate(), call.string("newPassword"));
+            if (old == null || !old.equals(account.get("password").getAsString())) return Call.refuse("1", "原密码错误");
+            if (password == null || password.length() < 3 || password.length() > 16 || password.equals(old)) {
+                return Call.refuse("2", "新密码不符合要求");
+            }
+            account.addProperty("password", password);
+            return null;
+        });
+
+        server.handle("MokeyModifyFePwRequest", null, call -> {
+            JsonObject account = account(call, "userId", call.user());
+            String old = decrypt(keys.getPrivate(), call.string("oldPassword"));
+            String password = decrypt(keys.getPrivate(), call.string("newPassword"));
+            if (old == null || !old.equals(account.get("mokeyPassword").getAsString())) return Call.refuse("1", "原密钥密码错误");
+            if (password == null || !password.matches("\\w{6,16}")) return Call.refuse("2", "密钥密码应为6-16位字母、数字或下划线");
+            account.addProperty("mokeyPassword", password);
+            return null;
+        });
+
         server.http.createContext("/keystore/FEKey.keystore", exchange -> {
             byte[] data;
             try {
@@ -77,6 +121,14 @@ final class AuthHandlers {
         } catch (java.security.GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static JsonObject item(String title, String content, int itemType) {
+        JsonObject item = new JsonObject();
+        item.addProperty("title", title);
+        item.addProperty("content", content);
+        item.addProperty("itemType", itemType);
+        return item;
     }
 
     static JsonObject account(Call call, String field, String value) {

@@ -12,6 +12,27 @@ public final class R {
  * value reaches a caller only after that caller is recompiled.
  */
 public static final class id {
+        public static final int iv_crop = 0x7f097018;
+        public static final int vpn_dialog_port = 0x7f097015;
+        public static final int vpn_dialog_password = 0x7f097014;
+        public static final int vpn_dialog_name = 0x7f097013;
+        public static final int vpn_dialog_address = 0x7f097012;
+        public static final int tv_retry_prompt = 0x7f097011;
+        public static final int tv_privacy_content = 0x7f097010;
+        public static final int tv_forget_pwd = 0x7f09700f;
+        public static final int tv_error_prompt = 0x7f09700e;
+        public static final int ip_vpn_info = 0x7f09700d;
+        public static final int ip_vpn = 0x7f09700c;
+        public static final int ip_setting_capture = 0x7f09700b;
+        public static final int ip_https = 0x7f09700a;
+        public static final int ip_edit_port = 0x7f097009;
+        public static final int ip_edit_address = 0x7f097008;
+        public static final int ip_cross_frame_extra = 0x7f097007;
+        public static final int ip_cross_frame_base = 0x7f097006;
+        public static final int coreTvPrivacyContent = 0x7f097003;
+        public static final int coreTvNoAgree = 0x7f097002;
+        public static final int coreTvAgree = 0x7f097001;
+        public static final int auth_confirm = 0x7f097000;
   /**
    * Values follow the platform's resource ID layout: package byte, type byte, then a 16-bit entry
    * index. 2131296256 is 0x7F090000, which is package 0x7F, type 0x09 and entry 0. The package
@@ -5160,10 +5181,44 @@ public static final class id {
 }
 
     public static final class layout {
+        public static final int activity_user_info = 0x7f0c7007;
+        public static final int activity_crop = 0x7f0c7004;
+        public static final int auth_login_layout = 0x7f0c7003;
+        public static final int auth_ip_layout = 0x7f0c7002;
+        public static final int activity_privacy = 0x7f0c7001;
+        public static final int activity_gesture_login = 0x7f0c7000;
         public static final int activity_copyright = 0x7f0c3065;
     }
 
     public static final class string {
+        public static final int userinfo_title = 0x7f117047;
+        public static final int userinfo_password_modify_success = 0x7f11703d;
+        public static final int userinfo_password_modify_failed = 0x7f11703b;
+        public static final int userinfo_password_modify = 0x7f11703a;
+        public static final int userinfo_password_arg_invalid = 0x7f117035;
+        public static final int userinfo_password = 0x7f117034;
+        public static final int userinfo_mokey = 0x7f117033;
+        public static final int userinfo_avatar_upload_success = 0x7f117031;
+        public static final int userinfo_avatar_upload_failed = 0x7f117030;
+        public static final int userinfo_avatar_upload = 0x7f11702f;
+        public static final int userinfo_avatar_invalid = 0x7f11702e;
+        public static final int userinfo_avatar = 0x7f11702d;
+        public static final int common_error_invalid_image = 0x7f117024;
+        public static final int title_audio_recode_cancel = 0x7f11701f;
+        public static final int setting_done = 0x7f11701e;
+        public static final int privacy_user_agreement_title = 0x7f11701d;
+        public static final int privacy_user_agreement = 0x7f11701c;
+        public static final int privacy_policy_title = 0x7f11701b;
+        public static final int privacy_policy = 0x7f11701a;
+        public static final int permission_rationale_camera = 0x7f110571;
+        public static final int login_set_ip = 0x7f117014;
+        public static final int login_server_unreachable = 0x7f117013;
+        public static final int login_server_ip = 0x7f117011;
+        public static final int login_server_empty = 0x7f117010;
+        public static final int login_failed = 0x7f11700a;
+        public static final int login_confirm = 0x7f117008;
+        public static final int login_cancel_confirm = 0x7f117007;
+        public static final int gesture_not_match = 0x7f117004;
         public static final int login_input_empty = 0x7f117000;
         public static final int more_copyright = 0x7f113003;
     }

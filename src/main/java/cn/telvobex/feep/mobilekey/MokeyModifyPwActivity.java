@@ -74,7 +74,7 @@ public class MokeyModifyPwActivity extends BaseActivity {
         // bindData returns.
         new Handler().postDelayed(() -> {
             InputMethodManager manager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            manager.showSoftInput(oldPassword, 0);
+            manager.showSoftInput(editText, 0);
         } , 360L);
     }
 

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import cn.telvobex.android.library.utility.LogUtils;
 import cn.telvobex.android.shared.bean.UserBean;
 import cn.telvobex.android.shared.model.user.UserInfo;
-import cn.telvobex.feep.FEApplication;
 import cn.telvobex.feep.R;
 import cn.telvobex.feep.account.contract.ChangePasswordView;
 import cn.telvobex.feep.account.contract.PasswordPresenter;
@@ -16,6 +15,7 @@ import cn.telvobex.feep.core.common.util.JsonUtils;
 import cn.telvobex.feep.core.common.util.PreferenceUtils;
 import cn.telvobex.feep.core.network.AppEnvironment;
 import cn.telvobex.feep.dbmodul.utils.UserInfoTableUtils;
+import cn.telvobex.feep.protocol.BaseApplication;
 import cn.telvobex.feep.userinfo.modle.UserModifyPasswordRequest;
 import cn.telvobex.feep.userinfo.views.ModifyPasswordActivity;
 import cn.telvobex.feep.utils.UserInfoCipher;
@@ -94,7 +94,7 @@ public class PasswordModifyPresenter implements PasswordPresenter {
         if (TextUtils.isEmpty(password)) {
             return;
         }
-        final FEApplication appContext = (FEApplication) context.getApplicationContext();
+        final BaseApplication appContext = (BaseApplication) context.getApplicationContext();
         final UserInfo userInfo = appContext.getUserInfo();
         if (userInfo == null) {
             return;
@@ -130,14 +130,14 @@ public class PasswordModifyPresenter implements PasswordPresenter {
                         LogUtils.hideLoading();
                         // Local copies are written only after the server confirms the change.
                         savePassword();
-                        ToastUtils2.show(context.getResources().getString(R.string.userinfo_avatar_upload_success));
+                        ToastUtils2.show(context.getResources().getString(R.string.userinfo_password_modify_success));
                         view.onPasswordChanged();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         LogUtils.hideLoading();
-                        ToastUtils2.show(context.getResources().getString(R.string.userinfo_avatar_upload_failed));
+                        ToastUtils2.show(context.getResources().getString(R.string.userinfo_password_modify_failed));
                     }
                 });
     }

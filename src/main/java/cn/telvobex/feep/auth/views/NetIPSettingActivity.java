@@ -347,8 +347,9 @@ public class NetIPSettingActivity extends BaseActivity implements NetIPView, Tex
     @PermissionGranted(113)
     public void onCameraPermissionGranted() {
         if (KeyboardUtils.isKeyboardShowing(this)) {
-            startActivityForResult(new Intent(this, CaptureActivity.class), 10009);
+            KeyboardUtils.hideKeyboard(this);
         }
+        startActivityForResult(new Intent(this, CaptureActivity.class), 10009);
     }
 
     @Override

@@ -3,7 +3,7 @@ package cn.telvobex.feep.auth.views;
 import android.content.Intent;
 
 import cn.telvobex.feep.auth.login.NewLoginActivity;
-import cn.telvobex.feep.auth.views.fingerprint.NewFingerprintLoginActivity;
+import cn.telvobex.feep.auth.views.fingerprint.FingerprintLoginActivity;
 import cn.telvobex.feep.auth.views.gesture.GestureLoginActivity;
 import cn.telvobex.feep.core.base.component.BaseActivity;
 import cn.telvobex.feep.core.common.util.PreferenceUtils;
@@ -26,7 +26,7 @@ public class ReLoginActivity extends BaseActivity {
         if (startActivity == null) {
             boolean enable = PreferenceUtils.get("fingerprint_identifier", false);
             FingerprintIdentifier identifier = new FingerprintIdentifier(this);
-            if (enable && identifier.isAvailable()) startActivity = NewFingerprintLoginActivity.class;
+            if (enable && identifier.isFingerprintAvailable()) startActivity = FingerprintLoginActivity.class;
         }
         if (startActivity == null) startActivity = NewLoginActivity.class;
         startActivity(new Intent(this, startActivity));

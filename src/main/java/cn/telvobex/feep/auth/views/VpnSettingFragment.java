@@ -14,7 +14,7 @@ import android.widget.EditText;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import cn.telvobex.feep.commonality.util.InputMethodUtils;
+import cn.telvobex.feep.core.common.util.KeyboardUtils;
 
 import com.hyphenate.chatui.R;
 
@@ -82,7 +82,7 @@ public class VpnSettingFragment extends DialogFragment {
                 hostEditText.setSelection(hostText.length());
             }
 
-            InputMethodUtils.showSoftInput(hostEditText);
+            KeyboardUtils.showKeyboard(hostEditText);
         }, 200);
 
 

@@ -13,10 +13,10 @@ import androidx.media.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.telvobex.android.shared.model.user.UserInfo;
-import cn.telvobex.feep.FEApplication;
 import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.function.FeatureSwitch;
 import cn.telvobex.feep.core.image.ImageLoader;
+import cn.telvobex.feep.protocol.BaseApplication;
 import cn.telvobex.feep.userinfo.modle.UserInfoDetailItem;
 
 import java.util.List;
@@ -73,7 +73,7 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.UserIn
         if (item.itemType == 701) {
             holder.avatarView.setVisibility(View.VISIBLE);
             holder.contentView.setVisibility(View.GONE);
-            UserInfo userInfo = ((FEApplication) context.getApplicationContext()).getUserInfo();
+            UserInfo userInfo = ((BaseApplication) context.getApplicationContext()).getUserInfo();
             if (userInfo == null) {
                 return;
             }
