@@ -1844,4 +1844,8 @@ public static final class xml {
 
   public static final int standalone_badge_offset = 2132082698;
 }
+
+    public static final class layout {
+        public static final int know_dialog_wheelview = 0x7f0cc007;
+    }
 }

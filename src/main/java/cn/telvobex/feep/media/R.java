@@ -843,6 +843,11 @@ public static final class id {
  * resource.
  */
 public static final class string {
+        public static final int ms_select_max = 0x7f11c006;
+        public static final int ms_select_file = 0x7f11c005;
+        public static final int ms_select_confirm = 0x7f11c004;
+        public static final int ms_open_failed = 0x7f11c003;
+        public static final int ms_attachment = 0x7f11c001;
    /**
     * Each id packs three parts into 32 bits: a package byte, a type byte and a 16-bit entry index.
     * For example, 2131820641 is 0x7F110061: package 0x7F, type 0x11 (shared by every string here)
@@ -1242,6 +1247,8 @@ public static final class xml {
     }
 
     public static final class layout {
+        public static final int ms_activity_file_selection = 0x7f0cc00a;
+        public static final int ms_activity_attachment = 0x7f0cc009;
         public static final int ms_item_file_selection = 0x7f0cc006;
         public static final int ms_item_file_indicator = 0x7f0cc005;
         public static final int ms_item_attachment = 0x7f0cc004;

@@ -49,6 +49,12 @@ class PlanSubmissionTabActivity : BaseActivity() {
 
         val TAB_ON_TIME: Int = 2
 
+        fun unsubmittedTabType(): Int = TAB_UNSUBMITTED
+
+        fun deliveredTabType(): Int = TAB_LATE
+
+        fun classifyTabType(): Int = TAB_ON_TIME
+
         /**
          * The item travels as JSON under EXTRA_KEY, and bindData parses it back.
          */
@@ -252,8 +258,8 @@ class PlanSubmissionTabActivity : BaseActivity() {
 
         // hasError is true only when both the unsubmitted and the late lists are empty. Every tab
         // gets the same flag.
-        var hasError: Boolean = CollectionUtils.isEmpty(response.noPost!!)
-        hasError = hasError && CollectionUtils.isEmpty(response.postLater!!)
+        var hasError: Boolean = CollectionUtils.isEmpty(response.noPost!!.asList())
+        hasError = hasError && CollectionUtils.isEmpty(response.postLater!!.asList())
         fragments.forEachIndexed { index, fragment ->
             findViewById<TextView>(R.id.mTvHeadDay).text = formatCaption(response.caption!!)
             // The index mapping relies on bindData adding the fragments in TAB_UNSUBMITTED,

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import cn.telvobex.feep.core.common.util.KeyboardUtils as ScreenUtils
 import cn.telvobex.feep.knowledge.R
+import cn.telvobex.feep.workplan7.view.WheelSelectionView
 
 class BottomWheelSelectionDialog : DialogFragment() {
     private var title: String? = null

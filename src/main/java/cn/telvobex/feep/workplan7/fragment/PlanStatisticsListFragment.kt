@@ -15,7 +15,7 @@ import cn.telvobex.feep.workplan7.contract.PlanSearchView
 import cn.telvobex.feep.workplan7.contract.PlanStatisticsView
 import cn.telvobex.feep.workplan7.model.PlanStatisticsListItem
 import cn.telvobex.feep.workplan7.placeholder.PlanTemplate
-import cn.telvobex.feep.workplan7.presenter.StatisticsPresenterImpl
+import cn.telvobex.feep.workplan7.rule.StatisticsPresenterImpl
 import kotlinx.android.synthetic.main.plan_fragment_main_statistics.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

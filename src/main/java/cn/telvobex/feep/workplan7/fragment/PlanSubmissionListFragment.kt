@@ -71,7 +71,7 @@ class PlanSubmissionListFragment : Fragment() {
     /**
      * 显示有为空的情况.
      */
-    fun showEmptyState(debugList: MutableList<String>, isLeader: Boolean, isRemind: Boolean) {
+    fun showEmptyState(debugList: List<String>, isLeader: Boolean, isRemind: Boolean) {
         // The classify tab is checked before isLeader, so leaders on that tab still get the
         // classify hint. If no branch matches, the previous title and icon stay.
         if (tabType == PlanSubmissionTabActivity.classifyTabType()) {

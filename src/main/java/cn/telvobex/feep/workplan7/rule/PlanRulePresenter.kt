@@ -12,7 +12,7 @@ import cn.telvobex.feep.core.common.DataKeeper
 import cn.telvobex.feep.core.common.ToastUtils2
 import cn.telvobex.feep.core.common.util.CollectionUtils
 import cn.telvobex.feep.core.data.model.UserInfo2 as AddressBook
-import cn.telvobex.feep.workplan7.Plan7MainActivity
+import cn.telvobex.feep.workplan7.PlanMainActivity as Plan7MainActivity
 import cn.telvobex.feep.workplan7.R
 import cn.telvobex.feep.workplan7.contract.PlanCommentView
 import cn.telvobex.feep.workplan7.model.PlanStatisticsListItem

@@ -1,0 +1,96 @@
+package cn.telvobex.android.protocol.entity.workplan;
+
+import cn.telvobex.android.protocol.model.PlanReply;
+import cn.telvobex.feep.core.network.entry.AttachmentBean;
+import cn.telvobex.feep.core.network.request.ResponseContent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A plan: its text and period, who sent it when, its state ("0" draft, "1" handed in), receivers
+ * and copies (comma separated ids and names), attachments and replies.
+ */
+public class WorkPlanDetailResponse extends ResponseContent {
+
+    private String id;
+    private String title;
+    private String content;
+    private String sendUser;
+    private String sendUserID;
+    private String sendUserImageHref;
+    private String sendTime;
+    private String startTime;
+    private String endTime;
+    private String state;
+    private String receiveUserIds;
+    private String receiveUserNames;
+    private String ccUserIds;
+    private String ccUserNames;
+    private List<AttachmentBean> attachments = new ArrayList<>();
+    private List<PlanReply> replies = new ArrayList<>();
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getSendUser() {
+        return sendUser;
+    }
+
+    public String getSendUserID() {
+        return sendUserID;
+    }
+
+    public String getSendUserImageHref() {
+        return sendUserImageHref;
+    }
+
+    public String getSendTime() {
+        return sendTime;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public String getReceiveUserIds() {
+        return receiveUserIds;
+    }
+
+    public String getReceiveUserNames() {
+        return receiveUserNames;
+    }
+
+    public String getCcUserIds() {
+        return ccUserIds;
+    }
+
+    public String getCcUserNames() {
+        return ccUserNames;
+    }
+
+    public List<AttachmentBean> getAttachments() {
+        return attachments;
+    }
+
+    public List<PlanReply> getReplies() {
+        return replies;
+    }
+}
