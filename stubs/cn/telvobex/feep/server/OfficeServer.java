@@ -95,6 +95,7 @@ public final class OfficeServer {
         CoreHandlers.register(this);
         AuthHandlers.register(this);
         ContactsHandlers.register(this);
+        OfficeHandlers.register(this);
     }
 
     /** Starts a server with fresh seeded state (stopping one still running) and returns its port. */
