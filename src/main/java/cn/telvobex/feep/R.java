@@ -12,6 +12,8 @@ public final class R {
  * value reaches a caller only after that caller is recompiled.
  */
 public static final class id {
+        public static final int simpleList = 0x7f094821;
+        public static final int close = 0x7f094804;
         public static final int iv_crop = 0x7f097018;
         public static final int vpn_dialog_port = 0x7f097015;
         public static final int vpn_dialog_password = 0x7f097014;
@@ -33,32 +35,32 @@ public static final class id {
         public static final int coreTvNoAgree = 0x7f097002;
         public static final int coreTvAgree = 0x7f097001;
         public static final int auth_confirm = 0x7f097000;
-        public static final int tv_notification_action_title = 0x7f09803d;
-        public static final int tv_notification_action_message = 0x7f09803c;
-        public static final int switch_notification_action = 0x7f098034;
-        public static final int subordinatesView = 0x7f098033;
-        public static final int scanView = 0x7f098032;
-        public static final int pointView3 = 0x7f09802f;
-        public static final int pointView2 = 0x7f09802e;
-        public static final int pointView1 = 0x7f09802d;
-        public static final int notification_setting_list = 0x7f09802c;
-        public static final int inviteView = 0x7f098025;
-        public static final int guide_image = 0x7f098024;
-        public static final int externalContactStatusTextView = 0x7f098023;
-        public static final int externalContactPositionTextView = 0x7f098022;
-        public static final int externalContactNameTextView = 0x7f098021;
-        public static final int externalContactDepartmentTextView = 0x7f098020;
-        public static final int externalContactAvatarImageView = 0x7f09801f;
-        public static final int expandTextView = 0x7f09801e;
-        public static final int contactTagTextView = 0x7f09800b;
-        public static final int contactItemSubtitleTextView = 0x7f098009;
-        public static final int contactItemNameTextView = 0x7f098008;
-        public static final int contactItemExpandView = 0x7f098007;
-        public static final int contacItemContainerView = 0x7f098006;
-        public static final int checkImageView = 0x7f098005;
-        public static final int chatView = 0x7f098004;
-        public static final int avatarImageView = 0x7f098001;
-        public static final int arrowImageView = 0x7f098000;
+        public static final int tv_notification_action_title = 0x7f094827;
+        public static final int tv_notification_action_message = 0x7f094826;
+        public static final int switch_notification_action = 0x7f094823;
+        public static final int subordinatesView = 0x7f094822;
+        public static final int scanView = 0x7f094820;
+        public static final int pointView3 = 0x7f094818;
+        public static final int pointView2 = 0x7f094817;
+        public static final int pointView1 = 0x7f094816;
+        public static final int notification_setting_list = 0x7f094815;
+        public static final int inviteView = 0x7f094813;
+        public static final int guide_image = 0x7f094812;
+        public static final int externalContactStatusTextView = 0x7f094811;
+        public static final int externalContactPositionTextView = 0x7f094810;
+        public static final int externalContactNameTextView = 0x7f09480f;
+        public static final int externalContactDepartmentTextView = 0x7f09480e;
+        public static final int externalContactAvatarImageView = 0x7f09480d;
+        public static final int expandTextView = 0x7f09480c;
+        public static final int contactTagTextView = 0x7f094809;
+        public static final int contactItemSubtitleTextView = 0x7f094808;
+        public static final int contactItemNameTextView = 0x7f094807;
+        public static final int contactItemExpandView = 0x7f094806;
+        public static final int contacItemContainerView = 0x7f094805;
+        public static final int checkImageView = 0x7f094803;
+        public static final int chatView = 0x7f094802;
+        public static final int avatarImageView = 0x7f094801;
+        public static final int arrowImageView = 0x7f094800;
   /**
    * Values follow the platform's resource ID layout: package byte, type byte, then a 16-bit entry
    * index. 2131296256 is 0x7F090000, which is package 0x7F, type 0x09 and entry 0. The package
@@ -5207,23 +5209,28 @@ public static final class id {
 }
 
     public static final class layout {
+        public static final int dialog_fragment_department_selector = 0x7f0c4804;
+        public static final int activity_dark_mode = 0x7f0c4801;
         public static final int activity_user_info = 0x7f0c7007;
         public static final int activity_crop = 0x7f0c7004;
         public static final int auth_login_layout = 0x7f0c7003;
         public static final int auth_ip_layout = 0x7f0c7002;
         public static final int activity_privacy = 0x7f0c7001;
         public static final int activity_gesture_login = 0x7f0c7000;
-        public static final int notification_setting_item = 0x7f0c8013;
-        public static final int main_contact_item_tag = 0x7f0c800f;
-        public static final int main_contact_item = 0x7f0c800e;
-        public static final int main_contact_header_item = 0x7f0c800d;
-        public static final int guide_item_layout = 0x7f0c800c;
-        public static final int activity_notification_setting = 0x7f0c8003;
-        public static final int activity_base_message = 0x7f0c8000;
+        public static final int notification_setting_item = 0x7f0c4814;
+        public static final int main_contact_item_tag = 0x7f0c480a;
+        public static final int main_contact_item = 0x7f0c4809;
+        public static final int main_contact_header_item = 0x7f0c4808;
+        public static final int guide_item_layout = 0x7f0c4805;
+        public static final int activity_notification_setting = 0x7f0c4802;
+        public static final int activity_base_message = 0x7f0c4800;
         public static final int activity_copyright = 0x7f0c3065;
     }
 
     public static final class string {
+        public static final int finsh = 0x7f114808;
+        public static final int dark_mode_exit_tip = 0x7f114804;
+        public static final int dark_mode = 0x7f114802;
         public static final int userinfo_title = 0x7f117047;
         public static final int userinfo_password_modify_success = 0x7f11703d;
         public static final int userinfo_password_modify_failed = 0x7f11703b;
@@ -5253,30 +5260,30 @@ public static final class id {
         public static final int login_cancel_confirm = 0x7f117007;
         public static final int gesture_not_match = 0x7f117004;
         public static final int login_input_empty = 0x7f117000;
-        public static final int notification_task_title = 0x7f11802d;
-        public static final int notification_task_message = 0x7f11802c;
-        public static final int notification_setting_title = 0x7f11802b;
-        public static final int notification_open_title = 0x7f11802a;
-        public static final int notification_open_message = 0x7f118029;
-        public static final int notification_message_title = 0x7f118028;
-        public static final int notification_message_message = 0x7f118027;
-        public static final int notification_chat_title = 0x7f118026;
-        public static final int notification_chat_message = 0x7f118025;
-        public static final int msg_category_task = 0x7f118024;
-        public static final int msg_category_system = 0x7f118023;
-        public static final int msg_category_personal = 0x7f118022;
-        public static final int msg_category_notice = 0x7f118021;
-        public static final int contract_system_shrink = 0x7f11800a;
-        public static final int contract_system_expand = 0x7f118009;
+        public static final int notification_task_title = 0x7f11481b;
+        public static final int notification_task_message = 0x7f11481a;
+        public static final int notification_setting_title = 0x7f114819;
+        public static final int notification_open_title = 0x7f114818;
+        public static final int notification_open_message = 0x7f114817;
+        public static final int notification_message_title = 0x7f114816;
+        public static final int notification_message_message = 0x7f114815;
+        public static final int notification_chat_title = 0x7f114814;
+        public static final int notification_chat_message = 0x7f114813;
+        public static final int msg_category_task = 0x7f114812;
+        public static final int msg_category_system = 0x7f114811;
+        public static final int msg_category_personal = 0x7f114810;
+        public static final int msg_category_notice = 0x7f11480f;
+        public static final int contract_system_shrink = 0x7f114801;
+        public static final int contract_system_expand = 0x7f114800;
         public static final int more_copyright = 0x7f113003;
     }
 
     public static final class drawable {
-        public static final int task_message_nav_wait = 0x7f088005;
-        public static final int task_message_nav_todo = 0x7f088004;
-        public static final int task_message_nav_hastodo = 0x7f088003;
-        public static final int task_message_nav_clock = 0x7f088002;
-        public static final int task_message_nav_appraisal = 0x7f088001;
-        public static final int task_message_nav_activity_plan = 0x7f088000;
+        public static final int task_message_nav_wait = 0x7f084800;
+        public static final int task_message_nav_todo = 0x7f084801;
+        public static final int task_message_nav_hastodo = 0x7f084802;
+        public static final int task_message_nav_clock = 0x7f084803;
+        public static final int task_message_nav_appraisal = 0x7f084804;
+        public static final int task_message_nav_activity_plan = 0x7f084805;
     }
 }

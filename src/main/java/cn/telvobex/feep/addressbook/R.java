@@ -3070,6 +3070,6 @@ public static final class id {
 }
 
     public static final class color {
-        public static final int defaultColorAccent = 0x7f068000;
+        public static final int defaultColorAccent = 0x7f064800;
     }
 }

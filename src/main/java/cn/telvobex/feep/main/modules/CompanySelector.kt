@@ -29,8 +29,8 @@ class CompanySelector: DialogFragment() {
         dialog?.window!!.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
         val view = inflater.inflate(R.layout.dialog_fragment_department_selector, container, false)
         val adapter = DepartmentAdapter()
-        adapter.selected = selectedDepartment
-        adapter.items = departments
+        adapter.setSelected(selectedDepartment)
+        adapter.setItems(departments)
         val simpleList: ListView = view.findViewById(R.id.simpleList)
         simpleList.adapter = adapter
         val seletor = this
