@@ -17,7 +17,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import cn.telvobex.feep.addressbook.helper.AddressBookHelper;
+import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.common.FEStatusBar;
+import cn.telvobex.feep.core.common.util.CollectionUtils;
 import cn.telvobex.feep.core.function.FunctionMenuItem;
 import cn.telvobex.feep.main.message.MainMessageFragment;
 import cn.telvobex.feep.main.modules.WorkFragment;
@@ -29,9 +32,15 @@ import com.hyphenate.chatui.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * The main screen after login: a bottom menu of four tabs (messages, contacts, work, me), each a
- * fragment kept while the screen lives and shown when its tab is picked.
+ * fragment kept while the screen lives and shown when its tab is picked. On opening it brings the
+ * user's address book from the server.
  */
 @Route("/main/home")
 public class MainActivity extends AppCompatActivity {
@@ -45,6 +54,7 @@ public class MainActivity extends AppCompatActivity {
     private final List<FunctionMenuItem> menuItems = new ArrayList<>();
     private BaseAdapter menuAdapter;
     private String selectedTab;
+    private Disposable contactSync;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,6 +75,31 @@ public class MainActivity extends AppCompatActivity {
         menuView.setOnItemClickListener((parent, view, position, id) -> selectTab(menuItems.get(position).key));
 
         selectTab(savedInstanceState == null ? TAB_MESSAGE : savedInstanceState.getString(STATE_TAB, TAB_MESSAGE));
+
+        String server = FeepCore.getServiceProvider().getServerUrl();
+        String userId = FeepCore.getCircleTransformation().getUserId();
+        contactSync = Completable.fromAction(() -> AddressBookHelper.syncContacts(server, CollectionUtils.wrapList(userId)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onContactsSynced, error -> { });
+    }
+
+    @Override
+    protected void onDestroy() {
+        contactSync.dispose();
+        super.onDestroy();
+    }
+
+    /** Tabs already shown read the address book again. */
+    private void onContactsSynced() {
+        Fragment contacts = getSupportFragmentManager().findFragmentByTag(TAB_CONTACT);
+        if (contacts instanceof MainContactFragment && contacts.getView() != null) {
+            ((MainContactFragment) contacts).loadContacts();
+        }
+        Fragment mine = getSupportFragmentManager().findFragmentByTag(TAB_MINE);
+        if (mine instanceof MineFragment && mine.getView() != null) {
+            ((MineFragment) mine).showUser(mine.getView());
+        }
     }
 
     @Override

@@ -60,7 +60,7 @@ public class MainContactFragment extends Fragment implements MainContactAdapter.
     }
 
     /** The rows: the header, then the entries; the user's department comes from the address book. */
-    private void loadContacts() {
+    void loadContacts() {
         List<ContactItem> items = new ArrayList<>();
         if (!forwardMode) {
             items.add(new ContactItem.Builder().setTag("header").build());

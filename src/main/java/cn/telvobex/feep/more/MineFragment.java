@@ -30,6 +30,13 @@ public class MineFragment extends Fragment {
         toolbar.setTitle(R.string.main_tab_mine);
         toolbar.setNavigationVisibility(View.GONE);
 
+        showUser(view);
+        view.findViewById(R.id.rl_mine_copyright).setOnClickListener(v -> startActivity(new Intent(getActivity(), CopyrightActivity.class)));
+        return view;
+    }
+
+    /** The user's name, and the department, position and photo the address book has for the user. */
+    public void showUser(View view) {
         CircleTransformation user = FeepCore.getCircleTransformation();
         TextView nameView = view.findViewById(R.id.tv_mine_name);
         TextView departmentView = view.findViewById(R.id.tv_mine_department);
@@ -42,8 +49,5 @@ public class MineFragment extends Fragment {
                 ImageLoader.loadAvatar(getActivity(), avatarView, user.getServerAddress() + self.imageHref, self.userId, self.name);
             }
         }, error -> { });
-
-        view.findViewById(R.id.rl_mine_copyright).setOnClickListener(v -> startActivity(new Intent(getActivity(), CopyrightActivity.class)));
-        return view;
     }
 }

@@ -4,72 +4,35 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 
-import cn.telvobex.android.shared.bean.UserBean;
-import cn.telvobex.android.shared.model.user.UserInfo;
-import cn.telvobex.feep.core.common.util.JsonUtils;
+import cn.telvobex.feep.R;
+import cn.telvobex.feep.auth.login.NewLoginActivity;
 import cn.telvobex.feep.core.common.util.PreferenceUtils;
 import cn.telvobex.feep.core.network.AppEnvironment;
-import cn.telvobex.feep.core.network.RequestError;
-import cn.telvobex.feep.core.network.callback.ResponseCallback;
-import cn.telvobex.feep.core.network.request.RequestContent;
-import cn.telvobex.feep.core.network.request.ResponseContent;
-import cn.telvobex.feep.dbmodul.utils.UserInfoTableUtils;
 import cn.telvobex.feep.server.OfficeServer;
-import cn.telvobex.feep.utils.UserInfoCipher;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-/** The replacement server with a user logged in to it the way UserProtocol reads the login. */
+/** The replacement server, and a user logged in to it on the login screen. */
 public final class HomeSession {
 
     private HomeSession() {
     }
 
-    static class SessionRequest extends RequestContent {
-        final String userId;
-
-        SessionRequest(String userId) {
-            this.userId = userId;
-        }
-
-        @Override
-        public String getNameSpace() {
-            return "TestSession";
-        }
-    }
-
-    public static void start(String userId, String userName) {
+    public static void login(String loginName) {
         int port = OfficeServer.start(0);
         new AppEnvironment.Builder(RuntimeEnvironment.getApplication())
                 .setServerAddress("127.0.0.1").setServerPort(String.valueOf(port)).setHttps(false).build();
-        OfficeServer.register("TestSession", null, call -> {
-            call.startSession(call.string("userId"));
-            return null;
-        });
-        boolean[] done = new boolean[1];
-        AppEnvironment.getInstance().request(new SessionRequest(userId), new ResponseCallback<ResponseContent>() {
-            @Override
-            public void onCompleted(ResponseContent response) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure(RequestError error) {
-                throw new AssertionError(error.errorMessage());
-            }
-        });
-        await(() -> done[0]);
-
-        PreferenceUtils.put("USER_ID", userId);
-        UserInfo account = JsonUtils.getInstance().fromJsonToClass("{\"userID\":\"" + userId + "\",\"userName\":\"" + userName + "\"}", UserInfo.class);
-        PreferenceUtils.put("ninepoint_user_info", UserInfoCipher.encrypt(account));
-        UserBean row = new UserBean();
-        row.setServerAddress("127.0.0.1");
-        row.setServerPort(String.valueOf(port));
-        UserInfoTableUtils.insert(row);
+        PreferenceUtils.put("agree_policy", true);
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(loginName);
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.confirm_login).performClick();
+        await(login::isFinishing);
     }
 
     public static void stop() {

@@ -3,11 +3,17 @@ package cn.telvobex.feep.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.telvobex.feep.core.function.AppMenu;
+import cn.telvobex.feep.core.function.FeatureSwitch;
 import cn.telvobex.feep.server.OfficeServer;
 
 import com.google.gson.JsonObject;
@@ -26,7 +32,7 @@ public class MainActivityTest {
 
     @Before
     public void login() {
-        HomeSession.start("u1001", "张三");
+        HomeSession.login("zhangsan");
     }
 
     @After
@@ -70,5 +76,43 @@ public class MainActivityTest {
         RecyclerView reopened = messageList(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals(View.GONE, row(reopened, "待审批：王五的请假申请").findViewById(R.id.ivMessageState).getVisibility());
         assertTrue(row(reopened, "系统将于周六凌晨维护").findViewById(R.id.ivMessageState).getVisibility() == View.VISIBLE);
+    }
+
+    private static void selectTab(MainActivity activity, int position) {
+        GridView menu = activity.findViewById(R.id.main_menu_grid);
+        menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
+    }
+
+    @Test
+    public void contactsAndMeTabsShowTheUsersEntryOfTheAddressBook() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        selectTab(activity, 1);
+        RecyclerView contacts = activity.findViewById(R.id.contactRecyclerView);
+        HomeSession.await(() -> {
+            contacts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            contacts.layout(0, 0, 1080, 4000);
+            TextView department = contacts.getChildAt(2).findViewById(R.id.contactItemSubtitleTextView);
+            return "总部".contentEquals(department.getText());
+        });
+        assertEquals(View.VISIBLE, contacts.getChildAt(0).findViewById(R.id.scanView).getVisibility());
+
+        selectTab(activity, 3);
+        assertEquals("张三", ((TextView) activity.findViewById(R.id.tv_mine_name)).getText().toString());
+        assertEquals("总部 总经理", ((TextView) activity.findViewById(R.id.tv_mine_department)).getText().toString());
+    }
+
+    @Test
+    public void workTabListsTheLoginMenusAndOpensTheScreenOfTheOneTapped() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        selectTab(activity, 2);
+        GridView grid = activity.findViewById(R.id.workMenuGrid);
+        assertEquals(OfficeServer.store().table("menus").size(), grid.getAdapter().getCount());
+
+        AppMenu news = (AppMenu) grid.getAdapter().getItem(7);
+        assertEquals(5, news.menuId);
+        grid.performItemClick(null, 7, 7);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FeatureSwitch.getActivityClass(5).getName(), started.getComponent().getClassName());
+        assertEquals(5, started.getIntExtra("moduleId", 0));
     }
 }
