@@ -39,13 +39,15 @@ public class NetIPPresenterImpl implements NetIPPresenter {
     // The account row, or (before any was saved) the server the app talks to now.
     private static UserBean currentUser() {
         UserBean user = UserInfoTableUtils.find();
-        if (user == null) {
-            user = new UserBean();
-            Uri server = Uri.parse(AppEnvironment.getInstance().getServerAddress());
-            user.setServerAddress(server.getHost());
-            user.setServerPort(server.getPort() < 0 ? "" : String.valueOf(server.getPort()));
-            user.setHttps("https".equals(server.getScheme()));
-        }
+        return user != null ? user : liveServer();
+    }
+
+    private static UserBean liveServer() {
+        UserBean user = new UserBean();
+        Uri server = Uri.parse(AppEnvironment.getInstance().getServerAddress());
+        user.setServerAddress(server.getHost());
+        user.setServerPort(server.getPort() < 0 ? "" : String.valueOf(server.getPort()));
+        user.setHttps("https".equals(server.getScheme()));
         return user;
     }
 
@@ -61,7 +63,7 @@ public class NetIPPresenterImpl implements NetIPPresenter {
             view.onSubmitError(view.getContext().getString(R.string.login_server_empty));
             return;
         }
-        UserBean previous = currentUser();
+        UserBean previous = liveServer();
         UserBean user = currentUser();
         ServerSetting setting = new ServerSetting(user);
         setting.setServer(host, port);

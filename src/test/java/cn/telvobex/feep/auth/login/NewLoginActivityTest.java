@@ -1,12 +1,11 @@
 package cn.telvobex.feep.auth.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
@@ -21,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import cn.squirtlez.frouter.FRouter;
@@ -29,11 +29,18 @@ import cn.telvobex.feep.R;
 import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.common.util.PreferenceUtils;
 import cn.telvobex.feep.core.function.FeatureSwitch;
+import cn.telvobex.feep.core.common.util.CollectionUtils;
+import cn.telvobex.feep.core.common.util.JsonUtils;
 import cn.telvobex.feep.core.network.AppEnvironment;
+import cn.telvobex.feep.core.network.RequestError;
 import cn.telvobex.feep.core.network.callback.ResponseCallback;
 import cn.telvobex.feep.core.network.request.ResponseContent;
 import cn.telvobex.feep.server.OfficeServer;
 import cn.telvobex.feep.userinfo.modle.UserModifyData;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewLoginActivityTest {
@@ -46,7 +53,8 @@ public class NewLoginActivityTest {
     private int port;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        cleanUp();
         port = OfficeServer.start(0);
         new AppEnvironment.Builder(RuntimeEnvironment.getApplication())
                 .setServerAddress("127.0.0.1").setServerPort(String.valueOf(port)).setHttps(false).build();
@@ -59,11 +67,24 @@ public class NewLoginActivityTest {
     }
 
     @After
-    public void tearDown() {
-        OfficeServer.stop();
+    public void tearDown() throws Exception {
+        cleanUp();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    /**
+     * Stops the server and leaves nothing of the login to later tests: the modules and menus, and
+     * PreferenceUtils' preferences, which it keeps (statically) from the first application it saw.
+     */
+    public static void cleanUp() throws Exception {
+        OfficeServer.stop();
+        FeatureSwitch.getInstance().setModules(null);
+        FeatureSwitch.getInstance().setMenus(null);
+        Field preferences = PreferenceUtils.class.getDeclaredField("preferences");
+        preferences.setAccessible(true);
+        preferences.set(null, null);
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -72,7 +93,7 @@ public class NewLoginActivityTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    static NewLoginActivity login(String loginName, String password) throws InterruptedException {
+    public static NewLoginActivity login(String loginName, String password) throws InterruptedException {
         NewLoginActivity activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_username)).setText(loginName);
         ((EditText) activity.findViewById(R.id.et_password)).setText(password);
@@ -87,7 +108,7 @@ public class NewLoginActivityTest {
         NewLoginActivity activity = login("zhangsan", "654321");
 
         assertEquals("用户名或密码错误", ((TextView) activity.findViewById(R.id.tv_prompt)).getText().toString());
-        assertEquals("", FeepCore.getCircleTransformation().getUserId());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -108,9 +129,28 @@ public class NewLoginActivityTest {
     @Test
     public void aKickedSessionReturnsToLoginWithThePrompt() throws Exception {
         login("zhangsan", "123456");
-        // The same user logs in on another device: this session is taken over.
-        login("zhangsan", "123456");
-        ((cn.telvobex.feep.core.network.cookie.PersistentCookieJar) AppEnvironment.getInstance().getOkHttpClient().cookieJar()).clear();
-        // (replaced below)
+        // The same user logs in on another device, which takes the session over.
+        String elsewhere = JsonUtils.getInstance().toJson(new LoginRequest("zhangsan", CollectionUtils.encodePassword("123456")));
+        new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + port + "/servlet/mobileServlet")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"namespace\":\"LoginRequest\",\"body\":" + elsewhere + "}"))
+                .build()).execute().close();
+
+        boolean[] failed = new boolean[1];
+        AppEnvironment.getInstance().request(UserModifyData.getDetailRequest(), new ResponseCallback<ResponseContent>() {
+            @Override
+            public void onCompleted(ResponseContent response) {
+            }
+
+            @Override
+            public void onFailure(RequestError error) {
+                failed[0] = true;
+            }
+        });
+        await(() -> failed[0]);
+
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewLoginActivity.class.getName(), back.getComponent().getClassName());
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, back).setup().get();
+        assertEquals("您的账号已在其他设备登录", ((TextView) login.findViewById(R.id.tv_prompt)).getText().toString());
     }
 }
