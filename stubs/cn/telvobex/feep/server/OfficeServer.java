@@ -96,6 +96,7 @@ public final class OfficeServer {
         AuthHandlers.register(this);
         ContactsHandlers.register(this);
         OfficeHandlers.register(this);
+        HomeHandlers.register(this);
     }
 
     /** Starts a server with fresh seeded state (stopping one still running) and returns its port. */
