@@ -217,7 +217,7 @@ public class MineAttentionActivity extends BaseActivity {
             }
         });
 
-        adapter.setOnContactClickListener((contact, position) -> onContactClicked(contact, position));
+        adapter.setListener((contact, position) -> onContactClicked(contact, position));
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -272,5 +272,13 @@ public class MineAttentionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_my_attention);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The overlay was added straight to the window manager, so it goes with the screen.
+        handler.removeCallbacksAndMessages(null);
+        if (overlayView != null) windowManager.removeViewImmediate(overlayView);
     }
 }

@@ -75,8 +75,8 @@ class MineDepartmentActivity : BaseActivity() {
     private fun initFloatingLetterView() {
         val floatingView = LetterFloatingView(this)
         this.floatingView = floatingView
-        letterTextView = floatingView.findViewById(R.id.letter_text_view)
-        popupListView = floatingView.findViewById(R.id.listView)
+        letterTextView = floatingView.findViewById(R.id.overlaytext)
+        popupListView = floatingView.findViewById(R.id.overlaylist)
         letterAdapter = SurnameAdapter()
         popupListView!!.adapter = letterAdapter
         // Stays hidden until a letter on the index strip is touched.
@@ -109,7 +109,7 @@ class MineDepartmentActivity : BaseActivity() {
             val surname = letterAdapter!!.getItem(position) as String
             // Items must be non-empty; only the first character is used as the lookup key.
             val surnameChar = surname[0]
-            val scrollPosition = adapter!!.getSurnamePosition(surnameChar)
+            val scrollPosition = adapter!!.getPositionForSurname(surnameChar)
             // -1 means no contact matches that surname, so the list is left where it is.
             if (scrollPosition != -1) {
                 val layoutManager = recyclerView!!.layoutManager as LinearLayoutManager
@@ -138,8 +138,8 @@ class MineDepartmentActivity : BaseActivity() {
      */
     private fun setContacts(roles: List<UserInfo2>?) {
         adapter!!.setDataList(roles)
-        adapter!!.indexContacts(roles)
-        val letters = adapter!!.getLetterList()
+        adapter!!.buildLetterIndex(roles)
+        val letters = adapter!!.getLetters()
         letterListView!!.setShowLetters(letters)
     }
 
@@ -185,13 +185,13 @@ class MineDepartmentActivity : BaseActivity() {
             if (adapter == null) return@setOnTouchingLetterChangedListener
             // The lookup uses the lowercased first character. The panel label shows the letter as
             // received.
-            val char = letter.toLowerCase()[0]
-            val letterPosition = adapter!!.getLetterPosition(char)
+            val char = letter.lowercase()[0]
+            val letterPosition = adapter!!.getPositionForLetter(char)
             if (letterPosition != -1) {
                 val layoutManager = recyclerView!!.layoutManager as LinearLayoutManager
                 layoutManager.scrollToPositionWithOffset(letterPosition, 0)
             }
-            val surnames = adapter!!.getSurnames(char)
+            val surnames = adapter!!.getSurnamesForLetter(char)
             letterTextView!!.text = letter
             letterAdapter!!.setSurnames(surnames)
             floatingView!!.visibility = View.VISIBLE

@@ -248,7 +248,7 @@ public class OrganizationStructureActivity extends BaseActivity {
             Department rootDepartment = ContactRepository.getInstance().getRootDepartment();
             DepartmentNode rootNode1 = DepartmentNode.build(rootDepartment, true);
             rootNode.addChild(rootNode1);
-            List<Department> departments = ContactRepository.getInstance().getSubDepartments(rootDepartment.deptId);
+            List<Department> departments = ContactRepository.getInstance().getChildDepartments(rootDepartment.deptId);
             for (Department department : departments) {
                 List<Department> children = ContactRepository.getInstance().getChildDepartments(department.deptId);
                 boolean isLeaf = CollectionUtils.isEmpty(children);
@@ -277,7 +277,7 @@ public class OrganizationStructureActivity extends BaseActivity {
                         }
                     }
                     if (loginUserDeptParent != null) {
-                        List<Department> departmentList = ContactRepository.getInstance().getSubDepartments(loginUserDeptParent.value.deptId);
+                        List<Department> departmentList = ContactRepository.getInstance().getChildDepartments(loginUserDeptParent.value.deptId);
                         for (Department department : departmentList) {
                             boolean isLeaf = CollectionUtils.isEmpty(ContactRepository.getInstance().getChildDepartments(department.deptId));
                             DepartmentNode departmentNode = DepartmentNode.build(department, isLeaf);
@@ -397,7 +397,7 @@ public class OrganizationStructureActivity extends BaseActivity {
                     target.removeChildren();
                 }
             } else {
-                List<Department> departmentList = ContactRepository.getInstance().getSubDepartments(item.value.deptId);
+                List<Department> departmentList = ContactRepository.getInstance().getChildDepartments(item.value.deptId);
                 for (Department department1 : departmentList) {
                     boolean isLeaf = CollectionUtils.isEmpty(ContactRepository.getInstance().getChildDepartments(department1.deptId));
                     DepartmentNode departmentNode = DepartmentNode.build(department1, isLeaf);

@@ -2282,4 +2282,13 @@ public static final class string {
    private string() {
    }
 }
+
+    public static final class color {
+        public static final int defaultColorAccent = 0x7f069002;
+    }
+
+    public static final class drawable {
+        public static final int node_current_icon = 0x7f089005;
+        public static final int no_select_check = 0x7f089004;
+    }
 }

@@ -39,6 +39,8 @@ public abstract class BaseContactAdapter extends BaseRecyclerAdapter {
     protected View emptyView;
     protected String currentUserName;
 
+    protected String imageHost;
+
     private boolean selectAllEnabled;
 
     protected OnContactClickListener listener;
@@ -51,6 +53,7 @@ public abstract class BaseContactAdapter extends BaseRecyclerAdapter {
         if (FeepCore.getCircleTransformation() != null) {
             currentUserId = FeepCore.getCircleTransformation().getUserId();
             currentUserName = FeepCore.getCircleTransformation().getUserName();
+            imageHost = FeepCore.getCircleTransformation().getServerAddress();
         }
     }
 

@@ -31,25 +31,25 @@ public class ContactSearchAdapter extends BaseContactAdapter {
 
         final ContactViewHolder mHolder = (ContactViewHolder) holder;
         final UserInfo2 user = dataList.get(pos);
-        ImageLoader.loadAvatar(context, mHolder.avatarView, imageHost+user.imageHref, user.userId, user.name);
-        mHolder.nameView.setText(user.name);
-        mHolder.letterView.setVisibility(View.GONE);
+        ImageLoader.loadAvatar(context, mHolder.userIcon, imageHost+user.imageHref, user.userId, user.name);
+        mHolder.userName.setText(user.name);
+        mHolder.letter.setVisibility(View.GONE);
         // Department and position are joined with " - ".
-        mHolder.positionView.setText(user.deptName + " - " + user.position);
-        mHolder.checkView.setVisibility(singleSelect?View.VISIBLE:View.GONE);
+        mHolder.userPosition.setText(user.deptName + " - " + user.position);
+        mHolder.contactCheck.setVisibility(singleSelect?View.VISIBLE:View.GONE);
         if (singleSelect) {
-            // Disabled contacts show the no-choice mark. The exception is selfUserId, whose mark
+            // Disabled contacts show the no-choice mark. The exception is the current user, whose mark
             // is hidden entirely.
             if (getDisabledContacts().contains(user)) {
-                if(TextUtils.equals(user.userId, selfUserId)){
-                    mHolder.checkView.setVisibility(View.GONE);
+                if(TextUtils.equals(user.userId, currentUserId)){
+                    mHolder.contactCheck.setVisibility(View.GONE);
                 }else{
-                    mHolder.checkView.setVisibility(View.VISIBLE);
-                    mHolder.checkView.setImageResource(getDisabledContacts().contains(user) ? R.drawable.no_choice : R.drawable.shape_circle_grey_20);
+                    mHolder.contactCheck.setVisibility(View.VISIBLE);
+                    mHolder.contactCheck.setImageResource(getDisabledContacts().contains(user) ? R.drawable.no_choice : R.drawable.shape_circle_grey_20);
                 }
             } else {
-                mHolder.checkView.setVisibility(View.VISIBLE);
-                mHolder.checkView.setImageResource(getSelectedList().contains(user) ? R.drawable.node_current_icon : R.drawable.shape_circle_grey_20);
+                mHolder.contactCheck.setVisibility(View.VISIBLE);
+                mHolder.contactCheck.setImageResource(getSelectedList().contains(user) ? R.drawable.node_current_icon : R.drawable.shape_circle_grey_20);
             }
                 // With excludeSelf, the signed-in user's row is disabled and greyed. Every other
                 // row is set back to white, because rows are recycled.
@@ -58,7 +58,7 @@ public class ContactSearchAdapter extends BaseContactAdapter {
 
                     if (TextUtils.equals(currentUserId, user.userId)) {
                         holder.itemView.setEnabled(false);
-                        mHolder.checkView.setImageResource(R.drawable.shape_circle_grey_no_selected_20);
+                        mHolder.contactCheck.setImageResource(R.drawable.shape_circle_grey_no_selected_20);
                         holder.itemView.setBackgroundColor(Color.parseColor("#EDEDED"));
                     } else {
                         holder.itemView.setBackgroundColor(Color.parseColor("#ffffff"));

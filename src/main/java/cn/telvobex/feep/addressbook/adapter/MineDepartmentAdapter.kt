@@ -24,14 +24,14 @@ class MineDepartmentAdapter(context: Context) : ContactAdapter(context) {
         val vh = holder as BaseContactAdapter.ContactViewHolder
         val addressBook = dataList[position]
 
-        // The avatar key is currentUserId joined directly to imageHref, with userId and name
+        // The avatar URL is the server address followed by imageHref, with userId and name
         // passed alongside.
-        ImageLoader.loadAvatar(context, vh.avatar, currentUserId + addressBook.imageHref, addressBook.userId, addressBook.name)
-        vh.name.text = addressBook.name
+        ImageLoader.loadAvatar(context, vh.userIcon, imageHost + addressBook.imageHref, addressBook.userId, addressBook.name)
+        vh.userName.text = addressBook.name
         // An empty department drops the prefix, so the detail shows "Sales-Manager" or just
         // "Manager".
         val deptName = if (TextUtils.isEmpty(addressBook.deptName)) "" else addressBook.deptName + "-"
-        vh.detail.text = deptName + addressBook.position
+        vh.userPosition.text = deptName + addressBook.position
 
         val pinyin = addressBook.pinyin
         // Pinyin must be non-empty, or indexing its first character throws.
@@ -51,20 +51,20 @@ class MineDepartmentAdapter(context: Context) : ContactAdapter(context) {
             }
         }
 
-        vh.check.visibility = if (singleSelect) View.VISIBLE else View.GONE
+        vh.contactCheck.visibility = if (singleSelect) View.VISIBLE else View.GONE
         if (singleSelect) {
             if (getDisabledContacts().contains(addressBook)) {
-                // A disabled contact whose userId equals currentUserName gets no check icon.
-                if (TextUtils.equals(addressBook.userId, currentUserName)){
-                    vh.check.visibility = View.GONE
+                // A disabled contact whose userId is the current user gets no check icon.
+                if (TextUtils.equals(addressBook.userId, currentUserId)){
+                    vh.contactCheck.visibility = View.GONE
                 }else{
-                    vh.check.visibility = View.VISIBLE
-                    vh.check.setImageResource(if (getDisabledContacts().contains(addressBook)) R.drawable.no_choice else R.drawable.no_select_check)
+                    vh.contactCheck.visibility = View.VISIBLE
+                    vh.contactCheck.setImageResource(if (getDisabledContacts().contains(addressBook)) R.drawable.no_choice else R.drawable.no_select_check)
                 }
 
             } else {
-                vh.check.visibility = View.VISIBLE
-                vh.check.setImageResource(if (getSelectedList().contains(addressBook)) R.drawable.node_current_icon else R.drawable.no_select_check)
+                vh.contactCheck.visibility = View.VISIBLE
+                vh.contactCheck.setImageResource(if (getSelectedList().contains(addressBook)) R.drawable.node_current_icon else R.drawable.no_select_check)
             }
         }
 

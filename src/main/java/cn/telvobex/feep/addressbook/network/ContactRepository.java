@@ -57,6 +57,11 @@ public class ContactRepository {
         }
     }
 
+    /** Every contact, in a list the caller may change. */
+    public synchronized List<UserInfo2> getAllContacts() {
+        return new ArrayList<>(contacts);
+    }
+
     /** Contacts whose name contains the keyword or whose pinyin starts with it, ignoring case. */
     public synchronized ContactQueryVO searchContacts(String keyword, int offset) {
         String lower = keyword == null ? "" : keyword.toLowerCase(Locale.ROOT);

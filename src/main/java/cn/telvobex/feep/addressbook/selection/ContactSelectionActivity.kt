@@ -28,7 +28,7 @@ class ContactSelectionActivity : BaseActivity() {
         var page = searchPage
         if (null == page) {
             // Built on first use and reused; needs dataSource, which bindView sets.
-            page = ContactSelectionFactory.createSearchPage(dataSource!!)
+            page = createSearchPage(dataSource!!)
             searchPage = page
         }
 
@@ -43,11 +43,11 @@ class ContactSelectionActivity : BaseActivity() {
     }
 
     override fun bindView() {
-        selectionPage = ContactSelectionFactory.createSelectionPage(intent)
+        selectionPage = createSelectionPage(intent)
 
         // Without the extra, source 1 is used; a null presenter fails on the next line.
         val customSource = intent.getIntExtra("dataSource", 1)
-        dataSource = ContactSelectionFactory.createPresenter(customSource)!!
+        dataSource = createPresenter(customSource)!!
         if (dataSource == null) {
             throw RuntimeException("Error datasource {$customSource}, please delivery " +
                     "a correct datasource.")

@@ -38,14 +38,14 @@ class ContactSelectionSearchPage : Fragment(), SelectionView {
     private val searchTask = Runnable {
         // The field is read when the task runs, not when it is posted, so a delayed run searches
         // whatever text is current then.
-        val text = requireView().findViewById<EditText>(R.id.etSearch).text.toString()
+        val text = requireView().findViewById<EditText>(R.id.etSearch)!!.text.toString()
         presenter.filterByKeyword(text)
     }
 
     private fun onClearClick(view: View ) {
-        requireView().findViewById<EditText>(R.id.etSearch).setText("")
+        requireView().findViewById<EditText>(R.id.etSearch)!!.setText("")
         adapter.clearContacts()
-        requireView().findViewById<ImageView>(R.id.ivClearInput).visibility = View.GONE
+        requireView().findViewById<ImageView>(R.id.ivClearInput)!!.visibility = View.GONE
     }
 
     private fun onCancelClick(view: View) {
@@ -54,7 +54,7 @@ class ContactSelectionSearchPage : Fragment(), SelectionView {
     }
 
     private fun onItemSelected(addressBook: UserInfo2, position: Int) {
-        (activity as ContactSelectionActivity).addAddressBook(addressBook)
+        (activity as ContactSelectionActivity).selectContact(addressBook)
         resetSearch()
     }
 
@@ -62,16 +62,16 @@ class ContactSelectionSearchPage : Fragment(), SelectionView {
      * Clears text, results and keyboard so the page starts empty the next time it is shown.
      */
     private fun resetSearch() {
-        requireView().findViewById<EditText>(R.id.etSearch).setText("")
-        requireView().findViewById<ImageView>(R.id.ivClearInput).visibility = View.GONE
+        requireView().findViewById<EditText>(R.id.etSearch)!!.setText("")
+        requireView().findViewById<ImageView>(R.id.ivClearInput)!!.visibility = View.GONE
         adapter.clearContacts()
         KeyboardUtils.hideKeyboard(requireView().findViewById<EditText>(R.id.etSearch))
     }
 
     private fun focusSearchInput() {
-        requireView().findViewById<EditText>(R.id.etSearch).isFocusable = true
-        requireView().findViewById<EditText>(R.id.etSearch).isFocusableInTouchMode = true
-        requireView().findViewById<EditText>(R.id.etSearch).requestFocus()
+        requireView().findViewById<EditText>(R.id.etSearch)!!.isFocusable = true
+        requireView().findViewById<EditText>(R.id.etSearch)!!.isFocusableInTouchMode = true
+        requireView().findViewById<EditText>(R.id.etSearch)!!.requestFocus()
         KeyboardUtils.showKeyboard(requireView().findViewById<EditText>(R.id.etSearch))
     }
 
@@ -98,13 +98,13 @@ class ContactSelectionSearchPage : Fragment(), SelectionView {
     override fun onResume() {
         super.onResume()
         // Re-registered on every resume so presenter results are delivered to this page.
-        presenter.setSelectionView(this)
+        presenter.selectionView = this
     }
 
     fun setupViews() {
-        requireView().findViewById<EditText>(R.id.etSearch).addTextChangedListener(object : TextWatcher {
+        requireView().findViewById<EditText>(R.id.etSearch)!!.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
-                requireView().findViewById<ImageView>(R.id.ivClearInput).visibility = if (sequence!!.length > 0) View.VISIBLE else View.GONE
+                requireView().findViewById<ImageView>(R.id.ivClearInput)!!.visibility = if (sequence!!.length > 0) View.VISIBLE else View.GONE
                 // Empty text clears the results immediately instead of running a search for
                 // nothing.
                 if (sequence != null && sequence.length == 0) {
@@ -122,17 +122,17 @@ class ContactSelectionSearchPage : Fragment(), SelectionView {
             }
         })
 
-        requireView().findViewById<ImageView>(R.id.ivClearInput).setOnClickListener { view -> onClearClick(view) }
-        requireView().findViewById<TextView>(R.id.tvSearchCancel).setOnClickListener { view -> onCancelClick(view) }
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(activity)
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).itemAnimator = DefaultItemAnimator()
+        requireView().findViewById<ImageView>(R.id.ivClearInput)!!.setOnClickListener { view -> onClearClick(view) }
+        requireView().findViewById<TextView>(R.id.tvSearchCancel)!!.setOnClickListener { view -> onCancelClick(view) }
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.layoutManager = LinearLayoutManager(activity)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.itemAnimator = DefaultItemAnimator()
         val watermark = WaterMarkManager.getInstance().getWaterMarkText()
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(WMAddressDecoration(watermark))
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.addItemDecoration(WMAddressDecoration(watermark))
         // The adapter is created only here, so clear, reset or showItems before setupViews would
         // hit an uninitialized lateinit.
         adapter = ContactSearchAdapter(activity)
         adapter.setEmptyView(requireView().findViewById<View>(R.id.ivEmptyView))
         adapter.setListener { addressBook, position -> onItemSelected(addressBook, position) }
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter = adapter
     }
 }

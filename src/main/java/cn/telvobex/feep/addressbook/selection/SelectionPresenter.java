@@ -6,4 +6,6 @@ package cn.telvobex.feep.addressbook.selection;
 public interface SelectionPresenter {
     void start();
 
+    void filterByKeyword(String keyword);
+
 }

@@ -78,8 +78,8 @@ public class PositionFilterFragment extends BaseFilterFragment {
         if (adapter == null)
             adapter = new PositionAdapter();
 
-        adapter.setSelectedItem(selectedPosition);
-        adapter.setDataSource(positions);
+        adapter.setSelected(selectedPosition);
+        adapter.setItems(positions);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener((parent, view, position, id) -> {
@@ -120,8 +120,8 @@ public class PositionFilterFragment extends BaseFilterFragment {
         // Before createContentView has run there is no adapter; setupListView picks up these
         // fields when the view is built.
         if (adapter != null) {
-            adapter.setSelectedItem(selectedPosition);
-            adapter.setDataSource(positions);
+            adapter.setSelected(selectedPosition);
+            adapter.setItems(positions);
             adapter.notifyDataSetChanged();
         }
     }
