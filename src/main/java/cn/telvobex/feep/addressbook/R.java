@@ -3089,8 +3089,8 @@ public static final class id {
 }
 
     public static final class color {
+        public static final int defaultColorAccent = 0x7f068000;
         public static final int text_bright_color = 0x7f069003;
-        public static final int defaultColorAccent = 0x7f069002;
         public static final int address_tree_department_list_item_normal = 0x7f069001;
         public static final int ab_pop_sub_dept_bg = 0x7f069000;
     }

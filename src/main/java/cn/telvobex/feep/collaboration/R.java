@@ -2284,7 +2284,7 @@ public static final class string {
 }
 
     public static final class color {
-        public static final int defaultColorAccent = 0x7f069002;
+        public static final int defaultColorAccent = 0x7f068000;
     }
 
     public static final class drawable {
