@@ -12,6 +12,22 @@ public final class R {
  * value reaches a caller only after that caller is recompiled.
  */
 public static final class id {
+        public static final int webContent = 0x7f09a019;
+        public static final int tvError = 0x7f09a016;
+        public static final int tvDetailTitle = 0x7f09a015;
+        public static final int tvCommonWords = 0x7f09a014;
+        public static final int tvAttendees = 0x7f09a013;
+        public static final int svContent = 0x7f09a012;
+        public static final int layoutReplyBar = 0x7f09a00c;
+        public static final int layoutListSection = 0x7f09a00b;
+        public static final int layoutList = 0x7f09a00a;
+        public static final int layoutButtons = 0x7f09a009;
+        public static final int layoutAttachmentSection = 0x7f09a008;
+        public static final int etReply = 0x7f09a005;
+        public static final int btSubmitReply = 0x7f09a003;
+        public static final int btRight = 0x7f09a002;
+        public static final int btMiddle = 0x7f09a001;
+        public static final int btLeft = 0x7f09a000;
   /**
    * Values follow the platform's resource ID layout: package byte, type byte, then a 16-bit entry
    * index. 2131296256 is 0x7F090000, which is package 0x7F, type 0x09 and entry 0. The package
@@ -5160,10 +5176,19 @@ public static final class id {
 }
 
     public static final class layout {
+        public static final int activity_particular = 0x7f0ca008;
         public static final int activity_copyright = 0x7f0c3065;
     }
 
     public static final class string {
+        public static final int result_not_found = 0x7f110639;
+        public static final int particular_attendees = 0x7f11a016;
+        public static final int edit_common_language = 0x7f1101b0;
+        public static final int common_language = 0x7f11015a;
         public static final int more_copyright = 0x7f113003;
+    }
+
+    public static final class dimen {
+        public static final int particular_row_padding = 0x7f07a000;
     }
 }

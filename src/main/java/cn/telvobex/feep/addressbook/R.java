@@ -3068,4 +3068,15 @@ public static final class id {
    */
   private id() {}
 }
+
+    public static final class color {
+        public static final int defaultColorAccent = 0x7f06a000;
+    }
+
+    public static final class drawable {
+        public static final int node_current_icon = 0x7f08a003;
+        public static final int no_select_check = 0x7f08a002;
+        public static final int address_tree_department_ex = 0x7f08a001;
+        public static final int address_tree_department_ec = 0x7f08a000;
+    }
 }

@@ -68,6 +68,9 @@ public static final class array {
  * reads it. A class compiled against an older value keeps that old number until it is recompiled.
  */
 public static final class id {
+        public static final int tv_person = 0x7f090941;
+        public static final int tvSelected = 0x7f09a017;
+        public static final int etTitle = 0x7f0901fa;
    /**
     * Fields run in name order, and their values rise in the same order. Names starting with an
     * uppercase letter come first because uppercase letters sort before lowercase ones.
@@ -1342,6 +1345,17 @@ public static final class id {
  * it. Every value must match that compiled table.
  */
 public static final class string {
+        public static final int matter_selected_count = 0x7f11a014;
+        public static final int collaboration_transmit_success = 0x7f11a00d;
+        public static final int collaboration_title_required = 0x7f11a00c;
+        public static final int collaboration_send_success = 0x7f11a00a;
+        public static final int collaboration_receivers_required = 0x7f11a009;
+        public static final int collaboration_receivers = 0x7f11a008;
+        public static final int collaboration_new = 0x7f11a006;
+        public static final int collaboration_disagree = 0x7f11a005;
+        public static final int collaboration_detail = 0x7f11a004;
+        public static final int collaboration_deal_fail = 0x7f11a003;
+        public static final int collaboration_agree = 0x7f11a000;
    /**
     * Values rise strictly from here to the end of the class, so no two fields share an ID. That
     * also keeps them legal as case labels together in one switch, since a repeated label would not
@@ -2282,4 +2296,29 @@ public static final class string {
    private string() {
    }
 }
+
+    public static final class color {
+        public static final int login_btn_defulit = 0x7f06a001;
+        public static final int defaultColorAccent = 0x7f06a000;
+    }
+
+    public static final class drawable {
+        public static final int node_current_icon = 0x7f08a003;
+        public static final int no_select_check = 0x7f08a002;
+        public static final int add_btn = 0x7f08a00a;
+    }
+
+    public static final class layout {
+        public static final int tab_layout_custom_title_item = 0x7f0ca01b;
+        public static final int item_matter_result = 0x7f0ca016;
+        public static final int item_approval_collaboration = 0x7f0ca014;
+        public static final int fragment_matter_list = 0x7f0ca013;
+        public static final int fragment_approval_collaboration = 0x7f0ca012;
+        public static final int collaboration_transmitoption = 0x7f0ca00c;
+        public static final int activity_new_collaboration = 0x7f0ca006;
+        public static final int activity_matter_result = 0x7f0ca005;
+        public static final int activity_matter_list = 0x7f0ca004;
+        public static final int activity_approval_search = 0x7f0ca001;
+        public static final int activity_approval_collaboration_list = 0x7f0ca000;
+    }
 }

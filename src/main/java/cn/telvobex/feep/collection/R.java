@@ -797,4 +797,12 @@ public static final class id {
    private id() {
    }
 }
+
+    public static final class layout {
+        public static final int activity_collection_folder = 0x7f0ca002;
+    }
+
+    public static final class string {
+        public static final int collection_choose_folder = 0x7f11a00e;
+    }
 }

@@ -1190,6 +1190,7 @@ public static final class id {
  * told apart at runtime, so every value must stay distinct, as it is in the fields here.
  */
 public static final class string {
+        public static final int search_in = 0x7f11a01c;
     /**
      * Names in this run follow plain character-code order. That puts every name starting with a
      * capital ahead of all lower-case ones ('W' is 0x57, 'a' is 0x61). It also puts '_' (0x5F)
@@ -1937,4 +1938,19 @@ public static final class string {
     private string() {
     }
 }
+
+    public static final class color {
+        public static final int login_btn_defulit = 0x7f06a001;
+    }
+
+    public static final class drawable {
+        public static final int listview_item_bg = 0x7f08a009;
+    }
+
+    public static final class layout {
+        public static final int view_common_word_dialog = 0x7f0ca01c;
+        public static final int item_common_word = 0x7f0ca015;
+        public static final int form_list_item = 0x7f0ca00e;
+        public static final int activity_common_word = 0x7f0ca003;
+    }
 }

@@ -2101,4 +2101,8 @@ public static final class string {
     private string() {
     }
 }
+
+    public static final class drawable {
+        public static final int address_tree_department_ex = 0x7f08a001;
+    }
 }

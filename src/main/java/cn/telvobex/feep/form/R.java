@@ -79,6 +79,10 @@ public static final class bool {
  * resource table silently points at a different entry.
  */
 public static final class id {
+        public static final int lvPersons = 0x7f09a00f;
+        public static final int lvNodes = 0x7f09a00e;
+        public static final int etSubject = 0x7f09a006;
+        public static final int etFilter = 0x7f09a004;
   /**
    * Constants are listed in ASCII name order, and their values rise along that same order.
    * Uppercase sorts before lowercase, so BOTTOM_END (…257) comes before
@@ -2562,6 +2566,9 @@ public static final class id {
  * both orders only if its value and its name fall between those of its neighbours.
  */
 public static final class string {
+        public static final int form_dispose_send_success = 0x7f11a012;
+        public static final int form_dispose_select_person = 0x7f11a011;
+        public static final int form_dispose_max_person = 0x7f11a010;
   /**
    * This is the lowest value in the class; every field below holds a larger number.
    */
@@ -4251,4 +4258,20 @@ public static final class string {
    */
   private string() {}
 }
+
+    public static final class drawable {
+        public static final int listview_item_bg = 0x7f08a009;
+        public static final int icon_table_fe = 0x7f08a008;
+        public static final int form_dispose_listview_item_selecter = 0x7f08a007;
+        public static final int form_dispose_listview_item_checked = 0x7f08a006;
+        public static final int action_delete_fe = 0x7f08a005;
+        public static final int action_add_fe = 0x7f08a004;
+    }
+
+    public static final class layout {
+        public static final int form_send_dispose = 0x7f0ca011;
+        public static final int form_person_listitem = 0x7f0ca010;
+        public static final int form_node_listitem = 0x7f0ca00f;
+        public static final int form_list_item = 0x7f0ca00e;
+    }
 }

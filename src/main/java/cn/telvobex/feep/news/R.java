@@ -1122,4 +1122,13 @@ public static final class id {
    private id() {
    }
 }
+
+    public static final class color {
+        public static final int login_btn_defulit = 0x7f06a001;
+    }
+
+    public static final class layout {
+        public static final int item_news_bulletin = 0x7f0ca017;
+        public static final int activity_news_bulletin = 0x7f0ca007;
+    }
 }

@@ -1349,4 +1349,8 @@ public static final class id {
     private id() {
     }
 }
+
+    public static final class drawable {
+        public static final int add_btn = 0x7f08a00a;
+    }
 }

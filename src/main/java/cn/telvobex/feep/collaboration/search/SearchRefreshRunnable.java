@@ -11,7 +11,7 @@ public final class SearchRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SwipeRefreshLayout swipeRefreshLayout = fragment.getSwipeRefreshLayout();
+        SwipeRefreshLayout swipeRefreshLayout = fragment.getMSwipeRefreshLayout();
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }

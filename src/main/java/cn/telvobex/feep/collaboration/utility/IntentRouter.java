@@ -3,7 +3,7 @@ package cn.telvobex.feep.collaboration.utility;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.telvobex.feep.core.ActivityStackManager;
+import cn.telvobex.feep.core.FeepCore;
 import cn.squirtlez.frouter.FRouter;
 
 public class IntentRouter{
@@ -27,31 +27,31 @@ public class IntentRouter{
         Class routeMeeting = FRouter.getRouteClasss("/meeting/list");
         // The order of checks is the priority. If several screens are open, the earliest match
         // wins. A route FRouter cannot resolve is null and is skipped.
-        if (routeSearch != null && ActivityStackManager.getInstance().containsActivity(routeSearch)) {
+        if (routeSearch != null && FeepCore.getLogger().isActivityExist(routeSearch)) {
             intent.setClass(context, routeSearch);
-        } else if (routeChat != null && ActivityStackManager.getInstance().containsActivity(routeChat)) {
+        } else if (routeChat != null && FeepCore.getLogger().isActivityExist(routeChat)) {
             intent.setClass(context, routeChat);
-        }else if (routeApproval != null && ActivityStackManager.getInstance().containsActivity(routeApproval)){
+        }else if (routeApproval != null && FeepCore.getLogger().isActivityExist(routeApproval)){
             intent.setClass(context, routeApproval);
         }
 //        任务
-        else if (routeTask != null && ActivityStackManager.getInstance().containsActivity(routeTask)){
+        else if (routeTask != null && FeepCore.getLogger().isActivityExist(routeTask)){
             intent.setClass(context, routeTask);
         }
         //系统消息
-        else if (routeSystem !=null && ActivityStackManager.getInstance().containsActivity(routeSystem)){
+        else if (routeSystem !=null && FeepCore.getLogger().isActivityExist(routeSystem)){
             intent.setClass(context, routeSystem);
         }
-        else if (routeSearchBilling !=null && ActivityStackManager.getInstance().containsActivity(routeSearchBilling)){
+        else if (routeSearchBilling !=null && FeepCore.getLogger().isActivityExist(routeSearchBilling)){
             intent.setClass(context, routeSearchBilling);
         }
-        else if (routePlan6 !=null && ActivityStackManager.getInstance().containsActivity(routePlan6)){
+        else if (routePlan6 !=null && FeepCore.getLogger().isActivityExist(routePlan6)){
             intent.setClass(context, routePlan6);
         }
-        else if (routePlan7 !=null && ActivityStackManager.getInstance().containsActivity(routePlan7)){
+        else if (routePlan7 !=null && FeepCore.getLogger().isActivityExist(routePlan7)){
             intent.setClass(context, routePlan7);
         }
-        else if (routeMeeting !=null && ActivityStackManager.getInstance().containsActivity(routeMeeting)){
+        else if (routeMeeting !=null && FeepCore.getLogger().isActivityExist(routeMeeting)){
             intent.setClass(context, routeMeeting);
         }
         else {

@@ -38,7 +38,7 @@ public class MeetingDetailOpener {
 			loader = new RequestFactory();
 		}
 
-		loader.meetingDetail(meetingId, requestType).enqueue(new ResponseCallback<MeetingInfoResponse>() {
+		loader.meetingDetail(meetingId, requestType).execute(new ResponseCallback<MeetingInfoResponse>() {
 
 			@Override
 			public void onFailure(RequestError error) {

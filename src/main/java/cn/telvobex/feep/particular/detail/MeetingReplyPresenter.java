@@ -188,7 +188,7 @@ public class MeetingReplyPresenter extends BaseDetailPresenter {
     @Override
     public void start() {
         detailView.showLoading();
-        requestFactory.meetingDetail(params.getId(), params.getRequestType()).enqueue(new ResponseCallback<MeetingInfoResponse>(detailView) {
+        requestFactory.meetingDetail(params.getId(), params.getRequestType()).execute(new ResponseCallback<MeetingInfoResponse>(detailView) {
 
             @Override
             public void onCompleted(cn.telvobex.android.protocol.entity.MeetingInfoResponse response) {

@@ -135,7 +135,7 @@ public class NewsDetailPresenter extends BaseDetailPresenter {
     @Override
     public void start() {
         detailView.showLoading();
-        requestFactory.newsDetail(params.getId(), params.getMessageId(), params.getRequestType()).enqueue(new ResponseCallback<NewsDetailsResponse>(detailView) {
+        requestFactory.newsDetail(params.getId(), params.getMessageId(), params.getRequestType()).execute(new ResponseCallback<NewsDetailsResponse>(detailView) {
             @Override
             public void onCompleted(NewsDetailsResponse response) {
                 // Loading is hidden before the error check, so both branches start without the

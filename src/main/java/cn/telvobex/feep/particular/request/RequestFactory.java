@@ -36,7 +36,7 @@ public class RequestFactory {
   public RequestTask<String> messageDetail(String id) {
     return new RequestTask<String>() {
       @Override public void execute(ResponseListener<String> response) {
-        RequestClient.getInstance().requestById(id, null, response);
+        AppEnvironment.getInstance().request(id, null, response);
       }
     };
   }

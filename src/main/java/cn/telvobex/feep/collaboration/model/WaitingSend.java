@@ -1,0 +1,9 @@
+package cn.telvobex.feep.collaboration.model;
+
+/** A collaboration the user saved and has not sent yet. */
+public class WaitingSend {
+
+    public String id;
+    public String title;
+    public String saveTime;
+}
