@@ -12,6 +12,12 @@ public final class R {
  * value reaches a caller only after that caller is recompiled.
  */
 public static final class id {
+        public static final int titleTv = 0x7f09a020;
+        public static final int positiveBtn = 0x7f09a01f;
+        public static final int negativeBtn = 0x7f09a01e;
+        public static final int messageTv = 0x7f09a01d;
+        public static final int mRowDivider = 0x7f09a01c;
+        public static final int dialog_button_layout = 0x7f09a01b;
         public static final int webContent = 0x7f09a019;
         public static final int tvError = 0x7f09a016;
         public static final int tvDetailTitle = 0x7f09a015;
@@ -5176,6 +5182,7 @@ public static final class id {
 }
 
     public static final class layout {
+        public static final int custom_dialog_2 = 0x7f0ca020;
         public static final int activity_particular = 0x7f0ca008;
         public static final int activity_copyright = 0x7f0c3065;
     }
@@ -5190,5 +5197,9 @@ public static final class id {
 
     public static final class dimen {
         public static final int particular_row_padding = 0x7f07a000;
+    }
+
+    public static final class style {
+        public static final int CommonDialog = 0x7f12a000;
     }
 }

@@ -2303,12 +2303,15 @@ public static final class string {
     }
 
     public static final class drawable {
+        public static final int download_bottm = 0x7f08a095;
         public static final int node_current_icon = 0x7f08a003;
         public static final int no_select_check = 0x7f08a002;
         public static final int add_btn = 0x7f08a00a;
     }
 
     public static final class layout {
+        public static final int dialog_font_size = 0x7f0ca022;
+        public static final int dialog_create_link = 0x7f0ca021;
         public static final int tab_layout_custom_title_item = 0x7f0ca01b;
         public static final int item_matter_result = 0x7f0ca016;
         public static final int item_approval_collaboration = 0x7f0ca014;
@@ -2320,5 +2323,9 @@ public static final class string {
         public static final int activity_matter_list = 0x7f0ca004;
         public static final int activity_approval_search = 0x7f0ca001;
         public static final int activity_approval_collaboration_list = 0x7f0ca000;
+    }
+
+    public static final class mipmap {
+        public static final int add_appendix_fe = 0x7f0ea000;
     }
 }

@@ -4269,9 +4269,15 @@ public static final class string {
     }
 
     public static final class layout {
+        public static final int spiner_dialog_item = 0x7f0ca024;
+        public static final int form_circulate = 0x7f0ca023;
         public static final int form_send_dispose = 0x7f0ca011;
         public static final int form_person_listitem = 0x7f0ca010;
         public static final int form_node_listitem = 0x7f0ca00f;
         public static final int form_list_item = 0x7f0ca00e;
+    }
+
+    public static final class color {
+        public static final int text_checked_color = 0x7f06a0ca;
     }
 }

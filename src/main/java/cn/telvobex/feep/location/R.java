@@ -2283,4 +2283,8 @@ public static final class string {
     public static final class style {
         public static final int TransparentDialogStyle = 0x7f123000;
     }
+
+    public static final class drawable {
+        public static final int administrator_icon = 0x7f08a094;
+    }
 }

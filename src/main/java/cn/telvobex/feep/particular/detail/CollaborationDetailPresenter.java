@@ -12,6 +12,7 @@ import cn.telvobex.feep.collaboration.R;
 import cn.telvobex.feep.collaboration.activity.TransmitActivity;
 import cn.telvobex.feep.collaboration.transmit.TransmitPresenter;
 import cn.telvobex.feep.core.common.util.CollectionUtils;
+import cn.telvobex.feep.form.FormCirculateActivity;
 import cn.telvobex.feep.core.common.util.JsonUtils;
 import cn.telvobex.feep.core.network.AppEnvironment;
 import cn.telvobex.feep.core.network.RequestError;
@@ -22,7 +23,8 @@ import cn.telvobex.feep.core.network.request.ResponseContent;
 /**
  * A collaboration: content, attachments and handling trail. While it waits for the user it offers
  * agree (middle button) and disagree (left), each with an opinion, and transmitting it on (the
- * toolbar text); a decision or a transmission closes the page with the result.
+ * toolbar text, which otherwise circulates it to readers); a decision or a transmission closes the
+ * page with the result.
  */
 public class CollaborationDetailPresenter extends BaseDetailPresenter {
 
@@ -68,7 +70,7 @@ public class CollaborationDetailPresenter extends BaseDetailPresenter {
                     buttons.middleText = context.getString(R.string.collaboration_agree);
                 }
                 detailView.showButtons(buttons);
-                detailView.setRightText(answerable ? context.getString(R.string.transmit) : null);
+                detailView.setRightText(context.getString(answerable ? R.string.transmit : R.string.circulate));
             }
 
             @Override
@@ -105,8 +107,13 @@ public class CollaborationDetailPresenter extends BaseDetailPresenter {
         detailView.showReplyBar(true, null, context.getString(hint));
     }
 
+    /** Transmits a collaboration waiting for the user; circulates any other to readers. */
     @Override
     public void onRightTextClick(View view) {
+        if (!detail.isDealable() || params.isReadOnly()) {
+            context.startActivity(new Intent(context, FormCirculateActivity.class).putExtra("Form_ID", detail.getId()));
+            return;
+        }
         Intent intent = new Intent(context, TransmitActivity.class);
         intent.putExtra(TransmitPresenter.EXTRA_COLLABORATION_ID, detail.getId());
         intent.putExtra(TransmitPresenter.EXTRA_COLLABORATION_TITLE, detail.getTitle());
