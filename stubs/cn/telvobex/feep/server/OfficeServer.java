@@ -97,6 +97,7 @@ public final class OfficeServer {
         ContactsHandlers.register(this);
         OfficeHandlers.register(this);
         HomeHandlers.register(this);
+        CollabHandlers.register(this);
     }
 
     /** Starts a server with fresh seeded state (stopping one still running) and returns its port. */

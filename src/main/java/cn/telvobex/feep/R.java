@@ -59,6 +59,28 @@ public static final class id {
         public static final int chatView = 0x7f098004;
         public static final int avatarImageView = 0x7f098001;
         public static final int arrowImageView = 0x7f098000;
+        public static final int titleTv = 0x7f09a020;
+        public static final int positiveBtn = 0x7f09a01f;
+        public static final int negativeBtn = 0x7f09a01e;
+        public static final int messageTv = 0x7f09a01d;
+        public static final int mRowDivider = 0x7f09a01c;
+        public static final int dialog_button_layout = 0x7f09a01b;
+        public static final int webContent = 0x7f09a019;
+        public static final int tvError = 0x7f09a016;
+        public static final int tvDetailTitle = 0x7f09a015;
+        public static final int tvCommonWords = 0x7f09a014;
+        public static final int tvAttendees = 0x7f09a013;
+        public static final int svContent = 0x7f09a012;
+        public static final int layoutReplyBar = 0x7f09a00c;
+        public static final int layoutListSection = 0x7f09a00b;
+        public static final int layoutList = 0x7f09a00a;
+        public static final int layoutButtons = 0x7f09a009;
+        public static final int layoutAttachmentSection = 0x7f09a008;
+        public static final int etReply = 0x7f09a005;
+        public static final int btSubmitReply = 0x7f09a003;
+        public static final int btRight = 0x7f09a002;
+        public static final int btMiddle = 0x7f09a001;
+        public static final int btLeft = 0x7f09a000;
   /**
    * Values follow the platform's resource ID layout: package byte, type byte, then a 16-bit entry
    * index. 2131296256 is 0x7F090000, which is package 0x7F, type 0x09 and entry 0. The package
@@ -5220,6 +5242,8 @@ public static final class id {
         public static final int guide_item_layout = 0x7f0c800c;
         public static final int activity_notification_setting = 0x7f0c8003;
         public static final int activity_base_message = 0x7f0c8000;
+        public static final int custom_dialog_2 = 0x7f0ca020;
+        public static final int activity_particular = 0x7f0ca008;
         public static final int activity_copyright = 0x7f0c3065;
     }
 
@@ -5278,5 +5302,13 @@ public static final class id {
         public static final int task_message_nav_clock = 0x7f088002;
         public static final int task_message_nav_appraisal = 0x7f088001;
         public static final int task_message_nav_activity_plan = 0x7f088000;
+        public static final int result_not_found = 0x7f110639;
+        public static final int particular_attendees = 0x7f11a016;
+        public static final int edit_common_language = 0x7f1101b0;
+        public static final int common_language = 0x7f11015a;
+    public static final class dimen {
+        public static final int particular_row_padding = 0x7f07a000;
+    public static final class style {
+        public static final int CommonDialog = 0x7f12a000;
     }
 }

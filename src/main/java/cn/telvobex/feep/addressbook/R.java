@@ -3124,5 +3124,10 @@ public static final class id {
         public static final int addressbookoverlay = 0x7f0c9004;
         public static final int activity_contact_selection = 0x7f0c9001;
         public static final int activity_contact_my_attention = 0x7f0c9000;
+        public static final int defaultColorAccent = 0x7f06a000;
+        public static final int node_current_icon = 0x7f08a003;
+        public static final int no_select_check = 0x7f08a002;
+        public static final int address_tree_department_ex = 0x7f08a001;
+        public static final int address_tree_department_ec = 0x7f08a000;
     }
 }

@@ -2104,5 +2104,6 @@ public static final class string {
 
     public static final class drawable {
         public static final int address_tree_department_ex = 0x7f089001;
+        public static final int address_tree_department_ex = 0x7f08a001;
     }
 }
