@@ -23,7 +23,18 @@ final class OfficeHandlers {
 
     static void register(OfficeServer server) {
         server.store.seed("seed-office.json");
+        // Seeded attachments carry their text as content: that is the file a download gets.
+        for (JsonObject row : server.store.table("attachments")) {
+            if (row.has("content")) {
+                byte[] data = str(row, "content").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                server.store.files.put(str(row, "id"), data);
+                row.addProperty("size", String.valueOf(data.length));
+                row.addProperty("length", data.length);
+                row.remove("content");
+            }
+        }
         registerPlans(server);
+        registerMail(server);
     }
 
     // ---- helpers ----
@@ -112,6 +123,208 @@ final class OfficeHandlers {
         } catch (NumberFormatException e) {
             return def;
         }
+    }
+
+    // ---- mail: one row a box a user in table mails ----
+
+    private static List<JsonObject> mails(Store store, String user, String box) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject mail : store.table("mails")) {
+            if (user.equals(str(mail, "owner")) && (box == null || box.equals(str(mail, "box")))) rows.add(mail);
+        }
+        return rows;
+    }
+
+    private static JsonArray accessories(Store store, String guid) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : attachments(store, guid)) {
+            JsonObject attachment = element.getAsJsonObject();
+            JsonObject accessory = new JsonObject();
+            accessory.addProperty("attachPK", str(attachment, "id"));
+            accessory.addProperty("accid", str(attachment, "id"));
+            accessory.addProperty("SA00", guid);
+            accessory.addProperty("title", str(attachment, "name"));
+            accessory.addProperty("fName", str(attachment, "name"));
+            accessory.addProperty("endName", str(attachment, "type"));
+            list.add(accessory);
+        }
+        return list;
+    }
+
+    private static void registerMail(OfficeServer server) {
+        server.handle("EmailNumberRequest", null, call -> {
+            String user = call.user();
+            JsonObject answer = new JsonObject();
+            int unread = 0;
+            for (JsonObject mail : mails(call.store(), user, "InBox")) {
+                if (!mail.get("read").getAsBoolean()) unread++;
+            }
+            answer.addProperty("unread", unread);
+            answer.addProperty("inBox", mails(call.store(), user, "InBox").size());
+            answer.addProperty("draft", mails(call.store(), user, "Draft").size());
+            answer.addProperty("sent", mails(call.store(), user, "Sent").size());
+            answer.addProperty("deleted", mails(call.store(), user, "Deleted").size());
+            return answer;
+        });
+
+        // One page of a box, newest first; status: 0/1 read with/without attachments, 2/3 unread.
+        server.handle("BoxDetailRequest", null, call -> {
+            String user = call.user();
+            List<JsonObject> rows = mails(call.store(), user, call.string("boxType"));
+            rows.sort((a, b) -> str(b, "sendTime").compareTo(str(a, "sendTime")));
+            int size = intOf(call, "pageSize", 20);
+            int current = intOf(call, "currentPage", 1);
+            JsonArray list = new JsonArray();
+            for (JsonObject mail : page(rows, current, size)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("mailId", str(mail, "mailGuid"));
+                item.addProperty("title", str(mail, "title"));
+                String content = str(mail, "content");
+                item.addProperty("summary", content.length() > 50 ? content.substring(0, 50) : content);
+                item.addProperty("sendUserId", str(mail, "sendUserId"));
+                item.addProperty("sendMan", name(call.store(), str(mail, "sendUserId")));
+                item.addProperty("sendTime", str(mail, "sendTime"));
+                boolean attached = attachments(call.store(), str(mail, "guid")).size() > 0;
+                boolean read = mail.get("read").getAsBoolean();
+                item.addProperty("status", read ? (attached ? "0" : "1") : (attached ? "2" : "3"));
+                list.add(item);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("mailList", list);
+            answer.addProperty("PageCount", pages(rows.size(), size));
+            answer.addProperty("currentPage", current);
+            answer.addProperty("total", rows.size());
+            return answer;
+        });
+
+        // A mail of the user's; reading it marks it read.
+        server.handle("EmailDetailsRequest", null, call -> {
+            String user = call.user();
+            JsonObject mail = find(mails(call.store(), user, null), "mailGuid", call.string("mailGuid"));
+            if (mail == null) return Call.refuse("-1", "邮件不存在");
+            mail.addProperty("read", true);
+            JsonObject answer = new JsonObject();
+            for (String key : new String[]{"mailGuid", "title", "content", "sendTime", "emails"}) answer.addProperty(key, str(mail, key));
+            answer.addProperty("sendMan", name(call.store(), str(mail, "sendUserId")));
+            answer.addProperty("receiverNames", names(call.store(), str(mail, "receiverIds")));
+            answer.addProperty("ccNames", names(call.store(), str(mail, "ccIds")));
+            answer.add("accessories", accessories(call.store(), str(mail, "guid")));
+            return answer;
+        });
+
+        // A new mail filled from an earlier one: "3" answers its sender, "1" forwards it with its attachments,
+        // otherwise (sent again, a draft) it is as it was.
+        server.handle("EmailReplyRequest", null, call -> {
+            String user = call.user();
+            JsonObject mail = find(mails(call.store(), user, null), "mailGuid", call.string("mailGuid"));
+            if (mail == null) return Call.refuse("-1", "邮件不存在");
+            String transmit = call.string("bTransmit");
+            JsonObject answer = new JsonObject();
+            String quote = "\n\n------ 原始邮件 ------\n" + str(mail, "content");
+            if ("3".equals(transmit)) {
+                answer.addProperty("title", "回复：" + str(mail, "title"));
+                answer.addProperty("content", quote);
+                answer.addProperty("receiverIds", str(mail, "sendUserId"));
+                answer.addProperty("receiverNames", name(call.store(), str(mail, "sendUserId")));
+            } else if ("1".equals(transmit)) {
+                answer.addProperty("title", "转发：" + str(mail, "title"));
+                answer.addProperty("content", quote);
+                answer.add("accessories", accessories(call.store(), str(mail, "guid")));
+            } else {
+                for (String key : new String[]{"title", "content", "receiverIds", "ccIds", "emails"}) answer.addProperty(key, str(mail, key));
+                answer.addProperty("receiverNames", names(call.store(), str(mail, "receiverIds")));
+                answer.addProperty("ccNames", names(call.store(), str(mail, "ccIds")));
+                answer.add("accessories", accessories(call.store(), str(mail, "guid")));
+            }
+            return answer;
+        });
+
+        // getGUID gives a new mail's GUID; send delivers a copy to each colleague's inbox and keeps one in Sent;
+        // save keeps a draft. Attachments kept from an earlier mail (attachPKs) are copied under the new GUID.
+        server.handle("EmailSendDoRequest", null, call -> {
+            String user = call.user();
+            String operator = call.string("operator");
+            JsonObject answer = new JsonObject();
+            if ("getGUID".equals(operator)) {
+                answer.addProperty("result", call.store().newId());
+                return answer;
+            }
+            List<String> receivers = ids(call.string("receiverIds"));
+            List<String> cc = ids(call.string("ccIds"));
+            List<String> emails = ids(call.string("emails"));
+            if (str(call.body(), "title").trim().isEmpty()) return Call.refuse("-1", "邮件主题不能为空");
+            boolean send = "send".equals(operator);
+            if (send && receivers.isEmpty() && emails.isEmpty()) return Call.refuse("-1", "请选择收件人");
+            for (String email : emails) {
+                if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return Call.refuse("-1", "邮件地址格式不正确：" + email);
+            }
+            String guid = call.string("sa01");
+            for (String attachPK : ids(call.string("attachPKs"))) {
+                JsonObject attachment = find(call.store().table("attachments"), "id", attachPK);
+                if (attachment == null || guid.equals(str(attachment, "guid"))) continue;
+                JsonObject copy = attachment.deepCopy();
+                copy.addProperty("id", call.store().newId());
+                copy.addProperty("guid", guid);
+                call.store().table("attachments").add(copy);
+                byte[] data = call.store().files.get(attachPK);
+                if (data != null) call.store().files.put(str(copy, "id"), data);
+            }
+            JsonObject draft = find(mails(call.store(), user, "Draft"), "mailGuid", call.string("mailGuid"));
+            if (draft != null) call.store().table("mails").remove(draft);
+            List<String> owners = new ArrayList<>();
+            owners.add(user);
+            if (send) {
+                for (String id : receivers) if (!owners.contains(id)) owners.add(id);
+                for (String id : cc) if (!owners.contains(id)) owners.add(id);
+            }
+            String time = now();
+            String result = null;
+            for (String owner : owners) {
+                JsonObject mail = new JsonObject();
+                mail.addProperty("mailGuid", call.store().newId());
+                mail.addProperty("owner", owner);
+                mail.addProperty("box", owner.equals(user) ? (send ? "Sent" : "Draft") : "InBox");
+                for (String key : new String[]{"title", "content", "receiverIds", "ccIds", "emails"}) mail.addProperty(key, str(call.body(), key));
+                mail.addProperty("sendUserId", user);
+                mail.addProperty("sendTime", time);
+                mail.addProperty("read", owner.equals(user));
+                mail.addProperty("guid", guid);
+                call.store().table("mails").add(mail);
+                if (owner.equals(user)) result = str(mail, "mailGuid");
+            }
+            answer.addProperty("result", result);
+            return answer;
+        });
+
+        // Mails of a box go to the deleted box; from there they are deleted for good.
+        server.handle("EmailDeleteRequest", null, call -> {
+            String user = call.user();
+            String box = call.string("boxType");
+            for (String id : ids(call.string("mailIds"))) {
+                JsonObject mail = find(mails(call.store(), user, box), "mailGuid", id);
+                if (mail == null) continue;
+                if ("Deleted".equals(box)) call.store().table("mails").remove(mail);
+                else mail.addProperty("box", "Deleted");
+            }
+            return null;
+        });
+
+        // The files of a mail being written, uploaded under its GUID.
+        server.handle("AttachmentUpdateRequest", null, call -> {
+            call.user();
+            keepUploads(call, str(call.body(), "attachmentGUID"));
+            return null;
+        });
+
+        server.handle("EmailAttachmentDeleteRequest", null, call -> {
+            call.user();
+            JsonObject attachment = find(call.store().table("attachments"), "id", call.string("attachPK"));
+            if (attachment != null) {
+                call.store().table("attachments").remove(attachment);
+                call.store().files.remove(str(attachment, "id"));
+            }
+            return null;
+        });
     }
 
     // ---- work plans: namespace WorkPlanRequest, by method ----

@@ -217,6 +217,7 @@ public final class OfficeServer {
         String query = exchange.getRequestURI().getRawQuery();
         for (String pair : query == null ? new String[0] : query.split("&")) {
             if (pair.startsWith("fileGuid=")) guid = URLDecoder.decode(pair.substring(9), "UTF-8");
+            if (pair.startsWith("attachPK=")) guid = URLDecoder.decode(pair.substring(9), "UTF-8");
         }
         byte[] data = guid == null ? null : store.files.get(guid);
         if (data == null) {

@@ -3068,4 +3068,9 @@ public static final class id {
    */
   private id() {}
 }
+
+    public static final class drawable {
+        public static final int address_tree_department_ex = 0x7f08c09b;
+        public static final int address_tree_department_ec = 0x7f08c09a;
+    }
 }

@@ -2,56 +2,66 @@ package cn.telvobex.feep.server;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-import cn.telvobex.android.shared.bean.UserBean;
-import cn.telvobex.feep.core.common.util.PreferenceUtils;
+import cn.telvobex.feep.auth.login.AuthPresenter;
+import cn.telvobex.feep.auth.login.LoginView;
 import cn.telvobex.feep.core.network.AppEnvironment;
-import cn.telvobex.feep.core.network.RequestError;
-import cn.telvobex.feep.core.network.callback.ResponseCallback;
-import cn.telvobex.feep.core.network.request.ResponseContent;
-import cn.telvobex.feep.dbmodul.utils.UserInfoTableUtils;
 
 /**
  * Tests of the office part: starts the replacement server, points the app at it through its server setting and
- * logs a seeded user in (the server's session cookie, the user the app reads as logged in).
+ * logs a seeded user in the way the login screen does.
  */
 public final class OfficeTestLogin {
 
     private OfficeTestLogin() {
     }
 
-    public static void start(String userId) {
+    /** loginName of the shared seed: zhangsan (u1001), lisi (u1002), wangwu (u1003); password 123456. */
+    public static void start(String loginName) {
         int port = OfficeServer.start(0);
         new AppEnvironment.Builder(RuntimeEnvironment.getApplication())
                 .setServerAddress("127.0.0.1").setServerPort(String.valueOf(port)).setHttps(false).build();
-        UserBean account = new UserBean();
-        account.setServerAddress("127.0.0.1");
-        account.setServerPort(String.valueOf(port));
-        account.setHttps(false);
-        UserInfoTableUtils.insert(account);
-        PreferenceUtils.put("USER_ID", userId);
-        OfficeServer.register("OfficeTestLogin", null, call -> {
-            call.startSession(call.string("userId"));
-            return null;
-        });
         boolean[] done = new boolean[1];
-        AppEnvironment.getInstance().request("OfficeTestLogin", java.util.Collections.singletonMap("userId", userId),
-                new ResponseCallback<ResponseContent>() {
-                    @Override
-                    public void onCompleted(ResponseContent response) {
-                        done[0] = true;
-                    }
+        new AuthPresenter(new LoginView() {
+            @Override
+            public Context getContext() {
+                return RuntimeEnvironment.getApplication();
+            }
 
-                    @Override
-                    public void onFailure(RequestError error) {
-                        throw new AssertionError(error.errorMessage());
-                    }
-                });
+            @Override
+            public String getLoginName() {
+                return loginName;
+            }
+
+            @Override
+            public String getPassword() {
+                return "123456";
+            }
+
+            @Override
+            public void showLoading() {
+            }
+
+            @Override
+            public void hideLoading() {
+            }
+
+            @Override
+            public void onLoginFailed(String message) {
+                throw new AssertionError(message);
+            }
+
+            @Override
+            public void onLoginSucceeded() {
+                done[0] = true;
+            }
+        }).login();
         await(() -> done[0]);
     }
 

@@ -22,7 +22,7 @@ public class PlanMainActivityTest {
 
     @Before
     public void logIn() {
-        OfficeTestLogin.start("u1001");
+        OfficeTestLogin.start("zhangsan");
     }
 
     @After

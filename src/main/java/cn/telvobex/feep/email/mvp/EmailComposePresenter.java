@@ -383,6 +383,7 @@ public class EmailComposePresenter {
             public void onCompleted(CommonResponse response) {
                 String mailGuid = response.result;
                 if (TextUtils.isEmpty(mailGuid)) {
+                    view.hideLoading();
                     view.showErrorMessage(CollectionUtils.getString(R.string.lbl_text_mail_send_failed));
                     return;
                 }

@@ -1,6 +1,7 @@
 package cn.telvobex.android.protocol.entity.workplan;
 
 import cn.telvobex.android.protocol.model.PlanReply;
+import cn.telvobex.feep.addressbook.model.User;
 import cn.telvobex.feep.core.network.entry.AttachmentBean;
 import cn.telvobex.feep.core.network.request.ResponseContent;
 
@@ -9,7 +10,7 @@ import java.util.List;
 
 /**
  * A plan: its text and period, who sent it when, its state ("0" draft, "1" handed in), receivers
- * and copies (comma separated ids and names), attachments and replies.
+ * and copies (as users, and as comma separated ids and names), attachments and replies.
  */
 public class WorkPlanDetailResponse extends ResponseContent {
 
@@ -27,6 +28,9 @@ public class WorkPlanDetailResponse extends ResponseContent {
     private String receiveUserNames;
     private String ccUserIds;
     private String ccUserNames;
+    private List<User> receiveUsers;
+    private List<User> CCUsers;
+    private List<User> noticeUsers;
     private List<AttachmentBean> attachments = new ArrayList<>();
     private List<PlanReply> replies = new ArrayList<>();
 
@@ -84,6 +88,18 @@ public class WorkPlanDetailResponse extends ResponseContent {
 
     public String getCcUserNames() {
         return ccUserNames;
+    }
+
+    public List<User> getReceiveUsers() {
+        return receiveUsers;
+    }
+
+    public List<User> getCCUsers() {
+        return CCUsers;
+    }
+
+    public List<User> getNoticeUsers() {
+        return noticeUsers;
     }
 
     public List<AttachmentBean> getAttachments() {

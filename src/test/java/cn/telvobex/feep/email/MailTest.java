@@ -1,0 +1,93 @@
+package cn.telvobex.feep.email;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+
+import cn.telvobex.feep.core.base.views.FEToolbar;
+import cn.telvobex.feep.core.common.DataKeeper;
+import cn.telvobex.feep.core.data.model.UserInfo2;
+import cn.telvobex.feep.server.OfficeServer;
+import cn.telvobex.feep.server.OfficeTestLogin;
+
+@RunWith(RobolectricTestRunner.class)
+public class MailTest {
+
+    @Before
+    public void logIn() {
+        OfficeTestLogin.start("zhangsan");
+    }
+
+    @After
+    public void stopServer() {
+        OfficeServer.stop();
+    }
+
+    @Test
+    public void homeCountsTheBoxesAndTheInboxListsItsMails() {
+        MailBoxHomeActivity home = Robolectric.buildActivity(MailBoxHomeActivity.class).setup().get();
+        TextView inbox = home.findViewById(R.id.tvInBoxCount);
+        OfficeTestLogin.await(() -> inbox.getText().length() > 0);
+        assertEquals(home.getString(R.string.lbl_text_mail_unread, 1, 2), inbox.getText().toString());
+
+        home.findViewById(R.id.lyInBox).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        MailBoxActivity box = Robolectric.buildActivity(MailBoxActivity.class, opened).setup().get();
+        ExpandableListView list = box.findViewById(R.id.mailListView);
+        OfficeTestLogin.await(() -> list.getExpandableListAdapter().getGroupCount() == 2);
+        assertEquals("2024-05-08", list.getExpandableListAdapter().getGroup(0));
+    }
+
+    @Test
+    public void writtenAddressesAreCheckedAndTheMailReachesTheColleaguesInbox() {
+        EmailComposeActivity compose = Robolectric.buildActivity(EmailComposeActivity.class).setup().get();
+        EditText address = compose.findViewById(R.id.etEmail);
+        address.setText("not-an-address");
+        compose.findViewById(R.id.ivEmailSend).performClick();
+        assertEquals(compose.getString(R.string.lbl_text_mail_address_error), ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) compose.findViewById(R.id.tvReceiver)).getText().toString());
+
+        address.setText("partner@example.com");
+        compose.findViewById(R.id.ivEmailSend).performClick();
+        UserInfo2 lisi = new UserInfo2();
+        lisi.userId = "u1002";
+        lisi.name = "李四";
+        DataKeeper.getInstance().keepData(EmailComposeActivity.REQUEST_RECEIVERS, Collections.singletonList(lisi));
+        ReflectionHelpers.callInstanceMethod(compose, "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, EmailComposeActivity.REQUEST_RECEIVERS),
+                ReflectionHelpers.ClassParameter.from(int.class, android.app.Activity.RESULT_OK),
+                ReflectionHelpers.ClassParameter.from(Intent.class, null));
+        ((EditText) compose.findViewById(R.id.etTitle)).setText("项目进展");
+        ((EditText) compose.findViewById(R.id.etContent)).setText("本周进展顺利。");
+        ((FEToolbar) compose.findViewById(cn.telvobex.feep.core.R.id.toolBar)).getRightTextView().performClick();
+        OfficeTestLogin.await(compose::isFinishing);
+
+        JsonObject delivered = null;
+        for (JsonObject mail : OfficeServer.store().table("mails")) {
+            if ("u1002".equals(mail.get("owner").getAsString()) && "项目进展".equals(mail.get("title").getAsString())) delivered = mail;
+        }
+        assertTrue(delivered != null);
+        assertEquals("InBox", delivered.get("box").getAsString());
+        assertEquals("partner@example.com", delivered.get("emails").getAsString());
+        assertFalse(delivered.get("read").getAsBoolean());
+    }
+}
