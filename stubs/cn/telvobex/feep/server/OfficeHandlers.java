@@ -35,6 +35,7 @@ final class OfficeHandlers {
         }
         registerPlans(server);
         registerMail(server);
+        registerKnowledge(server);
     }
 
     // ---- helpers ----
@@ -322,6 +323,350 @@ final class OfficeHandlers {
             if (attachment != null) {
                 call.store().table("attachments").remove(attachment);
                 call.store().files.remove(str(attachment, "id"));
+            }
+            return null;
+        });
+    }
+
+    // ---- knowledge: namespace KnowledgeRequest, by method; folder types 1 group, 2 person (own), 3 unit ----
+
+    /** The folders of a type the user sees: person folders are the user's own. */
+    private static List<JsonObject> folders(Store store, String user, int type) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject folder : store.table("knowledgeFolders")) {
+            if (intOf(folder, "folderType") != type) continue;
+            if (type == 2 && !user.equals(str(folder, "ownerId"))) continue;
+            rows.add(folder);
+        }
+        return rows;
+    }
+
+    /** Group folders are everyone's to fill, person folders their owner's, unit folders the manager's (u1001). */
+    private static boolean canWrite(String user, int type) {
+        return type != 3 || "u1001".equals(user);
+    }
+
+    private static int typeOf(Store store, String folderId) {
+        if (folderId.startsWith("root")) return Integer.parseInt(folderId.substring(4));
+        JsonObject folder = find(store.table("knowledgeFolders"), "folderId", folderId);
+        return folder == null ? 0 : intOf(folder, "folderType");
+    }
+
+    private static boolean visible(Store store, String user, String folderId) {
+        if (folderId.startsWith("root")) return true;
+        JsonObject folder = find(store.table("knowledgeFolders"), "folderId", folderId);
+        return folder != null && (intOf(folder, "folderType") != 2 || user.equals(str(folder, "ownerId")));
+    }
+
+    private static List<String> subtree(Store store, String folderId) {
+        List<String> ids = new ArrayList<>();
+        ids.add(folderId);
+        for (int i = 0; i < ids.size(); i++) {
+            for (JsonObject folder : store.table("knowledgeFolders")) {
+                if (ids.get(i).equals(str(folder, "parentId"))) ids.add(str(folder, "folderId"));
+            }
+        }
+        return ids;
+    }
+
+    private static boolean nameTaken(Store store, String parentId, String name, String except) {
+        for (JsonObject folder : store.table("knowledgeFolders")) {
+            if (parentId.equals(str(folder, "parentId")) && name.equals(str(folder, "name")) && !str(folder, "folderId").equals(except)) return true;
+        }
+        return false;
+    }
+
+    private static boolean isPicture(String name) {
+        return name.toLowerCase(Locale.ROOT).matches(".*\\.(jpg|jpeg|png|gif|bmp|webp)$");
+    }
+
+    private static JsonObject fileRow(Store store, JsonObject file) {
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"fileid", "title", "realname", "fileattr", "createtime"}) row.addProperty(key, str(file, key));
+        row.addProperty("filesize", file.get("filesize").getAsLong());
+        row.addProperty("creator", name(store, str(file, "creator")));
+        return row;
+    }
+
+    private static JsonObject page(List<JsonObject> rows, Call call) {
+        int size = intOf(call, "pageSize", 20);
+        JsonArray data = new JsonArray();
+        for (JsonObject row : page(rows, intOf(call, "page", 1), size)) data.add(row);
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        answer.addProperty("totalPage", pages(rows.size(), size));
+        return answer;
+    }
+
+    private static void registerKnowledge(OfficeServer server) {
+        server.handle("KnowledgeRequest", "folderTree", call -> {
+            String user = call.user();
+            int type = intOf(call, "folderType", 3);
+            JsonArray data = new JsonArray();
+            for (JsonObject folder : folders(call.store(), user, type)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("parentId", str(folder, "parentId"));
+                row.addProperty("folderId", str(folder, "folderId"));
+                row.addProperty("name", str(folder, "name"));
+                row.addProperty("hasPermission", canWrite(user, type));
+                row.addProperty("level", intOf(folder, "level"));
+                data.add(row);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("data", data);
+            return answer;
+        });
+
+        // A folder's sub-folders, then its files, a page at a time.
+        server.handle("KnowledgeRequest", "list", call -> {
+            String user = call.user();
+            String folderId = call.string("folderId");
+            if (!visible(call.store(), user, folderId)) return Call.refuse("-1", "文件夹不存在");
+            int type = typeOf(call.store(), folderId);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject folder : folders(call.store(), user, type)) {
+                if (!folderId.equals(str(folder, "parentId"))) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("folderid", str(folder, "folderId"));
+                row.addProperty("foldername", str(folder, "name"));
+                rows.add(row);
+            }
+            for (JsonObject file : call.store().table("knowledgeFiles")) {
+                if (folderId.equals(str(file, "folderid"))) rows.add(fileRow(call.store(), file));
+            }
+            JsonObject answer = page(rows, call);
+            answer.addProperty("canWrite", canWrite(user, type));
+            return answer;
+        });
+
+        // Files of a type whose title or file name holds the keyword, with the folder each is in.
+        server.handle("KnowledgeRequest", "search", call -> {
+            String user = call.user();
+            String keyword = call.string("keyword").toLowerCase(Locale.ROOT);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject folder : folders(call.store(), user, intOf(call, "folderType", 3))) {
+                for (JsonObject file : call.store().table("knowledgeFiles")) {
+                    if (!str(folder, "folderId").equals(str(file, "folderid"))) continue;
+                    if (!(str(file, "title") + str(file, "realname")).toLowerCase(Locale.ROOT).contains(keyword)) continue;
+                    JsonObject row = fileRow(call.store(), file);
+                    row.addProperty("foldername", str(folder, "name"));
+                    rows.add(row);
+                }
+            }
+            return page(rows, call);
+        });
+
+        server.handle("KnowledgeRequest", "fileDetail", call -> {
+            String user = call.user();
+            JsonObject file = find(call.store().table("knowledgeFiles"), "fileid", call.string("fileId"));
+            boolean published = false;
+            for (JsonObject publish : call.store().table("knowledgePublish")) {
+                published |= file != null && str(publish, "fileid").equals(str(file, "fileid")) && ids(str(publish, "receivers")).contains(user);
+            }
+            if (file == null || !visible(call.store(), user, str(file, "folderid")) && !published) return Call.refuse("-1", "文件不存在");
+            JsonObject detail = fileRow(call.store(), file);
+            JsonObject folder = find(call.store().table("knowledgeFolders"), "folderId", str(file, "folderid"));
+            detail.addProperty("foldername", folder == null ? "" : str(folder, "name"));
+            JsonObject answer = new JsonObject();
+            answer.add("data", detail);
+            return answer;
+        });
+
+        server.handle("KnowledgeRequest", "createFolder", call -> {
+            String user = call.user();
+            String parentId = call.string("parentId");
+            int type = typeOf(call.store(), parentId);
+            if (!visible(call.store(), user, parentId) || !canWrite(user, type)) return Call.refuse("-1", "没有权限");
+            String name = call.string("name").trim();
+            if (nameTaken(call.store(), parentId, name, null)) return Call.refuse("2", "");
+            JsonObject folder = new JsonObject();
+            folder.addProperty("folderId", call.store().newId());
+            folder.addProperty("parentId", parentId);
+            folder.addProperty("name", name);
+            folder.addProperty("folderType", type);
+            folder.addProperty("ownerId", user);
+            folder.addProperty("level", intOf(call, "level", 1));
+            JsonObject parent = find(call.store().table("knowledgeFolders"), "folderId", parentId);
+            folder.addProperty("picturesOnly", parent != null && "true".equals(call.string("sharable")) && parent.get("picturesOnly").getAsBoolean());
+            call.store().table("knowledgeFolders").add(folder);
+            return null;
+        });
+
+        server.handle("KnowledgeRequest", "renameFile", call -> {
+            String user = call.user();
+            JsonObject file = find(call.store().table("knowledgeFiles"), "fileid", call.string("fileId"));
+            if (file == null || !canWrite(user, typeOf(call.store(), str(file, "folderid")))) return Call.refuse("-1", "没有权限");
+            file.addProperty("title", call.string("name").trim());
+            return null;
+        });
+
+        server.handle("KnowledgeRequest", "renameFolder", call -> {
+            String user = call.user();
+            JsonObject folder = find(call.store().table("knowledgeFolders"), "folderId", call.string("folderId"));
+            if (folder == null || !visible(call.store(), user, str(folder, "folderId")) || !canWrite(user, intOf(folder, "folderType"))) {
+                return Call.refuse("-1", "没有权限");
+            }
+            String name = call.string("name").trim();
+            if (nameTaken(call.store(), str(folder, "parentId"), name, str(folder, "folderId"))) return Call.refuse("2", "");
+            folder.addProperty("name", name);
+            return null;
+        });
+
+        // Deletes files and folders (with everything in them).
+        server.handle("KnowledgeRequest", "delete", call -> {
+            String user = call.user();
+            Store store = call.store();
+            List<String> doomed = new ArrayList<>();
+            for (String id : ids(call.string("folderIds"))) {
+                JsonObject folder = find(store.table("knowledgeFolders"), "folderId", id);
+                if (folder == null || !visible(store, user, id) || !canWrite(user, intOf(folder, "folderType"))) return Call.refuse("-1", "没有权限");
+                doomed.addAll(subtree(store, id));
+            }
+            List<String> files = ids(call.string("fileIds"));
+            for (String id : files) {
+                JsonObject file = find(store.table("knowledgeFiles"), "fileid", id);
+                if (file == null || !canWrite(user, typeOf(store, str(file, "folderid")))) return Call.refuse("-1", "没有权限");
+            }
+            store.table("knowledgeFolders").removeIf(folder -> doomed.contains(str(folder, "folderId")));
+            store.table("knowledgeFiles").removeIf(file -> files.contains(str(file, "fileid")) || doomed.contains(str(file, "folderid")));
+            return null;
+        });
+
+        // Moves files and folders into a folder (files not into a type's root, a folder not into itself).
+        server.handle("KnowledgeRequest", "move", call -> {
+            String user = call.user();
+            Store store = call.store();
+            String target = call.string("target");
+            if (!visible(store, user, target) || !canWrite(user, typeOf(store, target))) return Call.refuse("-1", "没有权限");
+            List<String> fileIds = ids(call.string("fileIds"));
+            if (target.startsWith("root") && !fileIds.isEmpty()) return Call.refuse("-1", "文件不能移动到根目录");
+            for (String id : ids(call.string("folderIds"))) {
+                JsonObject folder = find(store.table("knowledgeFolders"), "folderId", id);
+                if (folder == null || subtree(store, id).contains(target)) return Call.refuse("-1", "不能移动到自身");
+                if (nameTaken(store, target, str(folder, "name"), id)) return Call.refuse("2", "");
+            }
+            for (String id : ids(call.string("folderIds"))) find(store.table("knowledgeFolders"), "folderId", id).addProperty("parentId", target);
+            for (String id : fileIds) {
+                JsonObject file = find(store.table("knowledgeFiles"), "fileid", id);
+                if (file != null) file.addProperty("folderid", target);
+            }
+            return null;
+        });
+
+        server.handle("KnowledgeRequest", "permission", call -> {
+            String user = call.user();
+            String folderId = call.string("folderId");
+            JsonObject folder = find(call.store().table("knowledgeFolders"), "folderId", folderId);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("picturesOnly", folder != null && folder.get("picturesOnly").getAsBoolean());
+            answer.addProperty("canAdd", visible(call.store(), user, folderId) && canWrite(user, typeOf(call.store(), folderId)));
+            return answer;
+        });
+
+        // Whether the folders hold pictures only ("3": something else).
+        server.handle("KnowledgeRequest", "picturesOnly", call -> {
+            call.user();
+            List<String> all = new ArrayList<>();
+            for (String id : ids(call.string("folderIds"))) all.addAll(subtree(call.store(), id));
+            for (JsonObject file : call.store().table("knowledgeFiles")) {
+                if (all.contains(str(file, "folderid")) && !isPicture(str(file, "realname"))) return Call.refuse("3", "");
+            }
+            return null;
+        });
+
+        // The files of this upload become files of the folder (a pictures-only folder takes pictures only).
+        server.handle("KnowledgeRequest", "upload", call -> {
+            String user = call.user();
+            String folderId = call.string("folderId");
+            if (!visible(call.store(), user, folderId) || !canWrite(user, typeOf(call.store(), folderId))) return Call.refuse("-1", "没有权限");
+            JsonObject folder = find(call.store().table("knowledgeFolders"), "folderId", folderId);
+            for (JsonObject upload : call.uploads()) {
+                if (folder != null && folder.get("picturesOnly").getAsBoolean() && !isPicture(str(upload, "name"))) {
+                    return Call.refuse("3", "该文件夹只能存放图片");
+                }
+            }
+            for (JsonObject upload : call.uploads()) {
+                String name = str(upload, "name");
+                JsonObject file = new JsonObject();
+                file.addProperty("fileid", str(upload, "id"));
+                file.addProperty("folderid", folderId);
+                file.addProperty("title", name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name);
+                file.addProperty("realname", name);
+                file.addProperty("fileattr", str(upload, "type"));
+                file.addProperty("filesize", upload.get("length").getAsLong());
+                file.addProperty("creator", user);
+                file.addProperty("createtime", now());
+                call.store().table("knowledgeFiles").add(file);
+            }
+            return null;
+        });
+
+        // Publishes files to people for a time ("start,end"; no end: for good).
+        server.handle("KnowledgeRequest", "publish", call -> {
+            String user = call.user();
+            List<String> receivers = ids(call.string("receivers"));
+            if (receivers.isEmpty()) return Call.refuse("-1", "请添加接收人");
+            String[] validity = (call.string("signs") == null ? "," : call.string("signs") + " ").split(",", 2);
+            for (String fileId : ids(call.string("fileIds"))) {
+                if (find(call.store().table("knowledgeFiles"), "fileid", fileId) == null) return Call.refuse("-1", "文件不存在");
+                JsonObject publish = new JsonObject();
+                publish.addProperty("publishid", call.store().newId());
+                publish.addProperty("fileid", fileId);
+                publish.addProperty("publisher", user);
+                publish.addProperty("receivers", String.join(",", receivers));
+                publish.addProperty("publishtime", now());
+                publish.addProperty("starttime", validity[0].trim());
+                publish.addProperty("endtime", validity.length > 1 ? validity[1].trim() : "");
+                publish.add("removedBy", new JsonArray());
+                call.store().table("knowledgePublish").add(publish);
+            }
+            return null;
+        });
+
+        // Type 1: what the user published (with its receivers); type 2: what is published to the user, valid now.
+        server.handle("KnowledgeRequest", "published", call -> {
+            String user = call.user();
+            boolean mine = intOf(call, "type", 1) == 1;
+            String keyword = call.string("keyword");
+            String time = now().substring(0, 16);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject publish : call.store().table("knowledgePublish")) {
+                JsonObject file = find(call.store().table("knowledgeFiles"), "fileid", str(publish, "fileid"));
+                if (file == null) continue;
+                if (mine) {
+                    if (!user.equals(str(publish, "publisher"))) continue;
+                } else {
+                    boolean removed = publish.getAsJsonArray("removedBy").contains(new com.google.gson.JsonPrimitive(user));
+                    boolean started = str(publish, "starttime").compareTo(time) <= 0;
+                    boolean ended = !str(publish, "endtime").isEmpty() && str(publish, "endtime").compareTo(time) < 0;
+                    if (!ids(str(publish, "receivers")).contains(user) || removed || !started || ended) continue;
+                }
+                if (keyword != null && !str(file, "title").contains(keyword)) continue;
+                JsonObject row = new JsonObject();
+                for (String key : new String[]{"publishid", "fileid", "publishtime", "starttime", "endtime"}) row.addProperty(key, str(publish, key));
+                row.addProperty("title", str(file, "title"));
+                row.addProperty("realname", str(file, "realname"));
+                row.addProperty("publisher", name(call.store(), str(publish, "publisher")));
+                if (mine) row.addProperty("receivers", names(call.store(), str(publish, "receivers")));
+                rows.add(row);
+            }
+            rows.sort((a, b) -> str(b, "publishtime").compareTo(str(a, "publishtime")));
+            return page(rows, call);
+        });
+
+        // Withdraws the user's publications; ids come quoted: 'a','b',
+        server.handle("KnowledgeRequest", "cancelPublish", call -> {
+            String user = call.user();
+            List<String> ids = ids(call.string("publishIds").replace("'", ""));
+            call.store().table("knowledgePublish").removeIf(publish -> ids.contains(str(publish, "publishid")) && user.equals(str(publish, "publisher")));
+            return null;
+        });
+
+        server.handle("KnowledgeRequest", "deleteReceived", call -> {
+            String user = call.user();
+            for (String id : ids(call.string("publishIds"))) {
+                JsonObject publish = find(call.store().table("knowledgePublish"), "publishid", id);
+                if (publish != null && ids(str(publish, "receivers")).contains(user)) publish.getAsJsonArray("removedBy").add(user);
             }
             return null;
         });

@@ -7,4 +7,10 @@ import cn.telvobex.feep.core.dialog.ConfirmDialog;
  */
 public interface ConfirmListView<T> extends PagedListView<T> {
     void showConfirmDialog(int dialogType, ConfirmDialog.OnConfirmListener confirm);
+
+    /** An operation on the list ended well: it is loaded again. */
+    void finishLoading();
+
+    /** The selected rows are gone on the server: they leave the list. */
+    void removeSelected();
 }

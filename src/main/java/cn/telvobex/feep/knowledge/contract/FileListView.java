@@ -32,4 +32,7 @@ public interface FileListView extends PagedListView<FileAndFolder> {
     void finish();
 
     void showTip(String fileName);
+
+    /** An operation on the list ended well (e.g. a delete): edit mode ends. */
+    void finishLoading();
 }

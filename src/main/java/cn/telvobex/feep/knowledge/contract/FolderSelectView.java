@@ -21,4 +21,7 @@ public interface FolderSelectView extends BaseView {
     void finish();
 
     void refreshListData(List<Folder> elements);
+
+    /** The move is done: the picker closes. */
+    void finishLoading();
 }

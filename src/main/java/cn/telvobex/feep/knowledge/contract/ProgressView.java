@@ -6,4 +6,6 @@ package cn.telvobex.feep.knowledge.contract;
 public interface ProgressView extends BaseView {
 
     void hideProgress();
+
+    void onPublishSuccess();
 }

@@ -1,0 +1,102 @@
+package cn.telvobex.feep.knowledge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import cn.telvobex.feep.core.dialog.InputDialog;
+import cn.telvobex.feep.media.common.BaseFileFilter;
+import cn.telvobex.feep.server.OfficeServer;
+import cn.telvobex.feep.server.OfficeTestLogin;
+
+@RunWith(RobolectricTestRunner.class)
+public class KnowledgeTest {
+
+    private KnowledgeSearchActivity screen;
+    private RecyclerView list;
+
+    @Before
+    public void logIn() {
+        OfficeTestLogin.start("zhangsan");
+        Intent intent = new Intent().putExtra(KnowledgeSearchActivity.EXTRA_FOLDERTYPES, 3);
+        screen = Robolectric.buildActivity(KnowledgeSearchActivity.class, intent).setup().get();
+        list = screen.findViewById(R.id.listView);
+        OfficeTestLogin.await(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @After
+    public void stopServer() {
+        OfficeServer.stop();
+    }
+
+    private TextView row(int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.file_name);
+    }
+
+    @Test
+    public void foldersOpenToTheirFilesAndASearchFindsFilesOfTheType() {
+        assertEquals("公司制度", row(0).getText().toString());
+        ((View) row(0).getParent().getParent()).performClick();
+        OfficeTestLogin.await(() -> list.getAdapter().getItemCount() == 2 && "员工手册".equals(row(0).getText().toString()));
+
+        screen.onBackPressed();
+        EditText search = screen.findViewById(R.id.search_et);
+        search.setText("产品");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        OfficeTestLogin.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("产品介绍", row(0).getText().toString());
+    }
+
+    @Test
+    public void aNewFolderAndAnUploadedFileAreThereAfterwards() throws Exception {
+        screen.findViewById(R.id.layout_knowledge_search_iv_new_folder).performClick();
+        InputDialog dialog = (InputDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(cn.telvobex.feep.core.R.id.editText)).setText("会议资料");
+        dialog.getButton(InputDialog.BUTTON_POSITIVE).performClick();
+        OfficeTestLogin.await(() -> list.getAdapter().getItemCount() == 3);
+        boolean created = false;
+        for (JsonObject folder : OfficeServer.store().table("knowledgeFolders")) created |= "会议资料".equals(folder.get("name").getAsString());
+        assertTrue(created);
+
+        ((View) row(0).getParent().getParent()).performClick();
+        OfficeTestLogin.await(() -> list.getAdapter().getItemCount() == 2);
+        File file = new File(screen.getCacheDir(), "预算.txt");
+        Files.write(file.toPath(), "二季度预算".getBytes(StandardCharsets.UTF_8));
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(file.getPath());
+        screen.findViewById(R.id.layout_knowledge_search_iv_upload_file).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.layout_popwindow_upload_file_rl_select_file).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, -1, new Intent().putStringArrayListExtra(BaseFileFilter.EXTRA_SELECTED_PATHS, picked));
+        OfficeTestLogin.await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(screen.getString(R.string.know_upload_success), ShadowToast.getTextOfLatestToast());
+    }
+}
