@@ -3073,4 +3073,8 @@ public static final class id {
         public static final int address_tree_department_ex = 0x7f08c09b;
         public static final int address_tree_department_ec = 0x7f08c09a;
     }
+
+    public static final class color {
+        public static final int defaultColorAccent = 0x7f068000;
+    }
 }
