@@ -3088,6 +3088,11 @@ public static final class id {
   private id() {}
 }
 
+    public static final class drawable {
+        public static final int address_tree_department_ex = 0x7f08c09b;
+        public static final int address_tree_department_ec = 0x7f08c09a;
+    }
+
     public static final class color {
         public static final int defaultColorAccent = 0x7f068000;
         public static final int text_bright_color = 0x7f069003;

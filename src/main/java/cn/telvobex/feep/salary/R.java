@@ -2196,5 +2196,7 @@ public static final class xml {
         public static final int salary_verify_hint = 0x7f11a01a;
         public static final int salary_lbl_month = 0x7f11a019;
         public static final int core_data_get_error = 0x7f11017a;
+        public static final int address_tree_department_ex = 0x7f08c09b;
+        public static final int address_tree_department_ec = 0x7f08c09a;
     }
 }
