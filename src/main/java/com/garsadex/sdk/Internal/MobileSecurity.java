@@ -823,6 +823,13 @@ public class MobileSecurity implements Closeable {
     }
 
     /**
+     * 开启或关闭调试日志
+     */
+    protected void enableDebugLog(boolean enable) {
+        SFLogN.enableDebugLog(enable);
+    }
+
+    /**
      * 获取日志目录
      */
     protected String getSDKLogDir(){

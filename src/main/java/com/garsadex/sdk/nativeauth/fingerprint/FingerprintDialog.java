@@ -19,6 +19,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+
 import com.garsadex.sangforsdk.R;
 import com.garsadex.sdk.nativeauth.util.TicketAuthManager;
 import com.garsadex.sdk.utils.SFLogN;
