@@ -56,12 +56,6 @@ public class SFLogN {
         }
     }
 
-    public static void debug(String tag, String msg, Throwable tr) {
-        if (sDebugEnabled) {
-            write(Log.DEBUG, tag, msg, tr);
-        }
-    }
-
     public static void info(String tag, String msg) {
         write(Log.INFO, tag, msg, null);
     }

@@ -223,7 +223,7 @@ public class TunnelService extends VpnService {
 
         /** add全网段 **/
         private void addRoute(long start, long end, Builder builder) {
-            if (end == 0xFFFFFFFF) { // addRoute(255.255.255.255), will be failed!
+            if (end == 0xFFFFFFFFL) { // addRoute(255.255.255.255), will be failed!
                 --end;
             }
 

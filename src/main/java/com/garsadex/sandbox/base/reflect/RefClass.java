@@ -13,12 +13,12 @@ public final class RefClass {
     private RefClass() {
     }
 
-    public static Class<?> load(Class<?> mirror, String realClassName) {
+    public static void load(Class<?> mirror, String realClassName) {
         Class<?> real;
         try {
             real = Class.forName(realClassName);
         } catch (ClassNotFoundException | LinkageError e) {
-            return null;
+            return;
         }
         for (Field field : mirror.getDeclaredFields()) {
             if (!Modifier.isStatic(field.getModifiers())) {
@@ -31,7 +31,6 @@ public final class RefClass {
                 // not a Ref field, or the platform has no such member
             }
         }
-        return real;
     }
 
     static Field findField(Class<?> real, String name) throws NoSuchFieldException {

@@ -535,7 +535,7 @@ public class DefaultClipBusinessV29 extends BaseBusiness {
         }
 
         if (systemClipData == null ||
-                systemClipData.getItemCount() < 0 ||
+                systemClipData.getItemCount() < 1 ||
                 systemClipData.getItemAt(0) == null) {
             SFLogN.warn(TAG, "isMarkedSysClipData clipdata is null");
             return true;

@@ -10,7 +10,7 @@ import com.garsadex.sdk.Internal.GarsadexCore;
  * the user has set a gesture.
  */
 public class TicketAuthManager {
-    static final String PREFS = "com.garsadex.prefs.lock";
+    private static final String PREFS = "com.garsadex.prefs.lock";
     private static final String KEY_GESTURE_CONFIGURED = "gesture_configured";
 
     /**
