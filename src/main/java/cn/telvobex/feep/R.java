@@ -12,15 +12,40 @@ public final class R {
  * value reaches a caller only after that caller is recompiled.
  */
 public static final class id {
-        public static final int iv_crop = 0x7f097018;
+        public static final int webContent = 0x7f09108c;
         public static final int vpn_dialog_port = 0x7f097015;
         public static final int vpn_dialog_password = 0x7f097014;
         public static final int vpn_dialog_name = 0x7f097013;
         public static final int vpn_dialog_address = 0x7f097012;
         public static final int tv_retry_prompt = 0x7f097011;
         public static final int tv_privacy_content = 0x7f097010;
+        public static final int tv_notification_action_title = 0x7f091089;
+        public static final int tv_notification_action_message = 0x7f091088;
         public static final int tv_forget_pwd = 0x7f09700f;
         public static final int tv_error_prompt = 0x7f09700e;
+        public static final int tvError = 0x7f091078;
+        public static final int tvDetailTitle = 0x7f091076;
+        public static final int tvCommonWords = 0x7f091073;
+        public static final int tvAttendees = 0x7f091072;
+        public static final int titleTv = 0x7f091071;
+        public static final int switch_notification_action = 0x7f091070;
+        public static final int svContent = 0x7f09106f;
+        public static final int subordinatesView = 0x7f09106e;
+        public static final int scanView = 0x7f09106d;
+        public static final int positiveBtn = 0x7f09106a;
+        public static final int pointView3 = 0x7f091069;
+        public static final int pointView2 = 0x7f091068;
+        public static final int pointView1 = 0x7f091067;
+        public static final int notification_setting_list = 0x7f091065;
+        public static final int negativeBtn = 0x7f091063;
+        public static final int messageTv = 0x7f09105c;
+        public static final int mRowDivider = 0x7f091058;
+        public static final int layoutReplyBar = 0x7f091051;
+        public static final int layoutListSection = 0x7f091050;
+        public static final int layoutList = 0x7f09104f;
+        public static final int layoutButtons = 0x7f09104e;
+        public static final int layoutAttachmentSection = 0x7f09104d;
+        public static final int iv_crop = 0x7f097018;
         public static final int ip_vpn_info = 0x7f09700d;
         public static final int ip_vpn = 0x7f09700c;
         public static final int ip_setting_capture = 0x7f09700b;
@@ -29,58 +54,33 @@ public static final class id {
         public static final int ip_edit_address = 0x7f097008;
         public static final int ip_cross_frame_extra = 0x7f097007;
         public static final int ip_cross_frame_base = 0x7f097006;
+        public static final int inviteView = 0x7f09103e;
+        public static final int guide_image = 0x7f09103d;
+        public static final int externalContactStatusTextView = 0x7f09103c;
+        public static final int externalContactPositionTextView = 0x7f09103b;
+        public static final int externalContactNameTextView = 0x7f09103a;
+        public static final int externalContactDepartmentTextView = 0x7f091039;
+        public static final int externalContactAvatarImageView = 0x7f091038;
+        public static final int expandTextView = 0x7f091037;
+        public static final int etReply = 0x7f091032;
+        public static final int dialog_button_layout = 0x7f09101d;
         public static final int coreTvPrivacyContent = 0x7f097003;
         public static final int coreTvNoAgree = 0x7f097002;
         public static final int coreTvAgree = 0x7f097001;
+        public static final int contactTagTextView = 0x7f09101c;
+        public static final int contactItemSubtitleTextView = 0x7f09101a;
+        public static final int contactItemNameTextView = 0x7f091019;
+        public static final int contactItemExpandView = 0x7f091018;
+        public static final int contacItemContainerView = 0x7f091017;
+        public static final int checkImageView = 0x7f091015;
+        public static final int chatView = 0x7f091014;
+        public static final int btSubmitReply = 0x7f091012;
+        public static final int btRight = 0x7f091011;
+        public static final int btMiddle = 0x7f091010;
+        public static final int btLeft = 0x7f09100f;
+        public static final int avatarImageView = 0x7f09100b;
         public static final int auth_confirm = 0x7f097000;
-        public static final int tv_notification_action_title = 0x7f09803d;
-        public static final int tv_notification_action_message = 0x7f09803c;
-        public static final int switch_notification_action = 0x7f098034;
-        public static final int subordinatesView = 0x7f098033;
-        public static final int scanView = 0x7f098032;
-        public static final int pointView3 = 0x7f09802f;
-        public static final int pointView2 = 0x7f09802e;
-        public static final int pointView1 = 0x7f09802d;
-        public static final int notification_setting_list = 0x7f09802c;
-        public static final int inviteView = 0x7f098025;
-        public static final int guide_image = 0x7f098024;
-        public static final int externalContactStatusTextView = 0x7f098023;
-        public static final int externalContactPositionTextView = 0x7f098022;
-        public static final int externalContactNameTextView = 0x7f098021;
-        public static final int externalContactDepartmentTextView = 0x7f098020;
-        public static final int externalContactAvatarImageView = 0x7f09801f;
-        public static final int expandTextView = 0x7f09801e;
-        public static final int contactTagTextView = 0x7f09800b;
-        public static final int contactItemSubtitleTextView = 0x7f098009;
-        public static final int contactItemNameTextView = 0x7f098008;
-        public static final int contactItemExpandView = 0x7f098007;
-        public static final int contacItemContainerView = 0x7f098006;
-        public static final int checkImageView = 0x7f098005;
-        public static final int chatView = 0x7f098004;
-        public static final int avatarImageView = 0x7f098001;
-        public static final int arrowImageView = 0x7f098000;
-        public static final int titleTv = 0x7f09a020;
-        public static final int positiveBtn = 0x7f09a01f;
-        public static final int negativeBtn = 0x7f09a01e;
-        public static final int messageTv = 0x7f09a01d;
-        public static final int mRowDivider = 0x7f09a01c;
-        public static final int dialog_button_layout = 0x7f09a01b;
-        public static final int webContent = 0x7f09a019;
-        public static final int tvError = 0x7f09a016;
-        public static final int tvDetailTitle = 0x7f09a015;
-        public static final int tvCommonWords = 0x7f09a014;
-        public static final int tvAttendees = 0x7f09a013;
-        public static final int svContent = 0x7f09a012;
-        public static final int layoutReplyBar = 0x7f09a00c;
-        public static final int layoutListSection = 0x7f09a00b;
-        public static final int layoutList = 0x7f09a00a;
-        public static final int layoutButtons = 0x7f09a009;
-        public static final int layoutAttachmentSection = 0x7f09a008;
-        public static final int etReply = 0x7f09a005;
-        public static final int btSubmitReply = 0x7f09a003;
-        public static final int btRight = 0x7f09a002;
-        public static final int btMiddle = 0x7f09a001;
-        public static final int btLeft = 0x7f09a000;
+        public static final int arrowImageView = 0x7f09100a;
   /**
    * Values follow the platform's resource ID layout: package byte, type byte, then a 16-bit entry
    * index. 2131296256 is 0x7F090000, which is package 0x7F, type 0x09 and entry 0. The package
@@ -5228,23 +5228,36 @@ public static final class id {
   private id() {}
 }
 
+    public static final class dimen {
+        public static final int particular_row_padding = 0x7f071001;
+    }
+
+    public static final class drawable {
+        public static final int task_message_nav_wait = 0x7f081006;
+        public static final int task_message_nav_todo = 0x7f081007;
+        public static final int task_message_nav_hastodo = 0x7f081008;
+        public static final int task_message_nav_clock = 0x7f081009;
+        public static final int task_message_nav_appraisal = 0x7f08100a;
+        public static final int task_message_nav_activity_plan = 0x7f08100b;
+    }
+
     public static final class layout {
-        public static final int activity_user_info = 0x7f0c7007;
-        public static final int activity_crop = 0x7f0c7004;
+        public static final int notification_setting_item = 0x7f0c1079;
+        public static final int main_contact_item_tag = 0x7f0c106c;
+        public static final int main_contact_item = 0x7f0c106b;
+        public static final int main_contact_header_item = 0x7f0c106a;
+        public static final int guide_item_layout = 0x7f0c1049;
+        public static final int custom_dialog_2 = 0x7f0c102b;
         public static final int auth_login_layout = 0x7f0c7003;
         public static final int auth_ip_layout = 0x7f0c7002;
+        public static final int activity_user_info = 0x7f0c7007;
         public static final int activity_privacy = 0x7f0c7001;
+        public static final int activity_particular = 0x7f0c1021;
+        public static final int activity_notification_setting = 0x7f0c1020;
         public static final int activity_gesture_login = 0x7f0c7000;
-        public static final int notification_setting_item = 0x7f0c8013;
-        public static final int main_contact_item_tag = 0x7f0c800f;
-        public static final int main_contact_item = 0x7f0c800e;
-        public static final int main_contact_header_item = 0x7f0c800d;
-        public static final int guide_item_layout = 0x7f0c800c;
-        public static final int activity_notification_setting = 0x7f0c8003;
-        public static final int activity_base_message = 0x7f0c8000;
-        public static final int custom_dialog_2 = 0x7f0ca020;
-        public static final int activity_particular = 0x7f0ca008;
+        public static final int activity_crop = 0x7f0c7004;
         public static final int activity_copyright = 0x7f0c3065;
+        public static final int activity_base_message = 0x7f0c100f;
     }
 
     public static final class string {
@@ -5260,55 +5273,46 @@ public static final class id {
         public static final int userinfo_avatar_upload = 0x7f11702f;
         public static final int userinfo_avatar_invalid = 0x7f11702e;
         public static final int userinfo_avatar = 0x7f11702d;
-        public static final int common_error_invalid_image = 0x7f117024;
         public static final int title_audio_recode_cancel = 0x7f11701f;
         public static final int setting_done = 0x7f11701e;
+        public static final int result_not_found = 0x7f110639;
         public static final int privacy_user_agreement_title = 0x7f11701d;
         public static final int privacy_user_agreement = 0x7f11701c;
         public static final int privacy_policy_title = 0x7f11701b;
         public static final int privacy_policy = 0x7f11701a;
         public static final int permission_rationale_camera = 0x7f110571;
+        public static final int particular_attendees = 0x7f111037;
+        public static final int notification_task_title = 0x7f1110c9;
+        public static final int notification_task_message = 0x7f1110c8;
+        public static final int notification_setting_title = 0x7f1110c7;
+        public static final int notification_open_title = 0x7f1110c6;
+        public static final int notification_open_message = 0x7f1110c5;
+        public static final int notification_message_title = 0x7f1110c4;
+        public static final int notification_message_message = 0x7f1110c3;
+        public static final int notification_chat_title = 0x7f1110c2;
+        public static final int notification_chat_message = 0x7f1110c1;
+        public static final int msg_category_task = 0x7f1110c0;
+        public static final int msg_category_system = 0x7f1110bf;
+        public static final int msg_category_personal = 0x7f1110be;
+        public static final int msg_category_notice = 0x7f1110bd;
+        public static final int more_copyright = 0x7f113003;
         public static final int login_set_ip = 0x7f117014;
         public static final int login_server_unreachable = 0x7f117013;
         public static final int login_server_ip = 0x7f117011;
         public static final int login_server_empty = 0x7f117010;
+        public static final int login_input_empty = 0x7f117000;
         public static final int login_failed = 0x7f11700a;
         public static final int login_confirm = 0x7f117008;
         public static final int login_cancel_confirm = 0x7f117007;
         public static final int gesture_not_match = 0x7f117004;
-        public static final int login_input_empty = 0x7f117000;
-        public static final int notification_task_title = 0x7f11802d;
-        public static final int notification_task_message = 0x7f11802c;
-        public static final int notification_setting_title = 0x7f11802b;
-        public static final int notification_open_title = 0x7f11802a;
-        public static final int notification_open_message = 0x7f118029;
-        public static final int notification_message_title = 0x7f118028;
-        public static final int notification_message_message = 0x7f118027;
-        public static final int notification_chat_title = 0x7f118026;
-        public static final int notification_chat_message = 0x7f118025;
-        public static final int msg_category_task = 0x7f118024;
-        public static final int msg_category_system = 0x7f118023;
-        public static final int msg_category_personal = 0x7f118022;
-        public static final int msg_category_notice = 0x7f118021;
-        public static final int contract_system_shrink = 0x7f11800a;
-        public static final int contract_system_expand = 0x7f118009;
-        public static final int more_copyright = 0x7f113003;
+        public static final int edit_common_language = 0x7f1101b0;
+        public static final int contract_system_shrink = 0x7f111072;
+        public static final int contract_system_expand = 0x7f111071;
+        public static final int common_language = 0x7f11015a;
+        public static final int common_error_invalid_image = 0x7f117024;
     }
 
-    public static final class drawable {
-        public static final int task_message_nav_wait = 0x7f088005;
-        public static final int task_message_nav_todo = 0x7f088004;
-        public static final int task_message_nav_hastodo = 0x7f088003;
-        public static final int task_message_nav_clock = 0x7f088002;
-        public static final int task_message_nav_appraisal = 0x7f088001;
-        public static final int task_message_nav_activity_plan = 0x7f088000;
-        public static final int result_not_found = 0x7f110639;
-        public static final int particular_attendees = 0x7f11a016;
-        public static final int edit_common_language = 0x7f1101b0;
-        public static final int common_language = 0x7f11015a;
-    public static final class dimen {
-        public static final int particular_row_padding = 0x7f07a000;
     public static final class style {
-        public static final int CommonDialog = 0x7f12a000;
+        public static final int CommonDialog = 0x7f121009;
     }
 }

@@ -69,7 +69,7 @@ public static final class array {
  */
 public static final class id {
         public static final int tv_person = 0x7f090941;
-        public static final int tvSelected = 0x7f09a017;
+        public static final int tvSelected = 0x7f09107e;
         public static final int etTitle = 0x7f0901fa;
    /**
     * Fields run in name order, and their values rise in the same order. Names starting with an
@@ -1345,17 +1345,17 @@ public static final class id {
  * it. Every value must match that compiled table.
  */
 public static final class string {
-        public static final int matter_selected_count = 0x7f11a014;
-        public static final int collaboration_transmit_success = 0x7f11a00d;
-        public static final int collaboration_title_required = 0x7f11a00c;
-        public static final int collaboration_send_success = 0x7f11a00a;
-        public static final int collaboration_receivers_required = 0x7f11a009;
-        public static final int collaboration_receivers = 0x7f11a008;
-        public static final int collaboration_new = 0x7f11a006;
-        public static final int collaboration_disagree = 0x7f11a005;
-        public static final int collaboration_detail = 0x7f11a004;
-        public static final int collaboration_deal_fail = 0x7f11a003;
-        public static final int collaboration_agree = 0x7f11a000;
+        public static final int matter_selected_count = 0x7f1110a4;
+        public static final int collaboration_transmit_success = 0x7f11105c;
+        public static final int collaboration_title_required = 0x7f11105b;
+        public static final int collaboration_send_success = 0x7f11105a;
+        public static final int collaboration_receivers_required = 0x7f111059;
+        public static final int collaboration_receivers = 0x7f111058;
+        public static final int collaboration_new = 0x7f111057;
+        public static final int collaboration_disagree = 0x7f111056;
+        public static final int collaboration_detail = 0x7f111055;
+        public static final int collaboration_deal_fail = 0x7f111054;
+        public static final int collaboration_agree = 0x7f111053;
    /**
     * Values rise strictly from here to the end of the class, so no two fields share an ID. That
     * also keeps them legal as case labels together in one switch, since a repeated label would not
@@ -2298,33 +2298,34 @@ public static final class string {
 }
 
     public static final class color {
-        public static final int defaultColorAccent = 0x7f068000;
+        public static final int login_btn_defulit = 0x7f06100d;
+        public static final int defaultColorAccent = 0x7f061007;
     }
 
     public static final class drawable {
-        public static final int node_current_icon = 0x7f089005;
-        public static final int no_select_check = 0x7f089004;
-        public static final int login_btn_defulit = 0x7f06a001;
-        public static final int defaultColorAccent = 0x7f06a000;
-        public static final int download_bottm = 0x7f08a095;
-        public static final int node_current_icon = 0x7f08a003;
-        public static final int no_select_check = 0x7f08a002;
-        public static final int add_btn = 0x7f08a00a;
+        public static final int node_current_icon = 0x7f081010;
+        public static final int no_select_check = 0x7f081011;
+        public static final int download_bottm = 0x7f08102c;
+        public static final int add_btn = 0x7f08102b;
+    }
+
     public static final class layout {
-        public static final int dialog_font_size = 0x7f0ca022;
-        public static final int dialog_create_link = 0x7f0ca021;
-        public static final int tab_layout_custom_title_item = 0x7f0ca01b;
-        public static final int item_matter_result = 0x7f0ca016;
-        public static final int item_approval_collaboration = 0x7f0ca014;
-        public static final int fragment_matter_list = 0x7f0ca013;
-        public static final int fragment_approval_collaboration = 0x7f0ca012;
-        public static final int collaboration_transmitoption = 0x7f0ca00c;
-        public static final int activity_new_collaboration = 0x7f0ca006;
-        public static final int activity_matter_result = 0x7f0ca005;
-        public static final int activity_matter_list = 0x7f0ca004;
-        public static final int activity_approval_search = 0x7f0ca001;
-        public static final int activity_approval_collaboration_list = 0x7f0ca000;
+        public static final int tab_layout_custom_title_item = 0x7f0c108e;
+        public static final int item_matter_result = 0x7f0c1054;
+        public static final int item_approval_collaboration = 0x7f0c104e;
+        public static final int fragment_matter_list = 0x7f0c1046;
+        public static final int fragment_approval_collaboration = 0x7f0c103e;
+        public static final int dialog_font_size = 0x7f0c102e;
+        public static final int dialog_create_link = 0x7f0c102d;
+        public static final int collaboration_transmitoption = 0x7f0c1029;
+        public static final int activity_new_collaboration = 0x7f0c101e;
+        public static final int activity_matter_result = 0x7f0c101a;
+        public static final int activity_matter_list = 0x7f0c1019;
+        public static final int activity_approval_search = 0x7f0c100e;
+        public static final int activity_approval_collaboration_list = 0x7f0c100d;
+    }
+
     public static final class mipmap {
-        public static final int add_appendix_fe = 0x7f0ea000;
+        public static final int add_appendix_fe = 0x7f0e1000;
     }
 }

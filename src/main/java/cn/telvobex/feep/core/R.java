@@ -381,6 +381,15 @@ public static final class xml {
    }
 }
 
+    public static final class styleable {
+        public static final int[] LargeTouchableAreaView = { 0x7f011001, 0x7f011002, 0x7f011003, 0x7f011004, 0x7f011005 };
+        public static final int LargeTouchableAreaView_addition = 0;
+        public static final int LargeTouchableAreaView_additionBottom = 1;
+        public static final int LargeTouchableAreaView_additionLeft = 2;
+        public static final int LargeTouchableAreaView_additionRight = 3;
+        public static final int LargeTouchableAreaView_additionTop = 4;
+    }
+
     public static final class id {
         public static final int tvSearchCancel = 0x7f0908e6;
         public static final int tvLoadingLabel = 0x7f090897;
@@ -412,14 +421,5 @@ public static final class xml {
 
     public static final class style {
         public static final int TransparentDialogStyle = 0x7f123000;
-    }
-
-    public static final class styleable {
-        public static final int[] LargeTouchableAreaView = { 0x7f011001, 0x7f011002, 0x7f011003, 0x7f011004, 0x7f011005 };
-        public static final int LargeTouchableAreaView_addition = 0;
-        public static final int LargeTouchableAreaView_additionBottom = 1;
-        public static final int LargeTouchableAreaView_additionLeft = 2;
-        public static final int LargeTouchableAreaView_additionRight = 3;
-        public static final int LargeTouchableAreaView_additionTop = 4;
     }
 }

@@ -2276,15 +2276,15 @@ public static final class string {
    public static final int zxing_title_text = 2131822586;
 }
 
+    public static final class drawable {
+        public static final int administrator_icon = 0x7f081026;
+    }
+
     public static final class layout {
         public static final int core_view_loading_dialog = 0x7f0c3000;
     }
 
     public static final class style {
         public static final int TransparentDialogStyle = 0x7f123000;
-    }
-
-    public static final class drawable {
-        public static final int administrator_icon = 0x7f08a094;
     }
 }

@@ -843,11 +843,11 @@ public static final class id {
  * resource.
  */
 public static final class string {
-        public static final int ms_select_max = 0x7f11c006;
-        public static final int ms_select_file = 0x7f11c005;
-        public static final int ms_select_confirm = 0x7f11c004;
-        public static final int ms_open_failed = 0x7f11c003;
-        public static final int ms_attachment = 0x7f11c001;
+        public static final int ms_select_max = 0x7f1110bb;
+        public static final int ms_select_file = 0x7f1110ba;
+        public static final int ms_select_confirm = 0x7f1110b9;
+        public static final int ms_open_failed = 0x7f1110b8;
+        public static final int ms_attachment = 0x7f1110b5;
    /**
     * Each id packs three parts into 32 bits: a package byte, a type byte and a 16-bit entry index.
     * For example, 2131820641 is 0x7F110061: package 0x7F, type 0x11 (shared by every string here)
@@ -1234,36 +1234,36 @@ public static final class xml {
 }
 
     public static final class drawable {
-        public static final int ms_icon_file_zip = 0x7f08c009;
-        public static final int ms_icon_file_xls = 0x7f08c008;
-        public static final int ms_icon_file_video = 0x7f08c007;
-        public static final int ms_icon_file_txt = 0x7f08c006;
-        public static final int ms_icon_file_ppt = 0x7f08c005;
-        public static final int ms_icon_file_pdf = 0x7f08c004;
-        public static final int ms_icon_file_image = 0x7f08c003;
-        public static final int ms_icon_file_doc = 0x7f08c002;
-        public static final int ms_icon_file_audio = 0x7f08c001;
-        public static final int ms_divider_album_item = 0x7f08c000;
+        public static final int ms_icon_file_zip = 0x7f08101c;
+        public static final int ms_icon_file_xls = 0x7f08101d;
+        public static final int ms_icon_file_video = 0x7f08101e;
+        public static final int ms_icon_file_txt = 0x7f08101f;
+        public static final int ms_icon_file_ppt = 0x7f081020;
+        public static final int ms_icon_file_pdf = 0x7f081021;
+        public static final int ms_icon_file_image = 0x7f081022;
+        public static final int ms_icon_file_doc = 0x7f081023;
+        public static final int ms_icon_file_audio = 0x7f081024;
+        public static final int ms_divider_album_item = 0x7f081025;
     }
 
     public static final class layout {
-        public static final int ms_activity_file_selection = 0x7f0cc00a;
-        public static final int ms_activity_attachment = 0x7f0cc009;
-        public static final int ms_item_file_selection = 0x7f0cc006;
-        public static final int ms_item_file_indicator = 0x7f0cc005;
-        public static final int ms_item_attachment = 0x7f0cc004;
-        public static final int ms_fragment_simple_attachment_list = 0x7f0cc003;
-        public static final int ms_fragment_network_dialog_attachment_list = 0x7f0cc002;
-        public static final int ms_fragment_audio_player = 0x7f0cc001;
-        public static final int ms_attachment_operation = 0x7f0cc000;
+        public static final int ms_item_file_selection = 0x7f0c1078;
+        public static final int ms_item_file_indicator = 0x7f0c1077;
+        public static final int ms_item_attachment = 0x7f0c1076;
+        public static final int ms_fragment_simple_attachment_list = 0x7f0c1075;
+        public static final int ms_fragment_network_dialog_attachment_list = 0x7f0c1074;
+        public static final int ms_fragment_audio_player = 0x7f0c1073;
+        public static final int ms_attachment_operation = 0x7f0c1072;
+        public static final int ms_activity_file_selection = 0x7f0c1071;
+        public static final int ms_activity_attachment = 0x7f0c1070;
     }
 
     public static final class mipmap {
-        public static final int ms_icon_thumbnail_unknow = 0x7f0ec005;
-        public static final int ms_icon_thumbnail_dir = 0x7f0ec004;
-        public static final int ms_icon_download_state_restart = 0x7f0ec003;
-        public static final int ms_icon_download_state_pause = 0x7f0ec002;
-        public static final int ms_icon_audio_play = 0x7f0ec001;
-        public static final int ms_icon_audio_pause = 0x7f0ec000;
+        public static final int ms_icon_thumbnail_unknow = 0x7f0e1006;
+        public static final int ms_icon_thumbnail_dir = 0x7f0e1005;
+        public static final int ms_icon_download_state_restart = 0x7f0e1004;
+        public static final int ms_icon_download_state_pause = 0x7f0e1003;
+        public static final int ms_icon_audio_play = 0x7f0e1002;
+        public static final int ms_icon_audio_pause = 0x7f0e1001;
     }
 }

@@ -11,7 +11,7 @@ public final class R {
  * numbers until it is rebuilt. That same fact lets these fields be used as switch case labels.
  */
 public static final class id {
-        public static final int etVerifyPassword = 0x7f09a007;
+        public static final int etVerifyPassword = 0x7f091034;
   /**
    * Each value packs three parts into one int: the top byte is the package, the next byte is the
    * type, and the low 16 bits are the entry. For example, 2131296257 is 0x7F090001, which is
@@ -2177,26 +2177,22 @@ public static final class xml {
 }
 
     public static final class drawable {
-        public static final int address_tree_department_ex = 0x7f089001;
-        public static final int address_tree_department_ec = 0x7f089000;
-        public static final int address_tree_department_ex = 0x7f08a001;
-        public static final int address_tree_department_ec = 0x7f08a000;
+        public static final int address_tree_department_ex = 0x7f08100c;
+        public static final int address_tree_department_ec = 0x7f08100d;
     }
 
     public static final class layout {
-        public static final int item_salary_expand_group = 0x7f0ca01a;
-        public static final int item_salary_expand_child = 0x7f0ca019;
-        public static final int item_salary_detail = 0x7f0ca018;
-        public static final int activity_salary_list = 0x7f0ca00a;
-        public static final int activity_salary_detail = 0x7f0ca009;
+        public static final int item_salary_expand_group = 0x7f0c105a;
+        public static final int item_salary_expand_child = 0x7f0c1059;
+        public static final int item_salary_detail = 0x7f0c1058;
+        public static final int activity_salary_list = 0x7f0c1023;
+        public static final int activity_salary_detail = 0x7f0c1022;
     }
 
     public static final class string {
-        public static final int salary_verify_title = 0x7f11a01b;
-        public static final int salary_verify_hint = 0x7f11a01a;
-        public static final int salary_lbl_month = 0x7f11a019;
+        public static final int salary_verify_title = 0x7f1110d4;
+        public static final int salary_verify_hint = 0x7f1110d3;
+        public static final int salary_lbl_month = 0x7f1110d2;
         public static final int core_data_get_error = 0x7f11017a;
-        public static final int address_tree_department_ex = 0x7f08c09b;
-        public static final int address_tree_department_ec = 0x7f08c09a;
     }
 }

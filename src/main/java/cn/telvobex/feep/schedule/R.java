@@ -1351,6 +1351,6 @@ public static final class id {
 }
 
     public static final class drawable {
-        public static final int add_btn = 0x7f08a00a;
+        public static final int add_btn = 0x7f08102b;
     }
 }
