@@ -82,7 +82,9 @@ public class UserInfoActivityTest {
         JsonObject lisi = OfficeServer.store().table("accounts").get(1);
         String avatar = lisi.get("avatar").getAsString();
         assertTrue(avatar, avatar.startsWith("/servlet/mobileAttachmentServlet?fileGuid="));
-        assertEquals("userImage", OfficeServer.store().table("attachments").get(0).get("updateType").getAsString());
+        JsonObject upload = OfficeServer.store().table("attachments").stream()
+                .filter(row -> avatar.equals(row.get("href").getAsString())).findFirst().get();
+        assertEquals("userImage", upload.get("updateType").getAsString());
         assertTrue(rows().contains("头像=" + avatar));
     }
 }
