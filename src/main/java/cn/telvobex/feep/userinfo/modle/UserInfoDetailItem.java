@@ -2,7 +2,7 @@ package cn.telvobex.feep.userinfo.modle;
 
 /**
  * One row of the user's details. itemType: 701 avatar (content is its server path), 702 password
- * (shown masked), 703 plain text, 704 change password, 705 mobile-key password.
+ * (shown masked), 703 plain text, 704 change password, 705 mobile key.
  */
 public class UserInfoDetailItem {
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 
 import org.junit.After;
@@ -56,5 +57,16 @@ public class ReLoginActivityTest {
 
         PreferenceUtils.put("login_gestrue_password", true);
         assertEquals(GestureLoginActivity.class.getName(), chosen());
+    }
+
+    @Test
+    public void theLauncherHandsOverWhenAQuickLoginIsOn() {
+        PreferenceUtils.put("agree_policy", true);
+        PreferenceUtils.put("fingerprint_identifier", true);
+        Intent launch = new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), NewLoginActivity.class);
+
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, launch).setup().get();
+
+        assertEquals(ReLoginActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }
