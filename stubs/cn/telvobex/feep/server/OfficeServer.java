@@ -93,6 +93,7 @@ public final class OfficeServer {
 
     private void registerHandlers() {
         CoreHandlers.register(this);
+        LocationHandlers.register(this);
     }
 
     /** Starts a server with fresh seeded state (stopping one still running) and returns its port. */

@@ -5,6 +5,8 @@ package com.amap.api.maps;
 
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
 
 public final class AMap {
 
@@ -25,6 +27,10 @@ public final class AMap {
 
     public Marker addMarker(MarkerOptions options) {
         return new Marker(options);
+    }
+
+    public Polyline addPolyline(PolylineOptions options) {
+        return new Polyline();
     }
 
     public void clear() {

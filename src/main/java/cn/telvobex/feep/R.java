@@ -5164,6 +5164,8 @@ public static final class id {
     }
 
     public static final class string {
+        public static final int meeting_title = 0x7f116011;
+        public static final int meeting_pleaseinput_meetingtitle = 0x7f11600f;
         public static final int more_copyright = 0x7f113003;
     }
 }

@@ -15,4 +15,8 @@ public final class PolylineOptions {
     public PolylineOptions color(int color) {
         return this;
     }
+
+    public PolylineOptions setDottedLine(boolean dotted) {
+        return this;
+    }
 }

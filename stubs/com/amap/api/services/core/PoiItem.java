@@ -1,6 +1,35 @@
 // Stand-in for the AMap search SDK (not served on Maven Central): a point of interest found near a
-// place. There is no search service here, so none is ever found.
+// place or by name (see PoiSearch for where they come from).
 package com.amap.api.services.core;
 
 public class PoiItem {
+
+    private final String poiId;
+    private final LatLonPoint point;
+    private final String title;
+    private final String snippet;
+
+    public PoiItem(String poiId, LatLonPoint point, String title, String snippet) {
+        this.poiId = poiId;
+        this.point = point;
+        this.title = title;
+        this.snippet = snippet;
+    }
+
+    public String getPoiId() {
+        return poiId;
+    }
+
+    public LatLonPoint getLatLonPoint() {
+        return point;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    /** The address. */
+    public String getSnippet() {
+        return snippet;
+    }
 }

@@ -2282,4 +2282,8 @@ public static final class string {
    private string() {
    }
 }
+
+    public static final class drawable {
+        public static final int add_btn = 0x7f08600f;
+    }
 }

@@ -1937,4 +1937,9 @@ public static final class string {
     private string() {
     }
 }
+
+    public static final class drawable {
+        public static final int administrator_icon = 0x7f08600e;
+        public static final int listview_item_bg = 0x7f086000;
+    }
 }

@@ -4251,4 +4251,8 @@ public static final class string {
    */
   private string() {}
 }
+
+    public static final class drawable {
+        public static final int listview_item_bg = 0x7f086000;
+    }
 }

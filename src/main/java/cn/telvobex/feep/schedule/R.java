@@ -76,6 +76,12 @@ public static final class bool {
  * both exist in one build.
  */
 public static final class id {
+        public static final int tvScheduleStart = 0x7f096038;
+        public static final int tvScheduleEnd = 0x7f096037;
+        public static final int tvScheduleAttachments = 0x7f096036;
+        public static final int tvAgendaTitle = 0x7f096022;
+        public static final int tvAgendaTime = 0x7f096021;
+        public static final int tvAgendaMeeting = 0x7f096020;
     /**
      * Each field here is a constant variable: a final primitive with a literal initializer. Java
      * copies such values into every class that uses them at compile time, and they can serve as
@@ -1349,4 +1355,35 @@ public static final class id {
     private id() {
     }
 }
+
+    public static final class drawable {
+        public static final int add_btn = 0x7f08600f;
+    }
+
+    public static final class layout {
+        public static final int schedule_agenda_item = 0x7f0c603c;
+        public static final int schedule_activity_new = 0x7f0c603b;
+        public static final int schedule_activity_detail = 0x7f0c603a;
+        public static final int activity_native_schedule = 0x7f0c6001;
+    }
+
+    public static final class string {
+        public static final int schedule_new_title_null = 0x7f116023;
+        public static final int schedule_new_title = 0x7f116022;
+        public static final int schedule_new_time_out = 0x7f116021;
+        public static final int schedule_new_save_success = 0x7f116020;
+        public static final int schedule_new_save_failed = 0x7f11601f;
+        public static final int schedule_new_save = 0x7f11601e;
+        public static final int schedule_more_delete_schedule = 0x7f11601c;
+        public static final int schedule_main_right = 0x7f11601a;
+        public static final int schedule_lbl_startTime = 0x7f116019;
+        public static final int schedule_lbl_get_schedule_detail_failed = 0x7f116017;
+        public static final int schedule_lbl_endTime = 0x7f116016;
+        public static final int schedule_lbl_delete_schedule_success = 0x7f116015;
+        public static final int schedule_lbl_delete_schedule_failed = 0x7f116014;
+        public static final int schedule_lbl_confirm_delete_schedule = 0x7f116013;
+        public static final int schedule_detail_title = 0x7f116012;
+        public static final int core_btn_positive = 0x7f110177;
+        public static final int core_btn_negative = 0x7f110176;
+    }
 }

@@ -3239,4 +3239,8 @@ public static final class string {
    */
   private string() {}
 }
+
+    public static final class layout {
+        public static final int location_sign_list_error = 0x7f0c603e;
+    }
 }

@@ -86,7 +86,7 @@ public class LocationPersonAdapter extends BaseSelectedAdapter {
                                     // The selection is stored first; the listener then gets this
                                     // row's id and position.
                                     setKeyword(person.userId);
-                                    listener.onItemSelected(model.getUserId(), position);
+                                    listener.onSelected(model.getUserId(), position);
                                 });
                             } else {
                                 // The default icon is shown both when no user info comes back and

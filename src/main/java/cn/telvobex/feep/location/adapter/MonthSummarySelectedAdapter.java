@@ -47,7 +47,7 @@ public class MonthSummarySelectedAdapter extends BaseSelectedAdapter {
             // The selection is stored before the listener is told, and both use the same string
             // form of the id.
             setKeyword(String.valueOf(model.sumId));
-            listener.onItemSelected(String.valueOf(model.sumId), position);
+            listener.onSelected(String.valueOf(model.sumId), position);
         });
     }
 

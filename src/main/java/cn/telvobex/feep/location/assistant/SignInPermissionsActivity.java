@@ -28,7 +28,7 @@ public abstract class SignInPermissionsActivity extends BaseActivity implements 
     private GpsSwitchHelper locationHelper;
 
     @Override
-    public void onClose() {
+    public void onNegativeClick() {
         finish();
     }
 
@@ -110,7 +110,7 @@ public abstract class SignInPermissionsActivity extends BaseActivity implements 
     }
 
     @Override
-    public void onCheckResult(boolean enabled) {
+    public void onGpsStateChanged(boolean enabled) {
         if (enabled) {
             ToastUtils2.showToast(getString(R.string.location_check_sign_in));
         }

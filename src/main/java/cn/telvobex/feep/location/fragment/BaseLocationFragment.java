@@ -160,7 +160,7 @@ public abstract class BaseLocationFragment extends Fragment implements GpsSwitch
     }
 
     @Override
-    public void onLocationUnavailable() {
+    public void onNegativeClick() {
 
     }
 

@@ -76,7 +76,7 @@ class SignInAttendanceTabFragment : BaseSignInTabFragment() {
         mapStyle.signPoiItems = if (isAMapSignStyle && getNearbyFragment() == null) {
             null
         } else {
-            getNearbyFragment()!!.getPoiItems()
+            getNearbyFragment()!!.signPoiItems
         }
 
         // Falls back to a range of 500 when there is no sign state or its range is zero or
@@ -93,7 +93,7 @@ class SignInAttendanceTabFragment : BaseSignInTabFragment() {
             false
         }
         mapStyle.isMoveMap = true
-        listener!!.applySetAMapStyle(mapStyle)
+        listener!!.applyMapStyle(mapStyle)
     }
 
     private fun commitFragment() {
@@ -131,8 +131,8 @@ class SignInAttendanceTabFragment : BaseSignInTabFragment() {
         listener = data.listener
     }
 
-    override fun nearbyPageChange(position: Int) {
-        getNearbyFragment()?.pageChange(position)
+    override fun selectNearbyItem(position: Int) {
+        getNearbyFragment()?.selectItem(position)
     }
 
     override fun onLocationChanged(latLng: LatLng) {
@@ -145,8 +145,8 @@ class SignInAttendanceTabFragment : BaseSignInTabFragment() {
         updateMapStyle(!isWorkTimeMode())
     }
 
-    override fun tabIndexChange(position: Int) {
-        super.tabIndexChange(position)
+    override fun setTabIndex(position: Int) {
+        super.setTabIndex(position)
         tabIndex = position
     }
 

@@ -48,10 +48,10 @@ class SignInDefaultTabFragment : BaseSignInTabFragment() {
         }
     }
 
-    override fun onLatLngChanged(latLng: LatLng) {
+    override fun onLocationChanged(latLng: LatLng) {
         this.latLng = latLng
         applyMapStyle(pageIndex == 1)
-        super.onLatLngChanged(latLng)
+        super.onLocationChanged(latLng)
     }
 
     override fun setSelectedIndex(index: Int) {

@@ -52,15 +52,15 @@ class SignInMainSearchFragment : SignInMainFragment() {
         // by the first call; later calls only switch tab and move the map.
         if (tabFragment == null) {
             val data = SignInFragmentData().apply {
-                setStyle(style)
-                setLatLng(latLng)
-                setSignData(signData())
-                setSignState(mPresenter!!.signState())
-                setListener(this@SignInMainSearchFragment)
-                setSearch(true)
-                setSaveItem(searchTempData)
+                this.style = style
+                this.latLng = latLng
+                signData = signData()
+                signState = mPresenter!!.signState()
+                listener = this@SignInMainSearchFragment
+                isSearch = true
+                saveItem = searchTempData
             }
-            val newTabFragment = SignInSearchTabFragment.newInstance(data)
+            val newTabFragment = SignInSearchTabFragment.create(data)
             tabFragment = newTabFragment
             tabFragment!!.setTabIndex(mPresenter!!.tabIndex())
             tran.add(view?.findViewById<FrameLayout>(R.id.mLayoutFragment)!!.id, tabFragment!!)

@@ -63,7 +63,7 @@ class SignInSearchTabFragment : BaseSignInTabFragment(){
         aMapStyle.signRange = signState?.run {
             if (signRange > 0) signRange else 500
         } ?: 500
-        aMapStyle.saveLatLng = getPlaceFragment()?.getSaveItem()?.latLng
+        aMapStyle.saveLatLng = getPlaceFragment()?.getLocationItem()?.latLng
         // Dotted line only when the saved place is more than 50 from the current position; needs
         // latLng already set.
         aMapStyle.isDottedLine = if (getPlaceFragment() != null) getPlaceFragment()!!.getDistance(latLng!!) > 50 else false
@@ -116,8 +116,8 @@ class SignInSearchTabFragment : BaseSignInTabFragment(){
         updateMapStyle(true)
     }
 
-    override fun onLatLngReady(latLng: LatLng) {
-        super.onLatLngReady(latLng)
+    override fun onLocationChanged(latLng: LatLng) {
+        super.onLocationChanged(latLng)
         showPlaceFragment()
         val mTvTitle = view?.findViewById<TextView>(R.id.mTvTitle)!!
         mTvTitle.text = context!!.resources.getString(R.string.location_sign_in_addendance)
@@ -127,7 +127,7 @@ class SignInSearchTabFragment : BaseSignInTabFragment(){
     fun updateServiceTime(serviceTime: LocationSignTime, initiative: Boolean) {
         val fragment = getPlaceFragment()
         if (fragment is SignInAttendanceFragment) {
-            fragment.setServiceTime(serviceTime, initiative)
+            fragment.updateServiceTime(serviceTime, initiative)
         }
     }
 

@@ -53,7 +53,7 @@ public abstract class BaseLocationActivity extends BaseActivity implements GpsSw
 
     @Override public void bindData() {
         super.bindData();
-        locationHelper.registerObserver();
+        locationHelper.refreshGpsState();
         PermissionManager.PermissionBuilder builder = PermissionManager.with(this);
         builder.permissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"});
         builder.rationaleMessage(getResources().getString(R.string.permission_rationale_location));
@@ -117,7 +117,7 @@ public abstract class BaseLocationActivity extends BaseActivity implements GpsSw
     /**
      * Only a change to "can locate" is passed on. Losing location raises no callback.
      */
-    @Override public void onGpsStatusChanged(boolean canLocation) {
+    @Override public void onGpsStateChanged(boolean canLocation) {
         if (canLocation) onGpsEnabled();
     }
 
@@ -126,7 +126,7 @@ public abstract class BaseLocationActivity extends BaseActivity implements GpsSw
         this.toolbar = toolbar;
     }
 
-    @Override public void onLocationDataLoaded() {}
+    @Override public void onNegativeClick() {}
 
     @Override public void onDismiss() {}
 

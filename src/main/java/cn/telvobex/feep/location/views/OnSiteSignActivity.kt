@@ -69,7 +69,7 @@ class OnSiteSignActivity : BaseOnSiteSignActivity() {
         countListener.run {
             // Caps the description at 100 characters and sends the count text to `mTvDescribeNum`.
             setMaxLength(100)
-            editText = mEtDescribe
+            setEditText(mEtDescribe)
             setCountListener {
                 mTvDescribeNum.setText(it)
             }
@@ -106,7 +106,7 @@ class OnSiteSignActivity : BaseOnSiteSignActivity() {
         mEtTitle?.let {
             val textLengthWatcher = TextLengthWatcher()
             textLengthWatcher.run {
-                editText = mEtTitle
+                setEditText(mEtTitle)
                 setMaxLength(100)
                 setCountListener { mTvTitleNums?.text = it }
             }
@@ -121,7 +121,7 @@ class OnSiteSignActivity : BaseOnSiteSignActivity() {
     fun setTime(time: String) {
         mTvTime?.text = time
         // With no presenter yet, the elvis counts the map as not ready.
-        mTvSubmit.isEnabled = !(presenter?.isMapReady() ?: false)
+        mTvSubmit.isEnabled = presenter?.isMapReady() ?: false
     }
 
     fun setTimeVisible(visibility: Boolean) {
@@ -165,7 +165,7 @@ class OnSiteSignActivity : BaseOnSiteSignActivity() {
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        presenter!!.saveState(savedInstanceState)
+        presenter!!.restoreState(savedInstanceState)
     }
 
     override fun onResume() {
@@ -175,7 +175,7 @@ class OnSiteSignActivity : BaseOnSiteSignActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        presenter!!.restoreState(outState)
+        presenter!!.saveState(outState)
     }
 
     fun setTitleEnabled(edit: Boolean) {

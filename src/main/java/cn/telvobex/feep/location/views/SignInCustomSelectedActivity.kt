@@ -97,7 +97,7 @@ class SignInCustomSelectedActivity : BaseEditableActivity(), LocationCustomSelec
     private fun returnToMainTab() {
         finish()
         // The event is posted after finish() and may carry a null item when nothing is selected.
-        EventBus.getDefault().post(LocationItemWrapper<Any?>(adapter?.selectedItem))
+        EventBus.getDefault().post(LocationItemWrapper(adapter?.selectedItem))
 
         val intent = Intent()
         // CLEAR_TOP with SINGLE_TOP brings an existing main tab forward and removes the activities
@@ -105,8 +105,8 @@ class SignInCustomSelectedActivity : BaseEditableActivity(), LocationCustomSelec
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         if (FeepCore.getLogger().isActivityExist(SignInMainTabActivity::class.java)) {
             intent.setClass(this, SignInMainTabActivity::class.java)
+            startActivity(intent)
         }
-        startActivity(intent)
     }
 
     /**

@@ -135,9 +135,9 @@ public class SignInSearchActivity extends FESearchListActivity<SignPoiItem>
             showHistory(true);
         }
         saveListView.setAdapter(saveAdapter);
-        saveAdapter.setOnItemClickListener(item -> applyHistoryItem(item));
+        saveAdapter.setItemClickListener(item -> applyHistoryItem(item));
         // Deleting removes the item from storage by poiId.
-        saveAdapter.setOnItemDeleteListener(  item -> LocationSaveHelper.deleteItem(item.poiId));
+        saveAdapter.setDeleteListener(  item -> LocationSaveHelper.deleteItem(item.poiId));
     }
 
     private void applyHistoryItem(LocationSaveItem item) {
@@ -192,10 +192,10 @@ public class SignInSearchActivity extends FESearchListActivity<SignPoiItem>
         saveListView.setLayoutManager(layoutManager);
 
         // Paired with stopListening in onDestroy.
-        locationPresenter.startListening();
+        locationPresenter.refreshGpsState();
 
-        if (!locationPresenter.isGpsOpen()) {
-            locationPresenter.showOpenGpsDialog(getString(R.string.lbl_text_open_gps));
+        if (!locationPresenter.isGpsEnabled()) {
+            locationPresenter.showGpsDialog(getString(R.string.lbl_text_open_gps));
         }
 
         emptyHint.setOnClickListener(v -> {
@@ -212,7 +212,7 @@ public class SignInSearchActivity extends FESearchListActivity<SignPoiItem>
     protected void onDestroy() {
         super.onDestroy();
         presenter.onDestroy();
-        locationPresenter.stopListening();
+        locationPresenter.unregisterObserver();
     }
 
     @Override
@@ -235,11 +235,11 @@ public class SignInSearchActivity extends FESearchListActivity<SignPoiItem>
     }
 
     @Override
-    public void onSearchCancelled() {}
+    public void onNegativeClick() {}
 
     @Override
     public void onDismiss() {}
 
     @Override
-    public void onHistoryStateChanged(boolean isEmpty)   {}
+    public void onGpsStateChanged(boolean enabled)   {}
 }

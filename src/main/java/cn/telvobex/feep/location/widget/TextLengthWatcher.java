@@ -65,7 +65,7 @@ public class TextLengthWatcher implements TextWatcher {
             // 设置新光标所在的位置
             Selection.setSelection(editable, selectedEndIndex);
 
-            countListener.onCountChanged(selectedEndIndex + "/" + maxLength);
+            countListener.onCountChanged(newLen + "/" + maxLength);
 
         } else {
             countListener.onCountChanged(length + "/" + maxLength);

@@ -55,15 +55,15 @@ class StatisticsDialog : DialogFragment() {
         // selectedType uses the same 0/1/2 codes as the click handlers below; any other value
         // leaves all three unchecked.
         view?.findViewById<ImageView>(R.id.nmsIvUntreated)!!
-                .setImageResource(if (statistics.selectedType == 0) R.mipmap.nms_ic_meeting_attendee_checked
+                .setImageResource(if (statistics.selected == 0) R.mipmap.nms_ic_meeting_attendee_checked
                 else R.mipmap.nms_ic_meeting_attendee_uncheck)
 
         view?.findViewById<ImageView>(R.id.nmsIvNotAttend)!!
-                .setImageResource(if (statistics.selectedType == 1) R.mipmap.nms_ic_meeting_attendee_checked
+                .setImageResource(if (statistics.selected == 1) R.mipmap.nms_ic_meeting_attendee_checked
                 else R.mipmap.nms_ic_meeting_attendee_uncheck)
 
         view?.findViewById<ImageView>(R.id.nmsIvAttend)!!
-                .setImageResource(if (statistics.selectedType == 2) R.mipmap.nms_ic_meeting_attendee_checked
+                .setImageResource(if (statistics.selected == 2) R.mipmap.nms_ic_meeting_attendee_checked
                 else R.mipmap.nms_ic_meeting_attendee_uncheck)
 
         view?.findViewById<LinearLayout>(R.id.nmsLayoutUntreated)!!.setOnClickListener { itemClickAction(0) }

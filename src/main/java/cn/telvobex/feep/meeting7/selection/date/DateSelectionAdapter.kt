@@ -54,12 +54,12 @@ class DateSelectionAdapter : AbstractSelectionAdapter() {
 
         holder as DayViewHolder
         item as MSDayDateItem
-        setDayTextState(holder.dayText, item.day.toString(), item.state)
-        setDayTextStyle(holder.dayText, item!!)
-        setDayStateDrawable(holder.dayText, item!!)
+        showText(holder.dayText, item.day.toString(), item.state)
+        applyTextStyle(holder.dayText, item!!)
+        applyTextState(holder.dayText, item!!)
 
-        setDayItemStyle(holder.itemView, item!!)
-        setItemClickListener(holder.itemView, position, item!!)
+        applyItemState(holder.itemView, item!!)
+        setupItemClick(holder.itemView, position, item!!)
 
     }
 

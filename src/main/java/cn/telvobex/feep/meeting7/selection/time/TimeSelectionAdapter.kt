@@ -32,9 +32,9 @@ class TimeSelectionAdapter : AbstractSelectionAdapter() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // When getItems() is null or the item is not an MSTimeItem, the type check fails and
+        // When items is null or the item is not an MSTimeItem, the type check fails and
         // nothing is bound.
-        val item = getItems()?.get(position)
+        val item = items?.get(position)
         if (holder is ViewHolder && item is MSTimeItem) {
             showText(holder.getTimeView(), item.time, item.state)
             applyTextState(holder.getTimeView(), item)

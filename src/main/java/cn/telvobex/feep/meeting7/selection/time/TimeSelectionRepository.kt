@@ -106,12 +106,12 @@ class TimeSelectionRepository(val roomId: String) {
         AppEnvironment.getInstance().request(request, object : ResponseCallback<DailyRoomUsageResponse>() {
 
             override fun onCompleted(response: DailyRoomUsageResponse?) {
-                observer.onNext(response?.data?.usages)
+                observer.onNext(response?.data?.usages ?: emptyList())
                 observer.onComplete()
             }
 
             override fun onFailure(error: RequestError?) {
-                observer.onNext(null)
+                observer.onNext(emptyList())
                 observer.onComplete()
             }
         })

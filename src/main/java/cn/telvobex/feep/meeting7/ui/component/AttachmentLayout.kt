@@ -136,7 +136,7 @@ class AttachmentLayout @JvmOverloads constructor(
             // views already added.
             view.setOnClickListener { this.onAttachmentClicked(attachment, view) }
 
-            addView(view, childCount - 1)
+            addView(view)
         }
         invalidate()
     }

@@ -25,7 +25,7 @@ class MeetingCustomTimeView @JvmOverloads constructor(
         // visible labels to the placeholder and hide the duration until setDurationText runs.
         findViewById<RadioGroup>(R.id.nmsTimeType).setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.nmsTimeTypeSameDay) {
-                presenter?.meetingModel()?.r?.type = 0
+                presenter?.getModel()?.roomInfo?.type = 0
                 findViewById<LinearLayout>(R.id.nmsLayoutStartTime).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.nmsLayoutEndTime).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.nmsLayoutStartDate).visibility = View.GONE
@@ -35,7 +35,7 @@ class MeetingCustomTimeView @JvmOverloads constructor(
                 findViewById<TextView>(R.id.nmsTvEndTime).text =
                     context?.getString(R.string.meeting_create_selected)
             } else {
-                presenter?.meetingModel()?.r?.type = 1
+                presenter?.getModel()?.roomInfo?.type = 1
                 findViewById<LinearLayout>(R.id.nmsLayoutStartTime).visibility = View.GONE
                 findViewById<LinearLayout>(R.id.nmsLayoutEndTime).visibility = View.GONE
                 findViewById<LinearLayout>(R.id.nmsLayoutStartDate).visibility = View.VISIBLE
@@ -66,7 +66,7 @@ class MeetingCustomTimeView @JvmOverloads constructor(
         }
     }
 
-    override fun setEndTimeText(text: String) {
+    override fun setEndTime(text: String) {
         // Text goes to whichever end field is visible, so it depends on the type selection having
         // switched visibility first.
         if (findViewById<LinearLayout>(R.id.nmsLayoutEndDate).visibility == View.VISIBLE) {
@@ -76,7 +76,7 @@ class MeetingCustomTimeView @JvmOverloads constructor(
         }
     }
 
-    override fun setStartTimeText(text: String) {
+    override fun setStartTime(text: String) {
         if (findViewById<LinearLayout>(R.id.nmsLayoutStartDate).visibility == View.VISIBLE) {
             findViewById<TextView>(R.id.nmsTvStartDate).text = text
         } else {
@@ -84,15 +84,15 @@ class MeetingCustomTimeView @JvmOverloads constructor(
         }
     }
 
-    override fun getHostContext(): Context {
+    override fun getViewContext(): Context {
         return context
     }
 
-    override fun showToast(resId: Int) {
+    override fun showMessage(resId: Int) {
         ToastUtils2.show(context.getString(resId))
     }
 
-    override fun setDurationText(time: String) {
+    override fun setDurationTime(time: String) {
         findViewById<TextView>(R.id.nmsTvDurationTime).visibility = View.VISIBLE
         findViewById<TextView>(R.id.nmsTvDurationTime).text = time
     }
@@ -100,13 +100,13 @@ class MeetingCustomTimeView @JvmOverloads constructor(
     /**
      * No-op in this view.
      */
-    override fun showDateRange(start: String, end: String) {}
+    override fun setDateRange(start: String, end: String) {}
 
     fun setPresenter(p: TimePresenter) {
         // Assigned before check() so the change listener writes the type into this presenter's
         // model.
         presenter = p
-        if (p.meetingModel().r.type == 1) {
+        if (p.getModel().roomInfo.type == 1) {
             findViewById<RadioGroup>(R.id.nmsTimeType).check(R.id.nmsTimeTypeAcrossDay)
         } else {
             findViewById<RadioGroup>(R.id.nmsTimeType).check(R.id.nmsTimeTypeSameDay)
@@ -115,8 +115,8 @@ class MeetingCustomTimeView @JvmOverloads constructor(
         // values therefore are not overwritten.
         postDelayed(
             {
-                p.setTimeRange(p.meetingModel().r.startDate(), p.meetingModel().r.endDate())
-                p.refresh()
+                p.initDateRange(p.getModel().roomInfo.startDate(), p.getModel().roomInfo.endDate())
+                p.initTime()
             }, 1000
         )
     }

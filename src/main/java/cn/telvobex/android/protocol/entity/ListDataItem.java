@@ -1,0 +1,16 @@
+package cn.telvobex.android.protocol.entity;
+
+/** One cell of a list row. */
+public class ListDataItem {
+
+    private String name;
+    private String value;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

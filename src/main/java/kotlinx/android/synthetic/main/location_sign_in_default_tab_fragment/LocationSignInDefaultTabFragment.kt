@@ -1,0 +1,9 @@
+package kotlinx.android.synthetic.main.location_sign_in_default_tab_fragment
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import cn.telvobex.feep.location.R
+import com.google.android.material.tabs.TabLayout
+
+val Fragment.mViewPager: ViewPager get() = requireView().findViewById(R.id.mViewPager)
+val Fragment.mTabLayout: TabLayout get() = requireView().findViewById(R.id.mTabLayout)
