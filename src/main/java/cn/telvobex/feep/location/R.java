@@ -2317,6 +2317,10 @@ public static final class string {
    public static final int zxing_title_text = 2131822586;
 }
 
+    public static final class drawable {
+        public static final int administrator_icon = 0x7f081026;
+    }
+
     public static final class layout {
         public static final int sign_in_main_calendar_layout = 0x7f0c603d;
         public static final int onsite_sign = 0x7f0c6039;

@@ -1,6 +1,6 @@
 package cn.telvobex.android.protocol.entity;
 
-/** One cell of a list row. */
+/** One cell of a list row: the column name and its value as text. */
 public class ListDataItem {
 
     private String name;

@@ -2,7 +2,10 @@ package cn.telvobex.android.protocol.entity;
 
 import cn.telvobex.feep.core.network.request.RequestContent;
 
-/** A page of one of the server's lists; requestType names the list (7 = meetings). */
+/**
+ * One page of a server list. requestType names the list (a module id or the requestType of a
+ * module's sub-list, e.g. 7 = meetings); page is 1-based.
+ */
 public class ListRequest extends RequestContent {
 
     private int requestType;

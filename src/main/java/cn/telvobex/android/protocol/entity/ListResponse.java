@@ -4,7 +4,7 @@ import java.util.List;
 
 import cn.telvobex.feep.core.network.request.ResponseContent;
 
-/** One page of a list: its rows as name/value cells, and the number of rows of the whole list. */
+/** A page of a server list: its rows as name/value cells, and the number of rows in the whole list. */
 public class ListResponse extends ResponseContent {
 
     private String totalNums;
