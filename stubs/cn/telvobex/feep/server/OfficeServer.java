@@ -98,6 +98,7 @@ public final class OfficeServer {
         OfficeHandlers.register(this);
         HomeHandlers.register(this);
         CollabHandlers.register(this);
+        LocationHandlers.register(this);
     }
 
     /** Starts a server with fresh seeded state (stopping one still running) and returns its port. */

@@ -5261,6 +5261,8 @@ public static final class id {
     }
 
     public static final class string {
+        public static final int meeting_title = 0x7f11602d;
+        public static final int meeting_pleaseinput_meetingtitle = 0x7f11602b;
         public static final int userinfo_title = 0x7f117047;
         public static final int userinfo_password_modify_success = 0x7f11703d;
         public static final int userinfo_password_modify_failed = 0x7f11703b;
