@@ -13,6 +13,9 @@ public final class R {
  */
 public static final class id {
         public static final int webContent = 0x7f09108c;
+        public static final int simpleList = 0x7f094821;
+        public static final int close = 0x7f094804;
+        public static final int iv_crop = 0x7f097018;
         public static final int vpn_dialog_port = 0x7f097015;
         public static final int vpn_dialog_password = 0x7f097014;
         public static final int vpn_dialog_name = 0x7f097013;
@@ -81,6 +84,32 @@ public static final class id {
         public static final int avatarImageView = 0x7f09100b;
         public static final int auth_confirm = 0x7f097000;
         public static final int arrowImageView = 0x7f09100a;
+        public static final int tv_notification_action_title = 0x7f094827;
+        public static final int tv_notification_action_message = 0x7f094826;
+        public static final int switch_notification_action = 0x7f094823;
+        public static final int subordinatesView = 0x7f094822;
+        public static final int scanView = 0x7f094820;
+        public static final int pointView3 = 0x7f094818;
+        public static final int pointView2 = 0x7f094817;
+        public static final int pointView1 = 0x7f094816;
+        public static final int notification_setting_list = 0x7f094815;
+        public static final int inviteView = 0x7f094813;
+        public static final int guide_image = 0x7f094812;
+        public static final int externalContactStatusTextView = 0x7f094811;
+        public static final int externalContactPositionTextView = 0x7f094810;
+        public static final int externalContactNameTextView = 0x7f09480f;
+        public static final int externalContactDepartmentTextView = 0x7f09480e;
+        public static final int externalContactAvatarImageView = 0x7f09480d;
+        public static final int expandTextView = 0x7f09480c;
+        public static final int contactTagTextView = 0x7f094809;
+        public static final int contactItemSubtitleTextView = 0x7f094808;
+        public static final int contactItemNameTextView = 0x7f094807;
+        public static final int contactItemExpandView = 0x7f094806;
+        public static final int contacItemContainerView = 0x7f094805;
+        public static final int checkImageView = 0x7f094803;
+        public static final int chatView = 0x7f094802;
+        public static final int avatarImageView = 0x7f094801;
+        public static final int arrowImageView = 0x7f094800;
   /**
    * Values follow the platform's resource ID layout: package byte, type byte, then a 16-bit entry
    * index. 2131296256 is 0x7F090000, which is package 0x7F, type 0x09 and entry 0. The package
@@ -5248,6 +5277,10 @@ public static final class id {
         public static final int main_contact_header_item = 0x7f0c106a;
         public static final int guide_item_layout = 0x7f0c1049;
         public static final int custom_dialog_2 = 0x7f0c102b;
+        public static final int dialog_fragment_department_selector = 0x7f0c4804;
+        public static final int activity_dark_mode = 0x7f0c4801;
+        public static final int activity_user_info = 0x7f0c7007;
+        public static final int activity_crop = 0x7f0c7004;
         public static final int auth_login_layout = 0x7f0c7003;
         public static final int auth_ip_layout = 0x7f0c7002;
         public static final int activity_user_info = 0x7f0c7007;
@@ -5256,6 +5289,13 @@ public static final class id {
         public static final int activity_notification_setting = 0x7f0c1020;
         public static final int activity_gesture_login = 0x7f0c7000;
         public static final int activity_crop = 0x7f0c7004;
+        public static final int notification_setting_item = 0x7f0c4814;
+        public static final int main_contact_item_tag = 0x7f0c480a;
+        public static final int main_contact_item = 0x7f0c4809;
+        public static final int main_contact_header_item = 0x7f0c4808;
+        public static final int guide_item_layout = 0x7f0c4805;
+        public static final int activity_notification_setting = 0x7f0c4802;
+        public static final int activity_base_message = 0x7f0c4800;
         public static final int activity_copyright = 0x7f0c3065;
         public static final int activity_base_message = 0x7f0c100f;
     }
@@ -5263,6 +5303,9 @@ public static final class id {
     public static final class string {
         public static final int meeting_title = 0x7f11602d;
         public static final int meeting_pleaseinput_meetingtitle = 0x7f11602b;
+        public static final int finsh = 0x7f114808;
+        public static final int dark_mode_exit_tip = 0x7f114804;
+        public static final int dark_mode = 0x7f114802;
         public static final int userinfo_title = 0x7f117047;
         public static final int userinfo_password_modify_success = 0x7f11703d;
         public static final int userinfo_password_modify_failed = 0x7f11703b;
@@ -5316,5 +5359,29 @@ public static final class id {
 
     public static final class style {
         public static final int CommonDialog = 0x7f121009;
+        public static final int login_input_empty = 0x7f117000;
+        public static final int notification_task_title = 0x7f11481b;
+        public static final int notification_task_message = 0x7f11481a;
+        public static final int notification_setting_title = 0x7f114819;
+        public static final int notification_open_title = 0x7f114818;
+        public static final int notification_open_message = 0x7f114817;
+        public static final int notification_message_title = 0x7f114816;
+        public static final int notification_message_message = 0x7f114815;
+        public static final int notification_chat_title = 0x7f114814;
+        public static final int notification_chat_message = 0x7f114813;
+        public static final int msg_category_task = 0x7f114812;
+        public static final int msg_category_system = 0x7f114811;
+        public static final int msg_category_personal = 0x7f114810;
+        public static final int msg_category_notice = 0x7f11480f;
+        public static final int contract_system_shrink = 0x7f114801;
+        public static final int contract_system_expand = 0x7f114800;
+        public static final int more_copyright = 0x7f113003;
+    public static final class drawable {
+        public static final int task_message_nav_wait = 0x7f084800;
+        public static final int task_message_nav_todo = 0x7f084801;
+        public static final int task_message_nav_hastodo = 0x7f084802;
+        public static final int task_message_nav_clock = 0x7f084803;
+        public static final int task_message_nav_appraisal = 0x7f084804;
+        public static final int task_message_nav_activity_plan = 0x7f084805;
     }
 }

@@ -3124,5 +3124,6 @@ public static final class id {
         public static final int activity_contact_selection = 0x7f0c1013;
         public static final int activity_contact_my_attention = 0x7f0c1012;
         public static final int activity_address_book_detail = 0x7f0c100c;
+        public static final int defaultColorAccent = 0x7f064800;
     }
 }

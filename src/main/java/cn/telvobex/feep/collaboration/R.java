@@ -2327,5 +2327,6 @@ public static final class string {
 
     public static final class mipmap {
         public static final int add_appendix_fe = 0x7f0e1000;
+        public static final int defaultColorAccent = 0x7f064800;
     }
 }
