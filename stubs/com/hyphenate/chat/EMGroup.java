@@ -1,13 +1,40 @@
-// Stand-in for the Hyphenate IM SDK (not served on Maven Central): a chat group. With no IM cloud
-// there is no member list to fetch.
+// Stand-in for the Hyphenate IM SDK (not served on Maven Central): a chat group, its owner and
+// members (the owner among them), held in memory.
 package com.hyphenate.chat;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
 
 public class EMGroup {
 
-    EMGroup() {
+    private final String groupId;
+    String groupName;
+    String owner;
+    final Set<String> members = new LinkedHashSet<>();
+
+    EMGroup(String groupId) {
+        this.groupId = groupId;
     }
 
-    public int getMemberCount() {
-        return 0;
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public synchronized String getOwner() {
+        return owner;
+    }
+
+    public synchronized List<String> getMembers() {
+        return new ArrayList<>(members);
+    }
+
+    public synchronized int getMemberCount() {
+        return members.size();
     }
 }

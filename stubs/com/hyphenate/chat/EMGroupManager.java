@@ -1,13 +1,20 @@
 // Stand-in for the Hyphenate IM SDK (not served on Maven Central): the group manager. With no IM
-// cloud, a group is known from the first time its id is asked for, with no members.
+// cloud, the groups live in memory: the ones created here, and any other id asked for (an empty
+// group). The calls that change a group refuse what the cloud would (a stranger, the owner).
 package com.hyphenate.chat;
 
-import java.util.HashMap;
+import com.hyphenate.exceptions.HyphenateException;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 public class EMGroupManager {
 
-    private final Map<String, EMGroup> groups = new HashMap<>();
+    private final Map<String, EMGroup> groups = new LinkedHashMap<>();
 
     EMGroupManager() {
     }
@@ -15,9 +22,52 @@ public class EMGroupManager {
     public synchronized EMGroup getGroup(String groupId) {
         EMGroup group = groups.get(groupId);
         if (group == null) {
-            group = new EMGroup();
+            group = new EMGroup(groupId);
             groups.put(groupId, group);
         }
         return group;
+    }
+
+    /** The groups that have an owner, i.e. that were created. */
+    public synchronized List<EMGroup> getAllGroups() {
+        List<EMGroup> all = new ArrayList<>();
+        for (EMGroup group : groups.values()) {
+            if (group.owner != null) all.add(group);
+        }
+        return all;
+    }
+
+    /** A new group owned by the signed-in account, with the members. */
+    public synchronized EMGroup createGroup(String groupName, String owner, String[] members) {
+        EMGroup group = getGroup(UUID.randomUUID().toString());
+        group.groupName = groupName;
+        group.owner = owner;
+        group.members.add(owner);
+        group.members.addAll(Arrays.asList(members));
+        return group;
+    }
+
+    public void removeUsersFromGroup(String groupId, List<String> members) throws HyphenateException {
+        EMGroup group = getGroup(groupId);
+        synchronized (group) {
+            if (members.contains(group.owner) || !group.members.containsAll(members)) throw new HyphenateException();
+            group.members.removeAll(members);
+        }
+    }
+
+    public void changeOwner(String groupId, String newOwner) throws HyphenateException {
+        EMGroup group = getGroup(groupId);
+        synchronized (group) {
+            if (!group.members.contains(newOwner)) throw new HyphenateException();
+            group.owner = newOwner;
+        }
+    }
+
+    /** Only members can be muted; with no IM cloud, nobody is kept from speaking. */
+    public void muteGroupMembers(String groupId, List<String> members) throws HyphenateException {
+        EMGroup group = getGroup(groupId);
+        synchronized (group) {
+            if (!group.members.containsAll(members)) throw new HyphenateException();
+        }
     }
 }

@@ -33,32 +33,32 @@ public static final class id {
         public static final int coreTvNoAgree = 0x7f097002;
         public static final int coreTvAgree = 0x7f097001;
         public static final int auth_confirm = 0x7f097000;
-        public static final int tv_notification_action_title = 0x7f09803d;
-        public static final int tv_notification_action_message = 0x7f09803c;
-        public static final int switch_notification_action = 0x7f098034;
-        public static final int subordinatesView = 0x7f098033;
-        public static final int scanView = 0x7f098032;
-        public static final int pointView3 = 0x7f09802f;
-        public static final int pointView2 = 0x7f09802e;
-        public static final int pointView1 = 0x7f09802d;
-        public static final int notification_setting_list = 0x7f09802c;
-        public static final int inviteView = 0x7f098025;
-        public static final int guide_image = 0x7f098024;
-        public static final int externalContactStatusTextView = 0x7f098023;
-        public static final int externalContactPositionTextView = 0x7f098022;
-        public static final int externalContactNameTextView = 0x7f098021;
-        public static final int externalContactDepartmentTextView = 0x7f098020;
-        public static final int externalContactAvatarImageView = 0x7f09801f;
-        public static final int expandTextView = 0x7f09801e;
-        public static final int contactTagTextView = 0x7f09800b;
-        public static final int contactItemSubtitleTextView = 0x7f098009;
-        public static final int contactItemNameTextView = 0x7f098008;
-        public static final int contactItemExpandView = 0x7f098007;
-        public static final int contacItemContainerView = 0x7f098006;
-        public static final int checkImageView = 0x7f098005;
-        public static final int chatView = 0x7f098004;
-        public static final int avatarImageView = 0x7f098001;
-        public static final int arrowImageView = 0x7f098000;
+        public static final int tv_notification_action_title = 0x7f095055;
+        public static final int tv_notification_action_message = 0x7f095054;
+        public static final int switch_notification_action = 0x7f095045;
+        public static final int subordinatesView = 0x7f095044;
+        public static final int scanView = 0x7f095043;
+        public static final int pointView3 = 0x7f09503e;
+        public static final int pointView2 = 0x7f09503d;
+        public static final int pointView1 = 0x7f09503c;
+        public static final int notification_setting_list = 0x7f09503a;
+        public static final int inviteView = 0x7f09502b;
+        public static final int guide_image = 0x7f09502a;
+        public static final int externalContactStatusTextView = 0x7f095028;
+        public static final int externalContactPositionTextView = 0x7f095027;
+        public static final int externalContactNameTextView = 0x7f095026;
+        public static final int externalContactDepartmentTextView = 0x7f095025;
+        public static final int externalContactAvatarImageView = 0x7f095024;
+        public static final int expandTextView = 0x7f095023;
+        public static final int contactTagTextView = 0x7f09500e;
+        public static final int contactItemSubtitleTextView = 0x7f09500c;
+        public static final int contactItemNameTextView = 0x7f09500b;
+        public static final int contactItemExpandView = 0x7f09500a;
+        public static final int contacItemContainerView = 0x7f095009;
+        public static final int checkImageView = 0x7f095007;
+        public static final int chatView = 0x7f095006;
+        public static final int avatarImageView = 0x7f095001;
+        public static final int arrowImageView = 0x7f095000;
   /**
    * Values follow the platform's resource ID layout: package byte, type byte, then a 16-bit entry
    * index. 2131296256 is 0x7F090000, which is package 0x7F, type 0x09 and entry 0. The package
@@ -5213,13 +5213,13 @@ public static final class id {
         public static final int auth_ip_layout = 0x7f0c7002;
         public static final int activity_privacy = 0x7f0c7001;
         public static final int activity_gesture_login = 0x7f0c7000;
-        public static final int notification_setting_item = 0x7f0c8013;
-        public static final int main_contact_item_tag = 0x7f0c800f;
-        public static final int main_contact_item = 0x7f0c800e;
-        public static final int main_contact_header_item = 0x7f0c800d;
-        public static final int guide_item_layout = 0x7f0c800c;
-        public static final int activity_notification_setting = 0x7f0c8003;
-        public static final int activity_base_message = 0x7f0c8000;
+        public static final int notification_setting_item = 0x7f0c503d;
+        public static final int main_contact_item_tag = 0x7f0c5030;
+        public static final int main_contact_item = 0x7f0c502f;
+        public static final int main_contact_header_item = 0x7f0c502e;
+        public static final int guide_item_layout = 0x7f0c5021;
+        public static final int activity_notification_setting = 0x7f0c500c;
+        public static final int activity_base_message = 0x7f0c5001;
         public static final int activity_copyright = 0x7f0c3065;
     }
 
@@ -5253,30 +5253,30 @@ public static final class id {
         public static final int login_cancel_confirm = 0x7f117007;
         public static final int gesture_not_match = 0x7f117004;
         public static final int login_input_empty = 0x7f117000;
-        public static final int notification_task_title = 0x7f11802d;
-        public static final int notification_task_message = 0x7f11802c;
-        public static final int notification_setting_title = 0x7f11802b;
-        public static final int notification_open_title = 0x7f11802a;
-        public static final int notification_open_message = 0x7f118029;
-        public static final int notification_message_title = 0x7f118028;
-        public static final int notification_message_message = 0x7f118027;
-        public static final int notification_chat_title = 0x7f118026;
-        public static final int notification_chat_message = 0x7f118025;
-        public static final int msg_category_task = 0x7f118024;
-        public static final int msg_category_system = 0x7f118023;
-        public static final int msg_category_personal = 0x7f118022;
-        public static final int msg_category_notice = 0x7f118021;
-        public static final int contract_system_shrink = 0x7f11800a;
-        public static final int contract_system_expand = 0x7f118009;
+        public static final int notification_task_title = 0x7f11506d;
+        public static final int notification_task_message = 0x7f11506c;
+        public static final int notification_setting_title = 0x7f11506b;
+        public static final int notification_open_title = 0x7f11506a;
+        public static final int notification_open_message = 0x7f115069;
+        public static final int notification_message_title = 0x7f115068;
+        public static final int notification_message_message = 0x7f115067;
+        public static final int notification_chat_title = 0x7f115066;
+        public static final int notification_chat_message = 0x7f115065;
+        public static final int msg_category_task = 0x7f115064;
+        public static final int msg_category_system = 0x7f115063;
+        public static final int msg_category_personal = 0x7f115062;
+        public static final int msg_category_notice = 0x7f115061;
+        public static final int contract_system_shrink = 0x7f11501d;
+        public static final int contract_system_expand = 0x7f11501c;
         public static final int more_copyright = 0x7f113003;
     }
 
     public static final class drawable {
-        public static final int task_message_nav_wait = 0x7f088005;
-        public static final int task_message_nav_todo = 0x7f088004;
-        public static final int task_message_nav_hastodo = 0x7f088003;
-        public static final int task_message_nav_clock = 0x7f088002;
-        public static final int task_message_nav_appraisal = 0x7f088001;
-        public static final int task_message_nav_activity_plan = 0x7f088000;
+        public static final int task_message_nav_wait = 0x7f085000;
+        public static final int task_message_nav_todo = 0x7f085001;
+        public static final int task_message_nav_hastodo = 0x7f085002;
+        public static final int task_message_nav_clock = 0x7f085003;
+        public static final int task_message_nav_appraisal = 0x7f085004;
+        public static final int task_message_nav_activity_plan = 0x7f085005;
     }
 }

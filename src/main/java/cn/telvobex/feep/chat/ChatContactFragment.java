@@ -109,7 +109,7 @@ public class ChatContactFragment extends MainContactFragment {
     @Override
     public void onContactItemClick(ContactItem item) {
         // Item types other than 1, 2, 5 and 6 are ignored.
-        if (item.type == 1) { // 组织结构
+        if (item.id == 1) { // 组织结构
             Intent intent = new Intent(getActivity(), OrganizationStructureActivity.class);
             if(!TextUtils.isEmpty(forwardMsgId)) {
                 intent.putExtra("forward_msg_id", forwardMsgId);
@@ -121,10 +121,10 @@ public class ChatContactFragment extends MainContactFragment {
                 intent.putExtra("em_big_file_json", bigFileJson);
             }
             startActivity(intent);
-        } else if(item.type == 2){
+        } else if(item.id == 2){
             // With an empty departmentId the sender gets neither a department id nor the
             // department title. Otherwise both are set.
-            if(TextUtils.isEmpty(item.departmentId)){
+            if(TextUtils.isEmpty(item.extra)){
                 ForwardSender forwardSender = new ForwardSender(getActivity());
                 forwardSender.setTitle(CollectionUtils.getString(2131821888));
                 forwardSender.setForwardMsgId(forwardMsgId);
@@ -135,14 +135,14 @@ public class ChatContactFragment extends MainContactFragment {
             }else{
                 ForwardSender forwardSender = new ForwardSender(getActivity());
                 forwardSender.setTitle(CollectionUtils.getString(2131821887));
-                forwardSender.setDepartmentId(item.departmentId);
+                forwardSender.setDepartmentId(item.extra);
                 forwardSender.setForwardMsgId(forwardMsgId);
                 forwardSender.setMessageFilePath(messageFilePath);
                 forwardSender.setBigFileJson(bigFileJson);
                 forwardSender.build();
                 forwardSender.show();
             }
-        }else if(item.type == 6){
+        }else if(item.id == 6){
             // Payload priority is network-file JSON, then local file path, then message id. With
             // no file of either kind, this falls back to the group list with only the message id.
             if(TextUtils.isEmpty(bigFileJson)) {
@@ -151,15 +151,15 @@ public class ChatContactFragment extends MainContactFragment {
                     intent.putExtra("forward_msg_id", forwardMsgId);
                     startActivity(intent);
                 } else {
-                    IMHuanXinHelper.getInstance().startChatActivityByAttachment(getActivity(), item.id, item.name, messageFilePath);
+                    IMHuanXinHelper.getInstance().startChatActivityByAttachment(getActivity(), item.extra, item.name, messageFilePath);
                 }
             }else{
-                IMHuanXinHelper.getInstance().startChatActivityByNetworkAttachment(getActivity(),item.id,item.name,bigFileJson);
+                IMHuanXinHelper.getInstance().startChatActivityByNetworkAttachment(getActivity(), item.extra, item.name,bigFileJson);
             }
-        }else if(item.type == 5){
+        }else if(item.id == 5){
             // The user lookup is asynchronous. Errors are swallowed, so a failed lookup does
             // nothing at all.
-            FeepCore.getSettings().queryUserInfo(item.id)
+            FeepCore.getSettings().queryUserInfo(item.extra)
                     .subscribe(userInfo -> {
                         if(TextUtils.isEmpty(bigFileJson)) {
                             if(TextUtils.isEmpty(messageFilePath)) {
@@ -171,7 +171,7 @@ public class ChatContactFragment extends MainContactFragment {
                                 IMHuanXinHelper.getInstance().startChatActivityByAttachment(getActivity(), userInfo.userId, userInfo.name, messageFilePath);
                             }
                         }else{
-                            IMHuanXinHelper.getInstance().startChatActivityByNetworkAttachment(getActivity(),item.id,item.name,bigFileJson);
+                            IMHuanXinHelper.getInstance().startChatActivityByNetworkAttachment(getActivity(), item.extra, item.name,bigFileJson);
                         }
                     }, throwable -> {
                     });

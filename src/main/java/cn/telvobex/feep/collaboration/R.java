@@ -2284,11 +2284,11 @@ public static final class string {
 }
 
     public static final class color {
-        public static final int defaultColorAccent = 0x7f068000;
+        public static final int defaultColorAccent = 0x7f065000;
     }
 
     public static final class drawable {
-        public static final int node_current_icon = 0x7f089005;
-        public static final int no_select_check = 0x7f089004;
+        public static final int node_current_icon = 0x7f08500a;
+        public static final int no_select_check = 0x7f08500b;
     }
 }

@@ -2103,6 +2103,7 @@ public static final class string {
 }
 
     public static final class drawable {
-        public static final int address_tree_department_ex = 0x7f089001;
+        public static final int address_tree_department_ec = 0x7f085007;
+        public static final int address_tree_department_ex = 0x7f085006;
     }
 }

@@ -1846,6 +1846,6 @@ public static final class xml {
 }
 
     public static final class layout {
-        public static final int know_dialog_wheelview = 0x7f0cc007;
+        public static final int know_dialog_wheelview = 0x7f0c502c;
     }
 }

@@ -2176,7 +2176,7 @@ public static final class xml {
 }
 
     public static final class drawable {
-        public static final int address_tree_department_ex = 0x7f089001;
-        public static final int address_tree_department_ec = 0x7f089000;
+        public static final int address_tree_department_ex = 0x7f085006;
+        public static final int address_tree_department_ec = 0x7f085007;
     }
 }

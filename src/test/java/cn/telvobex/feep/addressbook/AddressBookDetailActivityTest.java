@@ -44,7 +44,7 @@ public class AddressBookDetailActivityTest {
 
         ActivityController<MineAttentionActivity> followed = Robolectric.buildActivity(MineAttentionActivity.class).setup();
         RecyclerView list = followed.get().findViewById(R.id.recyclerView);
-        AddressBookServer.await(() -> OrganizationStructureActivityTest.names(list).equals("[李四, 王五]"));
+        AddressBookServer.await(() -> AddressBookServer.shownNames(list).equals("[李四, 王五]"));
         followed.destroy();
 
         attention.performClick();

@@ -1,6 +1,9 @@
 package cn.telvobex.feep.addressbook;
 
 import android.content.Context;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.telvobex.android.shared.bean.UserBean;
 import cn.telvobex.feep.addressbook.helper.AddressBookHelper;
@@ -13,7 +16,9 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -62,6 +67,18 @@ public class AddressBookServer extends ExternalResource {
         account.setServerPort(String.valueOf(port));
         UserInfoTableUtils.insert(account);
         AddressBookHelper.syncContacts(address(), Collections.singletonList(userId));
+    }
+
+    /** The names (R.id.tvUserName) of the contact rows a list shows. */
+    public static String shownNames(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tvUserName);
+            if (name != null) names.add(name.getText().toString());
+        }
+        return names.toString();
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on it). */

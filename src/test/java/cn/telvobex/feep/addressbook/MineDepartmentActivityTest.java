@@ -30,7 +30,7 @@ public class MineDepartmentActivityTest {
         ActivityController<MineDepartmentActivity> controller = Robolectric.buildActivity(MineDepartmentActivity.class, intent).setup();
         MineDepartmentActivity activity = controller.get();
         RecyclerView list = activity.findViewById(com.hyphenate.chatui.R.id.recyclerView);
-        AddressBookServer.await(() -> OrganizationStructureActivityTest.names(list).equals("[王五]"));
+        AddressBookServer.await(() -> AddressBookServer.shownNames(list).equals("[王五]"));
         assertEquals("市场部", ((FEToolbar) activity.findViewById(cn.telvobex.feep.core.R.id.toolBar)).getTitle().toString());
 
         list.getChildAt(0).performClick();

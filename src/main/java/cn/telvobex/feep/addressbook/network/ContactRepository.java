@@ -27,7 +27,7 @@ public class ContactRepository {
 
     public static final int PAGE_SIZE = 50;
 
-    static final Comparator<UserInfo2> PINYIN_ORDER = (a, b) -> {
+    public static final Comparator<UserInfo2> PINYIN_ORDER = (a, b) -> {
         int result = a.pinyin.toLowerCase(Locale.ROOT).compareTo(b.pinyin.toLowerCase(Locale.ROOT));
         if (result == 0) result = a.name.compareTo(b.name);
         if (result == 0) result = String.valueOf(a.deptGrade).compareTo(String.valueOf(b.deptGrade));

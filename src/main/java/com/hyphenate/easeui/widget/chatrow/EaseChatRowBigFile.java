@@ -216,7 +216,7 @@ public class EaseChatRowBigFile extends EaseChatRow {
         // is refused. The trailing separator keeps a sibling folder whose name only starts with
         // the same text from passing.
         if (!isInsideFolder(datadir, file1)) {
-            Logger.log("addressDownload","fileName leaves the download folder");
+            Logger.log("addressDownload: fileName leaves the download folder");
             return null;
         }
         // Each attempt starts without the file left by an earlier attempt.
@@ -228,7 +228,7 @@ public class EaseChatRowBigFile extends EaseChatRow {
         long courseSize = normalFileMessageBody.getFileSize();
 
         if (TextUtils.isEmpty(address)){
-            Logger.log("addressDownload","downloadUrl is Empty!!!");
+            Logger.log("addressDownload: downloadUrl is Empty!!!");
             return null;
         }
 

@@ -57,7 +57,7 @@ public class ContactSelectionActivityTest {
         ContactSelectionActivity picker = Robolectric.buildActivity(ContactSelectionActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         RecyclerView list = picker.findViewById(R.id.recyclerView);
-        AddressBookServer.await(() -> names(list).equals("[李四, 王五]"));
+        AddressBookServer.await(() -> AddressBookServer.shownNames(list).equals("[李四, 王五]"));
 
         Receiver receiver = new Receiver();
         EventBus.getDefault().register(receiver);
@@ -79,7 +79,7 @@ public class ContactSelectionActivityTest {
         ContactSelectionActivity picker = Robolectric.buildActivity(ContactSelectionActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         RecyclerView list = picker.findViewById(R.id.recyclerView);
-        AddressBookServer.await(() -> names(list).equals("[李四, 王五]"));
+        AddressBookServer.await(() -> AddressBookServer.shownNames(list).equals("[李四, 王五]"));
 
         // department filter: 市场部 leaves 王五, who is checked, then unchecked, then checked again
         picker.findViewById(R.id.tvCompanyFilter).performClick();
@@ -87,7 +87,7 @@ public class ContactSelectionActivityTest {
         assertEquals(3, companies.getCount());
         companies.performItemClick(null, 2, 2);
         ShadowLooper.idleMainLooper();
-        assertEquals("[王五]", names(list));
+        assertEquals("[王五]", AddressBookServer.shownNames(list));
         list.getChildAt(0).performClick();
         list.getChildAt(0).performClick();
         list.getChildAt(0).performClick();
@@ -102,7 +102,7 @@ public class ContactSelectionActivityTest {
         for (androidx.fragment.app.Fragment page : picker.getSupportFragmentManager().getFragments()) {
             if (page instanceof ContactSelectionSearchPage) results = page.requireView().findViewById(R.id.recyclerView);
         }
-        assertEquals("[李四]", names(results));
+        assertEquals("[李四]", AddressBookServer.shownNames(results));
         results.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("已选择：2人", ((TextView) picker.findViewById(R.id.tvSelectResult)).getText().toString());
@@ -115,14 +115,4 @@ public class ContactSelectionActivityTest {
         assertEquals("[u1003, u1002]", chosen.toString());
     }
 
-    private static String names(RecyclerView list) {
-        List<String> names = new ArrayList<>();
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.tvUserName);
-            if (name != null) names.add(name.getText().toString());
-        }
-        return names.toString();
-    }
 }

@@ -2,6 +2,7 @@ package cn.telvobex.feep.addressbook.selection.presenter
 
 import android.annotation.SuppressLint
 import cn.telvobex.feep.addressbook.entity.CommonTagRequest
+import cn.telvobex.feep.addressbook.network.ContactRepository
 import cn.telvobex.feep.addressbook.network.UserService
 import cn.telvobex.feep.core.data.model.UserInfo2
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -12,7 +13,7 @@ class SubordinatesPresenter : AbstractSelectionPresenter() {
     override fun start() {
         selectionView.showLoading()
         UserService.getInstance().getUsersByType(CommonTagRequest.TYPE_SUBORDINATES)
-                .map { users -> users.sortedBy { it.pinyin.lowercase() } }
+                .map { users -> users.sortedWith(ContactRepository.PINYIN_ORDER) }
                 .onErrorReturnItem(emptyList<UserInfo2>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result ->

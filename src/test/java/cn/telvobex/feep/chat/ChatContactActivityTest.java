@@ -1,0 +1,67 @@
+package cn.telvobex.feep.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.squirtlez.frouter.FRouter;
+import cn.telvobex.feep.addressbook.AddressBookServer;
+import cn.telvobex.feep.addressbook.MineAttentionActivity;
+
+import com.hyphenate.chatui.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatContactActivityTest {
+
+    @Rule
+    public AddressBookServer server = new AddressBookServer();
+
+    @Test
+    public void forwardsAMessageToAFollowedContact() throws Exception {
+        server.loginAndSync("u1001");
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        FRouter.build(caller, "/im/forward").withString("forward_msg_id", "m42").go();
+        ChatContactActivity forward = Robolectric.buildActivity(ChatContactActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        // forward mode lists organization, department, followed contacts and groups
+        RecyclerView entries = forward.findViewById(R.id.contactRecyclerView);
+        entries.measure(0, 0);
+        entries.layout(0, 0, 1000, 2000);
+        assertEquals(4, entries.getChildCount());
+        entries.getChildAt(2).findViewById(R.id.contacItemContainerView).performClick();
+        Intent followed = shadowOf(forward).getNextStartedActivity();
+        assertEquals(MineAttentionActivity.class.getName(), followed.getComponent().getClassName());
+        assertEquals("m42", followed.getStringExtra("forward_msg_id"));
+
+        ActivityController<MineAttentionActivity> attention = Robolectric.buildActivity(MineAttentionActivity.class, followed).setup();
+        RecyclerView list = attention.get().findViewById(cn.telvobex.feep.addressbook.R.id.recyclerView);
+        AddressBookServer.await(() -> AddressBookServer.shownNames(list).equals("[王五]"));
+        list.getChildAt(0).performClick();
+
+        // the message goes to the chat with 王五 (route /im/chat), not to his detail screen
+        Intent chat = shadowOf(attention.get()).getNextStartedActivity();
+        if (FRouter.getRouteClasss("/im/chat") == null) {
+            assertEquals(null, chat);
+            assertTrue(ShadowLog.getLogsForTag("FRouter").stream().anyMatch(log -> log.msg.equals("no route /im/chat")));
+        } else {
+            assertEquals("u1003", chat.getStringExtra("userId"));
+            assertEquals("m42", chat.getStringExtra("forward_msg_id"));
+        }
+        attention.destroy();
+    }
+}
