@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -66,6 +67,15 @@ public class ContactSelectionActivityTest {
 
         assertEquals("[u1002]", receiver.picked.toString());
         assertFalse(picker.isFinishing());
+    }
+
+    @Test
+    public void theWorkPlanSourceOffersTheUsersTheServerRelates() throws Exception {
+        server.loginAndSync("u1002");
+        Intent related = new Intent().putExtra("dataSource", 2);
+        ContactSelectionActivity picker = Robolectric.buildActivity(ContactSelectionActivity.class, related).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        AddressBookServer.await(() -> AddressBookServer.shownNames(list).equals("[张三]"));
     }
 
     @Test
