@@ -110,6 +110,32 @@ public static final class id {
         public static final int chatView = 0x7f094802;
         public static final int avatarImageView = 0x7f094801;
         public static final int arrowImageView = 0x7f094800;
+        public static final int tv_notification_action_title = 0x7f095055;
+        public static final int tv_notification_action_message = 0x7f095054;
+        public static final int switch_notification_action = 0x7f095045;
+        public static final int subordinatesView = 0x7f095044;
+        public static final int scanView = 0x7f095043;
+        public static final int pointView3 = 0x7f09503e;
+        public static final int pointView2 = 0x7f09503d;
+        public static final int pointView1 = 0x7f09503c;
+        public static final int notification_setting_list = 0x7f09503a;
+        public static final int inviteView = 0x7f09502b;
+        public static final int guide_image = 0x7f09502a;
+        public static final int externalContactStatusTextView = 0x7f095028;
+        public static final int externalContactPositionTextView = 0x7f095027;
+        public static final int externalContactNameTextView = 0x7f095026;
+        public static final int externalContactDepartmentTextView = 0x7f095025;
+        public static final int externalContactAvatarImageView = 0x7f095024;
+        public static final int expandTextView = 0x7f095023;
+        public static final int contactTagTextView = 0x7f09500e;
+        public static final int contactItemSubtitleTextView = 0x7f09500c;
+        public static final int contactItemNameTextView = 0x7f09500b;
+        public static final int contactItemExpandView = 0x7f09500a;
+        public static final int contacItemContainerView = 0x7f095009;
+        public static final int checkImageView = 0x7f095007;
+        public static final int chatView = 0x7f095006;
+        public static final int avatarImageView = 0x7f095001;
+        public static final int arrowImageView = 0x7f095000;
   /**
    * Values follow the platform's resource ID layout: package byte, type byte, then a 16-bit entry
    * index. 2131296256 is 0x7F090000, which is package 0x7F, type 0x09 and entry 0. The package
@@ -5296,6 +5322,13 @@ public static final class id {
         public static final int guide_item_layout = 0x7f0c4805;
         public static final int activity_notification_setting = 0x7f0c4802;
         public static final int activity_base_message = 0x7f0c4800;
+        public static final int notification_setting_item = 0x7f0c503d;
+        public static final int main_contact_item_tag = 0x7f0c5030;
+        public static final int main_contact_item = 0x7f0c502f;
+        public static final int main_contact_header_item = 0x7f0c502e;
+        public static final int guide_item_layout = 0x7f0c5021;
+        public static final int activity_notification_setting = 0x7f0c500c;
+        public static final int activity_base_message = 0x7f0c5001;
         public static final int activity_copyright = 0x7f0c3065;
         public static final int activity_base_message = 0x7f0c100f;
     }
@@ -5355,6 +5388,23 @@ public static final class id {
         public static final int contract_system_expand = 0x7f111071;
         public static final int common_language = 0x7f11015a;
         public static final int common_error_invalid_image = 0x7f117024;
+        public static final int login_input_empty = 0x7f117000;
+        public static final int notification_task_title = 0x7f11506d;
+        public static final int notification_task_message = 0x7f11506c;
+        public static final int notification_setting_title = 0x7f11506b;
+        public static final int notification_open_title = 0x7f11506a;
+        public static final int notification_open_message = 0x7f115069;
+        public static final int notification_message_title = 0x7f115068;
+        public static final int notification_message_message = 0x7f115067;
+        public static final int notification_chat_title = 0x7f115066;
+        public static final int notification_chat_message = 0x7f115065;
+        public static final int msg_category_task = 0x7f115064;
+        public static final int msg_category_system = 0x7f115063;
+        public static final int msg_category_personal = 0x7f115062;
+        public static final int msg_category_notice = 0x7f115061;
+        public static final int contract_system_shrink = 0x7f11501d;
+        public static final int contract_system_expand = 0x7f11501c;
+        public static final int more_copyright = 0x7f113003;
     }
 
     public static final class style {
@@ -5383,5 +5433,11 @@ public static final class id {
         public static final int task_message_nav_clock = 0x7f084803;
         public static final int task_message_nav_appraisal = 0x7f084804;
         public static final int task_message_nav_activity_plan = 0x7f084805;
+        public static final int task_message_nav_wait = 0x7f085000;
+        public static final int task_message_nav_todo = 0x7f085001;
+        public static final int task_message_nav_hastodo = 0x7f085002;
+        public static final int task_message_nav_clock = 0x7f085003;
+        public static final int task_message_nav_appraisal = 0x7f085004;
+        public static final int task_message_nav_activity_plan = 0x7f085005;
     }
 }

@@ -2328,5 +2328,8 @@ public static final class string {
     public static final class mipmap {
         public static final int add_appendix_fe = 0x7f0e1000;
         public static final int defaultColorAccent = 0x7f064800;
+        public static final int defaultColorAccent = 0x7f065000;
+        public static final int node_current_icon = 0x7f08500a;
+        public static final int no_select_check = 0x7f08500b;
     }
 }

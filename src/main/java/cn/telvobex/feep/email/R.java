@@ -2141,5 +2141,7 @@ public static final class string {
         public static final int email_activity_compose = 0x7f0c1034;
         public static final int email_activity_box_home = 0x7f0c1033;
         public static final int email_activity_box = 0x7f0c1032;
+        public static final int address_tree_department_ec = 0x7f085007;
+        public static final int address_tree_department_ex = 0x7f085006;
     }
 }

@@ -1896,5 +1896,6 @@ public static final class xml {
     public static final class style {
         public static final int BottomDialog2 = 0x7f121004;
         public static final int know_dialog_wheelview = 0x7f0c4806;
+        public static final int know_dialog_wheelview = 0x7f0c502c;
     }
 }

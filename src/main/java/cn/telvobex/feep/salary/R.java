@@ -2194,5 +2194,7 @@ public static final class xml {
         public static final int salary_verify_hint = 0x7f1110d3;
         public static final int salary_lbl_month = 0x7f1110d2;
         public static final int core_data_get_error = 0x7f11017a;
+        public static final int address_tree_department_ex = 0x7f085006;
+        public static final int address_tree_department_ec = 0x7f085007;
     }
 }

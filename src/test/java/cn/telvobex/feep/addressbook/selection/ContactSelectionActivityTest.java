@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -57,7 +58,7 @@ public class ContactSelectionActivityTest {
         ContactSelectionActivity picker = Robolectric.buildActivity(ContactSelectionActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         RecyclerView list = picker.findViewById(R.id.recyclerView);
-        AddressBookServer.await(() -> names(list).equals("[李四, 王五]"));
+        AddressBookServer.await(() -> AddressBookServer.shownNames(list).equals("[李四, 王五]"));
 
         Receiver receiver = new Receiver();
         EventBus.getDefault().register(receiver);
@@ -66,6 +67,15 @@ public class ContactSelectionActivityTest {
 
         assertEquals("[u1002]", receiver.picked.toString());
         assertFalse(picker.isFinishing());
+    }
+
+    @Test
+    public void theWorkPlanSourceOffersTheUsersTheServerRelates() throws Exception {
+        server.loginAndSync("u1002");
+        Intent related = new Intent().putExtra("dataSource", 2);
+        ContactSelectionActivity picker = Robolectric.buildActivity(ContactSelectionActivity.class, related).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recyclerView);
+        AddressBookServer.await(() -> AddressBookServer.shownNames(list).equals("[张三]"));
     }
 
     @Test
@@ -79,7 +89,7 @@ public class ContactSelectionActivityTest {
         ContactSelectionActivity picker = Robolectric.buildActivity(ContactSelectionActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         RecyclerView list = picker.findViewById(R.id.recyclerView);
-        AddressBookServer.await(() -> names(list).equals("[李四, 王五]"));
+        AddressBookServer.await(() -> AddressBookServer.shownNames(list).equals("[李四, 王五]"));
 
         // department filter: 市场部 leaves 王五, who is checked, then unchecked, then checked again
         picker.findViewById(R.id.tvCompanyFilter).performClick();
@@ -87,7 +97,7 @@ public class ContactSelectionActivityTest {
         assertEquals(3, companies.getCount());
         companies.performItemClick(null, 2, 2);
         ShadowLooper.idleMainLooper();
-        assertEquals("[王五]", names(list));
+        assertEquals("[王五]", AddressBookServer.shownNames(list));
         list.getChildAt(0).performClick();
         list.getChildAt(0).performClick();
         list.getChildAt(0).performClick();
@@ -102,7 +112,7 @@ public class ContactSelectionActivityTest {
         for (androidx.fragment.app.Fragment page : picker.getSupportFragmentManager().getFragments()) {
             if (page instanceof ContactSelectionSearchPage) results = page.requireView().findViewById(R.id.recyclerView);
         }
-        assertEquals("[李四]", names(results));
+        assertEquals("[李四]", AddressBookServer.shownNames(results));
         results.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("已选择：2人", ((TextView) picker.findViewById(R.id.tvSelectResult)).getText().toString());
@@ -115,14 +125,4 @@ public class ContactSelectionActivityTest {
         assertEquals("[u1003, u1002]", chosen.toString());
     }
 
-    private static String names(RecyclerView list) {
-        List<String> names = new ArrayList<>();
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.tvUserName);
-            if (name != null) names.add(name.getText().toString());
-        }
-        return names.toString();
-    }
 }
