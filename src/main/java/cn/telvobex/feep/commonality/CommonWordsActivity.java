@@ -83,7 +83,7 @@ public class CommonWordsActivity extends BaseActivity {
 
     @Override
     public void bindListener() {
-        String[] actions = new String[]{getString(R.string.lbl_text_edit), ""};
+        String[] actions = new String[]{getString(R.string.lbl_text_edit), getString(R.string.core_delete)};
         adapter.setListener((index, flag) -> {
             if (TextUtils.equals(flag, "0")) {
                 return;
@@ -163,7 +163,7 @@ public class CommonWordsActivity extends BaseActivity {
                 } else {
                     FeepCore.getTracker().setCommonWords(encodeReferenceItems(referenceItems));
                 }
-                words = Arrays.asList(encodeReferenceItems(referenceItems));
+                words = Arrays.asList(FeepCore.getTracker().getCommonWords());
 
                 adapter.notifyDataSetChanged();
 

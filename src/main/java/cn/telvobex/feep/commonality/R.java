@@ -1190,6 +1190,7 @@ public static final class id {
  * told apart at runtime, so every value must stay distinct, as it is in the fields here.
  */
 public static final class string {
+        public static final int core_delete = 0x7f113000;
         public static final int search_in = 0x7f11a01c;
     /**
      * Names in this run follow plain character-code order. That puts every name starting with a

@@ -1,0 +1,75 @@
+package cn.telvobex.feep.form;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.telvobex.feep.core.base.views.FEToolbar;
+import cn.telvobex.feep.server.OfficeServer;
+import cn.telvobex.feep.server.OfficeTestSupport;
+import cn.telvobex.feep.x5.JsBridge;
+
+@RunWith(RobolectricTestRunner.class)
+public class FormListActivityTest {
+
+    @Before
+    public void setUp() {
+        OfficeTestSupport.start("u1001");
+    }
+
+    @After
+    public void tearDown() {
+        OfficeServer.stop();
+    }
+
+    @Test
+    public void aFilledInFormIsSentToTheChosenPersonOfItsFlow() {
+        FormListActivity forms = Robolectric.buildActivity(FormListActivity.class).setup().get();
+        RecyclerView list = forms.findViewById(R.id.listView);
+        OfficeTestSupport.await(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.form_list_item_name);
+        assertEquals("请假申请", first.getText().toString());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent formPage = shadowOf(forms).getNextStartedActivity();
+        assertEquals("/mdp/html/form/leave.html", formPage.getStringExtra("formUrl"));
+        NewFormActivity page = Robolectric.buildActivity(NewFormActivity.class, formPage).setup().get();
+        // What the form's page sends once it has saved the filled-in form.
+        new JsBridge(page).runOnAndroidJavaScript("{\"uiControlType\":\"send\",\"sendService\":["
+                + "{\"name\":\"fileName\",\"value\":\"leave-u1001-20240522.xml\"},{\"name\":\"fileType\",\"value\":\"1\"}]}");
+        OfficeTestSupport.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+
+        FormSendToDisposeActivity dispose = Robolectric.buildActivity(FormSendToDisposeActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        ListView nodes = dispose.findViewById(R.id.lvNodes);
+        OfficeTestSupport.await(() -> nodes.getAdapter().getCount() == 2);
+        ListView persons = dispose.findViewById(R.id.lvPersons);
+        persons.performItemClick(null, 0, 0);
+        ((FEToolbar) dispose.findViewById(R.id.toolBar)).getRightTextView().performClick();
+        OfficeTestSupport.await(dispose::isFinishing);
+
+        JsonObject sent = null;
+        for (JsonObject row : OfficeServer.store().table("collaborations")) {
+            if ("请假申请".equals(row.get("title").getAsString())) sent = row;
+        }
+        assertEquals("u1001", sent.get("sendUserID").getAsString());
+        assertEquals("[\"u1002\"]", sent.get("pending").toString());
+        assertEquals(0, OfficeServer.store().table("formDrafts").size());
+    }
+}
