@@ -27,9 +27,9 @@ import cn.telvobex.feep.core.network.callback.ResponseListener;
  */
 public final class OfficeTestSupport {
 
-    /** The modules the login answer gives: news 5, notices 6, reports 13, payslips 48, 35 (turns on the to-do badge), collaboration 42 with its lists. */
+    /** The modules the login answer gives: news 5, notices 6, reports 13, payslips 48, favorites 29, 35 (turns on the to-do badge), collaboration 42 with its lists. */
     public static final String MODULES = "[{\"moduleId\":5,\"name\":\"新闻\"},{\"moduleId\":6,\"name\":\"公告\"},"
-            + "{\"moduleId\":13,\"name\":\"通报\"},{\"moduleId\":48,\"name\":\"工资单\"},{\"moduleId\":35,\"name\":\"客户关系\"},{\"moduleId\":42,\"name\":\"协同\","
+            + "{\"moduleId\":13,\"name\":\"通报\"},{\"moduleId\":48,\"name\":\"工资单\"},{\"moduleId\":35,\"name\":\"客户关系\"},{\"moduleId\":29,\"name\":\"收藏\"},{\"moduleId\":42,\"name\":\"协同\","
             + "\"items\":[{\"title\":\"待办\",\"requestType\":0},{\"title\":\"已办\",\"requestType\":1},{\"title\":\"已发\",\"requestType\":2}]}]";
 
     private OfficeTestSupport() {
