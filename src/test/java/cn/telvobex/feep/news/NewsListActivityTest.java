@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.telvobex.feep.particular.ParticularActivity;
+import cn.telvobex.feep.report.ReportListActivity;
 import cn.telvobex.feep.server.OfficeServer;
 import cn.telvobex.feep.server.OfficeTestSupport;
 
@@ -50,5 +51,15 @@ public class NewsListActivityTest {
         TextView title = detail.findViewById(cn.telvobex.feep.R.id.tvDetailTitle);
         OfficeTestSupport.await(() -> title.getText().length() > 0);
         assertEquals("公司荣获年度优秀企业称号", title.getText().toString());
+    }
+
+    @Test
+    public void noticesAndReportsListTheirOwnModule() {
+        AnnouncementListActivity notices = Robolectric.buildActivity(AnnouncementListActivity.class).setup().get();
+        RecyclerView noticeList = notices.findViewById(R.id.recyclerView);
+        OfficeTestSupport.await(() -> noticeList.getAdapter().getItemCount() == 2);
+        ReportListActivity reports = Robolectric.buildActivity(ReportListActivity.class).setup().get();
+        RecyclerView reportList = reports.findViewById(R.id.recyclerView);
+        OfficeTestSupport.await(() -> reportList.getAdapter().getItemCount() == 1);
     }
 }

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
+import cn.telvobex.android.shared.bean.UserBean;
 import cn.telvobex.feep.core.common.util.JsonUtils;
 import cn.telvobex.feep.core.common.util.PreferenceUtils;
 import cn.telvobex.feep.core.function.FeatureSwitch;
@@ -20,6 +21,7 @@ import cn.telvobex.feep.core.function.Module;
 import cn.telvobex.feep.core.network.AppEnvironment;
 import cn.telvobex.feep.core.network.RequestError;
 import cn.telvobex.feep.core.network.callback.ResponseListener;
+import cn.telvobex.feep.dbmodul.utils.UserInfoTableUtils;
 
 /**
  * Starts the replacement server with the app pointed at it and a user logged in on both sides (the
@@ -27,15 +29,16 @@ import cn.telvobex.feep.core.network.callback.ResponseListener;
  */
 public final class OfficeTestSupport {
 
-    /** The modules the login answer gives: news 5, notices 6, reports 13, payslips 48, favorites 29, 35 (turns on the to-do badge), collaboration 42 with its lists. */
+    /** The modules the login answer gives: news 5, notices 6, reports 13, payslips 48, favorites 29, CRM 43, 35 (turns on the to-do badge), collaboration 42 with its lists. */
     public static final String MODULES = "[{\"moduleId\":5,\"name\":\"新闻\"},{\"moduleId\":6,\"name\":\"公告\"},"
-            + "{\"moduleId\":13,\"name\":\"通报\"},{\"moduleId\":48,\"name\":\"工资单\"},{\"moduleId\":35,\"name\":\"客户关系\"},{\"moduleId\":29,\"name\":\"收藏\"},{\"moduleId\":42,\"name\":\"协同\","
+            + "{\"moduleId\":13,\"name\":\"通报\"},{\"moduleId\":48,\"name\":\"工资单\"},{\"moduleId\":35,\"name\":\"客户关系\"},{\"moduleId\":29,\"name\":\"收藏\"},{\"moduleId\":43,\"name\":\"客户\"},{\"moduleId\":42,\"name\":\"协同\","
             + "\"items\":[{\"title\":\"待办\",\"requestType\":0},{\"title\":\"已办\",\"requestType\":1},{\"title\":\"已发\",\"requestType\":2}]}]";
 
     private OfficeTestSupport() {
     }
 
-    public static void start(String userId) {
+    /** Returns the server's port. */
+    public static int start(String userId) {
         Context context = RuntimeEnvironment.getApplication();
         int port = OfficeServer.start(0);
         new AppEnvironment.Builder(context).setServerAddress("127.0.0.1").setServerPort(String.valueOf(port)).setHttps(false).build();
@@ -44,6 +47,11 @@ public final class OfficeTestSupport {
             return null;
         });
         PreferenceUtils.put("USER_ID", userId);
+        UserBean server = new UserBean();
+        server.setServerAddress("127.0.0.1");
+        server.setServerPort(String.valueOf(port));
+        server.setHttps(false);
+        UserInfoTableUtils.insert(server);
         List<Module> modules = JsonUtils.getInstance().fromJsonToType(MODULES, new TypeToken<List<Module>>() {}.getType());
         FeatureSwitch.getInstance().setModules(modules);
         AtomicBoolean done = new AtomicBoolean();
@@ -59,6 +67,13 @@ public final class OfficeTestSupport {
             }
         });
         await(done::get);
+        return port;
+    }
+
+    /** Points the app at another port of this machine (one nobody listens on makes requests fail). */
+    public static void pointAt(int port) {
+        new AppEnvironment.Builder(RuntimeEnvironment.getApplication()).setServerAddress("127.0.0.1")
+                .setServerPort(String.valueOf(port)).setHttps(false).build();
     }
 
     /** Runs the main looper until the condition holds (answers arrive there), for at most 10 seconds. */

@@ -1,0 +1,61 @@
+package cn.telvobex.feep.x5;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.telvobex.feep.core.network.AppEnvironment;
+import cn.telvobex.feep.server.OfficeServer;
+import cn.telvobex.feep.server.OfficeTestSupport;
+
+@RunWith(RobolectricTestRunner.class)
+public class X5BrowserActivityTest {
+
+    private FileItem sent;
+
+    @Subscribe
+    public void onFileItem(FileItem item) {
+        sent = item;
+    }
+
+    @Before
+    public void setUp() {
+        OfficeTestSupport.start("u1001");
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        OfficeServer.stop();
+    }
+
+    @Test
+    public void aModulesPageOpensOnTheServerAndItsSendGoesOutAsAFileItem() {
+        Intent intent = new Intent().putExtra("appointURL", "/mdp/html/approve/list.html").putExtra("moduleId", 10011);
+        X5BrowserActivity browser = Robolectric.buildActivity(X5BrowserActivity.class, intent).setup().get();
+        assertEquals(AppEnvironment.getInstance().getServerAddress() + "/mdp/html/approve/list.html", browser.webView.getUrl());
+
+        new JsBridge(browser).runOnAndroidJavaScript("{\"uiControlType\":\"send\",\"uiControlId\":\"f\",\"sendService\":["
+                + "{\"name\":\"fileName\",\"value\":\"a.xml\"},{\"name\":\"fileType\",\"value\":\"1\"}]}");
+        OfficeTestSupport.await(() -> sent != null);
+        assertEquals("a.xml", sent.fileName);
+        assertEquals(1, sent.fileType);
+        assertEquals("f", browser.getControlInfo().getUiControlId());
+    }
+
+    @Test
+    public void theCrmModuleWithoutAnAddressOpensItsOwnPage() {
+        X5BrowserActivity browser = Robolectric.buildActivity(X5BrowserActivity.class, new Intent().putExtra("moduleId", 43)).setup().get();
+        assertEquals(AppEnvironment.getInstance().getServerAddress() + "/mdp/html/CRM/index.html", browser.webView.getUrl());
+    }
+}
