@@ -78,7 +78,7 @@ public final class OfficeServer {
     final Store store = new Store();
     final Sessions sessions = new Sessions();
     private final Map<String, Handler> handlers = new HashMap<>();
-    private final HttpServer http;
+    final HttpServer http;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     private OfficeServer(int port) throws IOException {
@@ -93,6 +93,10 @@ public final class OfficeServer {
 
     private void registerHandlers() {
         CoreHandlers.register(this);
+        AuthHandlers.register(this);
+        ContactsHandlers.register(this);
+        OfficeHandlers.register(this);
+        HomeHandlers.register(this);
         CollabHandlers.register(this);
     }
 
@@ -215,6 +219,7 @@ public final class OfficeServer {
         String query = exchange.getRequestURI().getRawQuery();
         for (String pair : query == null ? new String[0] : query.split("&")) {
             if (pair.startsWith("fileGuid=")) guid = URLDecoder.decode(pair.substring(9), "UTF-8");
+            if (pair.startsWith("attachPK=")) guid = URLDecoder.decode(pair.substring(9), "UTF-8");
         }
         byte[] data = guid == null ? null : store.files.get(guid);
         if (data == null) {
