@@ -23,7 +23,7 @@ import cn.telvobex.feep.core.network.AppEnvironment;
 import cn.telvobex.feep.core.network.callback.ResponseCallback;
 import cn.telvobex.feep.core.network.entry.AttachmentBean;
 import cn.telvobex.feep.core.network.request.RequestHandle;
-import cn.telvobex.feep.particular.repository.RequestFactory;
+import cn.telvobex.feep.particular.request.RequestFactory;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposables;

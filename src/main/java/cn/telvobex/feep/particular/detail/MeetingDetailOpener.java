@@ -8,7 +8,7 @@ import cn.telvobex.feep.core.network.RequestError;
 import cn.telvobex.feep.core.network.callback.ResponseCallback;
 import cn.telvobex.feep.core.common.ToastUtils2;
 import cn.telvobex.feep.meeting7.ui.MeetingDetailActivity;
-import cn.telvobex.feep.particular.repository.RequestFactory;
+import cn.telvobex.feep.particular.request.RequestFactory;
 
 /**
  * Fetches a meeting and, unless the server returns "-95", opens MeetingDetailActivity for it.

@@ -1,0 +1,6 @@
+package cn.telvobex.android.protocol.entity;
+
+import cn.telvobex.feep.core.network.request.ResponseContent;
+
+public class AddressBookResponse extends ResponseContent {
+}
