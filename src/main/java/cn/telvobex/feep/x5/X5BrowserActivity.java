@@ -1,10 +1,12 @@
 package cn.telvobex.feep.x5;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.ContactsContract;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,32 +17,50 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Collections;
+import java.util.UUID;
+
 import cn.squirtlez.frouter.annotations.Route;
 import cn.telvobex.feep.commonality.bean.JSControlInfo;
+import cn.telvobex.feep.commonality.util.PickedFiles;
 import cn.telvobex.feep.core.base.component.BaseActivity;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.common.util.CollectionUtils;
 import cn.telvobex.feep.core.common.util.JsonUtils;
 import cn.telvobex.feep.core.function.FeatureSwitch;
 import cn.telvobex.feep.core.function.Module;
+import cn.telvobex.feep.cordova.utils.SendRecordJs;
 import cn.telvobex.feep.x5.page.CrmPage;
 import cn.telvobex.feep.x5.page.ModulePage;
 import cn.telvobex.feep.x5.page.Page;
 import cn.telvobex.feep.x5.page.YungerListPage;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * A module's web page in the X5 web view: extra moduleId picks the module (43 CRM, 39 approvals,
  * others by their url), extra appointURL gives the page instead. The page's file chooser, camera
- * and alerts go through X5WebChromeClient; its requests come in through the JsBridge (a "send"
- * of a form's file goes out on the EventBus as a FileItem).
+ * and alerts go through X5WebChromeClient; its requests come in through the JsBridge: a "send" of
+ * a form's file goes out on the EventBus as a FileItem; a phone contact (control type 9), files to
+ * upload (7) or a common word (8) are picked and handed back to the page's onAndroidResult.
  */
 @Route("/x5/browser")
 public class X5BrowserActivity extends BaseActivity implements JsBridgeHost, X5WebChromeClient.ChromeCallback {
+
+    private static final String CONTROL_ATTACHMENT = "7";
+    private static final String CONTROL_COMMON_WORDS = "8";
+    private static final String CONTROL_CONTACT = "9";
+    private static final int REQUEST_CONTACT = 110;
+    private static final int REQUEST_ATTACHMENT = 111;
 
     protected WebView webView;
     private ProgressBar progressBar;
     private X5WebChromeClient chromeClient;
     private JSControlInfo controlInfo;
+    private JsDataRepository repository;
+    private final CompositeDisposable requests = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,6 +87,7 @@ public class X5BrowserActivity extends BaseActivity implements JsBridgeHost, X5W
         chromeClient.setListener(this);
         webView.setWebChromeClient(chromeClient);
         webView.addJavascriptInterface(new JsBridge(this), "JsBridge");
+        repository = new JsDataRepository(this);
     }
 
     @Override
@@ -103,13 +124,43 @@ public class X5BrowserActivity extends BaseActivity implements JsBridgeHost, X5W
         if (info == null) return;
         runOnUiThread(() -> {
             controlInfo = info;
-            if ("send".equals(info.getUiControlTypeValue())) {
-                FileItem fileItem = new FileItem();
-                fileItem.fileName = info.getServiceValue("fileName");
-                fileItem.fileType = CollectionUtils.parseInt(info.getServiceValue("fileType"));
-                EventBus.getDefault().post(fileItem);
+            String type = String.valueOf(info.getUiControlTypeValue());
+            switch (type) {
+                case "send":
+                    FileItem fileItem = new FileItem();
+                    fileItem.fileName = info.getServiceValue("fileName");
+                    fileItem.fileType = CollectionUtils.parseInt(info.getServiceValue("fileType"));
+                    EventBus.getDefault().post(fileItem);
+                    break;
+                case CONTROL_CONTACT:
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), REQUEST_CONTACT);
+                    break;
+                case CONTROL_ATTACHMENT:
+                    startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE)
+                            .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true), REQUEST_ATTACHMENT);
+                    break;
+                case CONTROL_COMMON_WORDS:
+                    requests.add(repository.loadCommonWords(this).subscribe(this::chooseCommonWord, Throwable::printStackTrace));
+                    break;
+                default:
+                    break;
             }
         });
+    }
+
+    private void chooseCommonWord(String[] words) {
+        new AlertDialog.Builder(this).setItems(words, (dialog, which) -> {
+            SendRecordJs record = new SendRecordJs();
+            record.setUiControlType(controlInfo.getUiControlTypeValue());
+            record.setUiControlId(controlInfo.getUiControlId());
+            record.setReferenceItems(Collections.singletonList(Collections.singletonMap("value", words[which])));
+            answerPage(record);
+        }).show();
+    }
+
+    /** Hands the page the answer to its control's request. */
+    private void answerPage(Object answer) {
+        webView.evaluateJavascript("javascript:onAndroidResult(" + JsonUtils.getInstance().toJson(answer) + ")", null);
     }
 
     @Override
@@ -131,6 +182,15 @@ public class X5BrowserActivity extends BaseActivity implements JsBridgeHost, X5W
             chromeClient.pickAndCompressImage(resultCode != Activity.RESULT_OK);
         } else if (requestCode == 101) {
             chromeClient.deliverFiles(resultCode == Activity.RESULT_OK ? pickedUris(data) : null);
+        } else if (requestCode == REQUEST_CONTACT && resultCode == Activity.RESULT_OK && data != null) {
+            requests.add(repository.readContact(this, data.getData()).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(this::answerPage, Throwable::printStackTrace));
+        } else if (requestCode == REQUEST_ATTACHMENT && resultCode == Activity.RESULT_OK && data != null) {
+            String guid = UUID.randomUUID().toString();
+            Observable<String> uploads = repository.uploadFiles(PickedFiles.copyToCache(this, data), null, guid);
+            if (uploads != null) {
+                requests.add(repository.mapToSendRecord(uploads, controlInfo, guid).subscribe(this::answerPage, Throwable::printStackTrace));
+            }
         } else if (requestCode == 100 && chromeClient.getFileCallback() != null) {
             chromeClient.getFileCallback().onReceiveValue(resultCode == Activity.RESULT_OK && data != null ? data.getData() : null);
             chromeClient.setFileCallback(null);
@@ -158,6 +218,7 @@ public class X5BrowserActivity extends BaseActivity implements JsBridgeHost, X5W
 
     @Override
     protected void onDestroy() {
+        requests.dispose();
         webView.destroy();
         super.onDestroy();
     }

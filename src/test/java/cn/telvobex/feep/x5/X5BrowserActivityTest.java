@@ -2,7 +2,10 @@ package cn.telvobex.feep.x5;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.webkit.WebView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -12,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.telvobex.feep.core.network.AppEnvironment;
 import cn.telvobex.feep.server.OfficeServer;
@@ -51,6 +55,16 @@ public class X5BrowserActivityTest {
         assertEquals("a.xml", sent.fileName);
         assertEquals(1, sent.fileType);
         assertEquals("f", browser.getControlInfo().getUiControlId());
+    }
+
+    @Test
+    public void aCommonWordTheUserChoosesIsHandedToThePage() {
+        X5BrowserActivity browser = Robolectric.buildActivity(X5BrowserActivity.class, new Intent().putExtra("moduleId", 43)).setup().get();
+        new JsBridge(browser).runOnAndroidJavaScript("{\"uiControlType\":\"8\",\"uiControlId\":\"opinion\"}");
+        OfficeTestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 2, 2);
+        String answer = shadowOf((WebView) browser.webView.getView()).getLastEvaluatedJavascript();
+        assertEquals("javascript:onAndroidResult({\"uiControlType\":\"8\",\"uiControlId\":\"opinion\",\"referenceItems\":[{\"value\":\"请尽快处理\"}]})", answer);
     }
 
     @Test

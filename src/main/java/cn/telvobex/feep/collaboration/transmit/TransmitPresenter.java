@@ -2,13 +2,8 @@ package cn.telvobex.feep.collaboration.transmit;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Parcelable;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -20,6 +15,7 @@ import cn.telvobex.feep.collaboration.R;
 import cn.telvobex.feep.collaboration.matter.MatterListActivity;
 import cn.telvobex.feep.collaboration.matter.model.Matter;
 import cn.telvobex.feep.collaboration.model.Collaboration;
+import cn.telvobex.feep.commonality.util.PickedFiles;
 import cn.telvobex.feep.core.common.DataKeeper;
 import cn.telvobex.feep.core.common.ToastUtils2;
 import cn.telvobex.feep.core.data.model.UserInfo2;
@@ -111,39 +107,12 @@ public class TransmitPresenter {
             flow = selected == null ? new ArrayList<>() : selected;
             view.setFlowRequired(hasFlow());
         } else if (requestCode == REQUEST_ATTACHMENTS && resultCode == Activity.RESULT_OK && data != null) {
-            for (Uri uri : pickedUris(data)) {
-                String path = copyToCache((Activity) view, uri);
-                if (path != null) attachments.add(path);
-            }
+            attachments.addAll(PickedFiles.copyToCache((Activity) view, data));
             view.setAttachmentCount(attachments.size());
         } else if (requestCode == REQUEST_ASSOCIATIONS && resultCode == Activity.RESULT_OK && data != null) {
             Parcelable[] chosen = data.getParcelableArrayExtra("associations");
             associations = chosen == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(Arrays.copyOf(chosen, chosen.length, Matter[].class)));
             view.setAssociationCount(associations.size());
-        }
-    }
-
-    private static List<Uri> pickedUris(Intent data) {
-        List<Uri> uris = new ArrayList<>();
-        if (data.getClipData() != null) {
-            for (int i = 0; i < data.getClipData().getItemCount(); i++) uris.add(data.getClipData().getItemAt(i).getUri());
-        } else if (data.getData() != null) {
-            uris.add(data.getData());
-        }
-        return uris;
-    }
-
-    /** Uploads take files: a picked document is copied into the cache first. */
-    private static String copyToCache(Activity activity, Uri uri) {
-        String name = uri.getLastPathSegment() == null ? UUID.randomUUID().toString() : new File(uri.getLastPathSegment()).getName();
-        File file = new File(activity.getCacheDir(), name);
-        try (InputStream in = activity.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
-            if (in == null) return null;
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
-            return file.getAbsolutePath();
-        } catch (Exception e) {
-            return null;
         }
     }
 

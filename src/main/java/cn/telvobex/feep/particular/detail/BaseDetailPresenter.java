@@ -13,6 +13,7 @@ import cn.telvobex.android.protocol.entity.FavoriteAddResponse;
 import cn.telvobex.android.protocol.entity.FavoriteDeleteRequest;
 import cn.telvobex.android.protocol.model.MeetingAttendUser;
 import cn.telvobex.android.protocol.model.Reply;
+import cn.telvobex.feep.addressbook.model.User;
 import cn.telvobex.feep.collection.bean.ExecuteResult;
 import cn.telvobex.feep.collection.protocol.SimpleExecuteResponseCallback;
 import cn.telvobex.feep.core.FeepCore;
@@ -68,6 +69,18 @@ public abstract class BaseDetailPresenter {
         public String location;
         public String remark;
         public List<MeetingAttendUser> attendUsers;
+    }
+
+    /** A work plan's header: its sender, times and the people it concerns. */
+    public static class HeaderInfo {
+        public String title;
+        public String sendUserId;
+        public String sendUser;
+        public String startTime;
+        public String endTime;
+        public List<User> receiveUsers;
+        public List<User> ccUsers;
+        public List<User> noticeUsers;
     }
 
     protected final DetailParams params;
