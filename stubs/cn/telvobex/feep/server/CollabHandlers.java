@@ -2,7 +2,9 @@
 // forms, detail pages (news, notices, meetings), common words, favorites and payslips, from the tables of
 // seed-collab.json. Collaborations wait for the users in "pending"; a decision or a transmission moves the user to
 // "handled" and adds a trail step. Lists (ListRequest) by requestType: 0 to-do, 1 done, 2 sent collaborations,
-// 7 meeting invitations, any other a news module (5 news, 6 notices, 13 reports).
+// 7 meeting invitations, any other a news module (5 news, 6 notices, 13 reports). Meetings are the rows of table
+// "meetings" as the location part keeps them (initiatorId/initiator, attendees {userId, name, status}, replies);
+// a user's answer to an invitation is joined to it by the user's id.
 package cn.telvobex.feep.server;
 
 import com.google.gson.JsonArray;
@@ -26,9 +28,8 @@ final class CollabHandlers {
 
     static void register(OfficeServer server) {
         server.store.seed("seed-collab.json");
-        // The contents of the seeded files: a1 an attachment, mc1 the text of meeting m1.
+        // The content of the seeded attachment a1.
         server.store.files.put("a1", "显示器 2 台\n键盘 5 个\n预算 3000 元\n".getBytes(StandardCharsets.UTF_8));
-        server.store.files.put("mc1", "<p>评审新版本的需求与设计。</p>".getBytes(StandardCharsets.UTF_8));
         server.handle("ListRequest", null, CollabHandlers::list);
         server.handle("CollaborationDetailsRequest", null, CollabHandlers::collaborationDetail);
         server.handle("CollaborationDealRequest", null, CollabHandlers::deal);
@@ -106,7 +107,7 @@ final class CollabHandlers {
                 JsonObject attendee = attendee(m, user);
                 if (attendee != null && str(m, "title").contains(key)) {
                     rows.add(cells("id", str(m, "id"), "title", str(m, "title"), "status", str(attendee, "status"),
-                            "sendUser", str(m, "sendUser"), "sendTime", str(m, "sendTime"),
+                            "sendUser", str(m, "initiator"), "sendTime", str(m, "sendTime"),
                             "isNews", String.valueOf("0".equals(str(attendee, "status"))),
                             "START_DATE", str(m, "startTime"), "END_DATE", str(m, "endTime")));
                 }
@@ -242,7 +243,7 @@ final class CollabHandlers {
             for (JsonObject m : call.store().table("meetings")) {
                 JsonObject attendee = attendee(m, user);
                 if (attendee != null && str(m, "title").contains(key)) {
-                    JsonObject matter = matter(type, str(m, "id"), str(m, "title"), str(m, "sendUser"), str(m, "startTime"));
+                    JsonObject matter = matter(type, str(m, "id"), str(m, "title"), str(m, "initiator"), str(m, "startTime"));
                     matter.addProperty("meetingDeal", str(attendee, "status"));
                     matters.add(matter);
                 }
@@ -309,9 +310,16 @@ final class CollabHandlers {
         JsonObject m = find(call.store().table("meetings"), call.string("meetingId"));
         JsonObject self = m == null ? null : attendee(m, user);
         if (self == null) return Call.refuse("-95", "会议不存在或已取消");
+        // The meeting's text is served as a file, the way the detail page loads it.
+        String contentId = "meeting-" + str(m, "id");
+        call.store().files.put(contentId, str(m, "content").getBytes(StandardCharsets.UTF_8));
         JsonObject answer = new JsonObject();
-        for (String field : Arrays.asList("id", "title", "sendUserID", "sendUser", "sendTime", "master", "content")) answer.add(field, m.get(field));
-        answer.addProperty("meeting_join_id", str(self, "joinId"));
+        for (String field : Arrays.asList("id", "title", "sendTime")) answer.add(field, m.get(field));
+        answer.addProperty("sendUserID", str(m, "initiatorId"));
+        answer.addProperty("sendUser", str(m, "initiator"));
+        answer.addProperty("master", str(m, "initiator"));
+        answer.addProperty("content", "/servlet/mobileAttachmentServlet?fileGuid=" + contentId);
+        answer.addProperty("meeting_join_id", user);
         answer.addProperty("meetingStatus", str(self, "status"));
         int[] counts = new int[5];
         JsonArray users = new JsonArray();
@@ -320,7 +328,7 @@ final class CollabHandlers {
             counts[Integer.parseInt(str(attendee, "status"))]++;
             JsonObject row = new JsonObject();
             row.addProperty("meetingAttendUserID", str(attendee, "userId"));
-            row.addProperty("meetingAttendUser", userName(call, str(attendee, "userId")));
+            row.addProperty("meetingAttendUser", str(attendee, "name"));
             row.addProperty("meetingAttendStatus", str(attendee, "status"));
             users.add(row);
         }
@@ -330,8 +338,16 @@ final class CollabHandlers {
         answer.addProperty("meetingNotAttendNumber", String.valueOf(counts[2]));
         answer.addProperty("meetingConsiderNumber", String.valueOf(counts[3]));
         answer.addProperty("meetingSignNumber", String.valueOf(counts[4]));
-        answer.add("attachments", attachments(call, m.getAsJsonArray("attachments")));
-        answer.add("replies", m.get("replies"));
+        answer.add("attachments", attachments(call, m.has("attachments") ? m.getAsJsonArray("attachments") : new JsonArray()));
+        JsonArray replies = new JsonArray();
+        for (JsonElement element : m.getAsJsonArray("replies")) {
+            JsonObject reply = element.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            for (String field : Arrays.asList("sendUser", "sendTime", "content")) row.add(field, reply.get(field));
+            row.add("attachments", attachments(call, reply.has("attachments") ? reply.getAsJsonArray("attachments") : new JsonArray()));
+            replies.add(row);
+        }
+        answer.add("replies", replies);
         return answer;
     }
 
@@ -339,17 +355,20 @@ final class CollabHandlers {
         String user = call.user();
         JsonObject m = find(call.store().table("meetings"), call.string("id"));
         JsonObject self = m == null ? null : attendee(m, user);
-        if (self == null || !str(self, "joinId").equals(call.string("meetingId"))) return Call.refuse("-95", "会议不存在或已取消");
+        if (self == null || !user.equals(call.string("meetingId"))) return Call.refuse("-95", "会议不存在或已取消");
         String status = call.string("meetingStatus");
         if (!Arrays.asList("1", "2", "3").contains(status)) return Call.refuse("-1", "回复无效");
         self.addProperty("status", status);
         JsonObject reply = new JsonObject();
+        reply.addProperty("replyId", call.store().newId());
+        reply.addProperty("sendUserID", user);
         reply.addProperty("sendUser", userName(call, user));
-        reply.addProperty("sendTime", now());
         reply.addProperty("content", call.string("meetingContent") == null ? "" : call.string("meetingContent"));
+        reply.addProperty("sendTime", now());
+        reply.addProperty("feClient", "Android");
         JsonArray ids = new JsonArray();
         for (JsonObject upload : call.uploads()) ids.add(str(upload, "id"));
-        reply.add("attachments", attachments(call, ids));
+        reply.add("attachments", ids);
         m.getAsJsonArray("replies").add(reply);
         return null;
     }

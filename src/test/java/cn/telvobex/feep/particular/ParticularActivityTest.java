@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.telvobex.feep.R;
 import cn.telvobex.feep.collection.CollectionFolderActivity;
 import cn.telvobex.feep.core.base.views.FEToolbar;
+import cn.telvobex.feep.core.common.util.JsonUtils;
 import cn.telvobex.feep.server.OfficeServer;
 import cn.telvobex.feep.server.OfficeTestSupport;
 
@@ -41,10 +42,20 @@ public class ParticularActivityTest {
         OfficeServer.stop();
     }
 
+    /** A meeting as the meetings part keeps it. */
+    private static void inviteToMeeting() {
+        JsonObject meeting = JsonUtils.getInstance().fromJsonToClass("{\"id\":\"review\",\"title\":\"产品评审会\",\"content\":\"评审新版本的需求与设计\","
+                + "\"startTime\":\"2024-05-23 14:00\",\"endTime\":\"2024-05-23 16:00\",\"sendTime\":\"2024-05-20 08:00:00\","
+                + "\"initiatorId\":\"u1002\",\"initiator\":\"李四\",\"attendees\":[{\"userId\":\"u1001\",\"name\":\"张三\",\"status\":\"0\"},"
+                + "{\"userId\":\"u1003\",\"name\":\"王五\",\"status\":\"1\"}],\"replies\":[]}", JsonObject.class);
+        OfficeServer.store().table("meetings").add(meeting);
+    }
+
     @Test
     public void attendingAMeetingIsAnsweredAndHandedBack() {
+        inviteToMeeting();
         Activity meetings = Robolectric.buildActivity(Activity.class).setup().get();
-        new ParticularLauncher.ParticularLaunchBuilder(meetings).target(ParticularActivity.class).mode(3).id("m1").type(0).build().launch();
+        new ParticularLauncher.ParticularLaunchBuilder(meetings).target(ParticularActivity.class).mode(3).id("review").type(0).build().launch();
         Intent opened = shadowOf(meetings).getNextStartedActivityForResult().intent;
         ParticularActivity detail = Robolectric.buildActivity(ParticularActivity.class, opened).setup().get();
         Button attend = detail.findViewById(R.id.btLeft);
@@ -57,7 +68,7 @@ public class ParticularActivityTest {
         detail.findViewById(R.id.btSubmitReply).performClick();
         OfficeTestSupport.await(detail::isFinishing);
         assertEquals("1", shadowOf(detail).getResultIntent().getStringExtra("status"));
-        JsonObject meeting = OfficeServer.store().table("meetings").get(0);
+        JsonObject meeting = OfficeServer.store().table("meetings").get(OfficeServer.store().table("meetings").size() - 1);
         for (JsonElement attendee : meeting.getAsJsonArray("attendees")) {
             if ("u1001".equals(attendee.getAsJsonObject().get("userId").getAsString())) {
                 assertEquals("1", attendee.getAsJsonObject().get("status").getAsString());
