@@ -2310,6 +2310,8 @@ public static final class string {
     }
 
     public static final class layout {
+        public static final int item_matter_toptree = 0x7f0c5803;
+        public static final int item_matter_directory = 0x7f0c5802;
         public static final int tab_layout_custom_title_item = 0x7f0c108e;
         public static final int item_matter_result = 0x7f0c1054;
         public static final int item_approval_collaboration = 0x7f0c104e;
