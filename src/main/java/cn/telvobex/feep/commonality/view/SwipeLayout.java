@@ -4,11 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 /**
- * A list row whose front (the last child) slides left to uncover the actions behind it (the first
- * child). A short tap on the closed row clicks it.
+ * A row whose content (its last child) slides left to uncover the actions behind it (its first
+ * child, at the end). A drag past half the actions' width opens it, a shorter one springs back.
  */
 public class SwipeLayout extends FrameLayout {
 
@@ -18,67 +19,79 @@ public class SwipeLayout extends FrameLayout {
         void onClose(SwipeLayout layout);
     }
 
+    private final int touchSlop;
+    private SwipeListener swipeListener;
     private float downX;
+    private float downY;
+    private boolean dragging;
     private boolean open;
-    private SwipeListener listener;
-
-    public SwipeLayout(Context context) {
-        super(context);
-    }
 
     public SwipeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setSwipeListener(SwipeListener listener) {
-        this.listener = listener;
+    public void setSwipeListener(SwipeListener swipeListener) {
+        this.swipeListener = swipeListener;
     }
 
-    public void open() {
-        View front = front();
-        if (front == null || getChildCount() < 2) return;
-        front.animate().translationX(-getChildAt(0).getWidth()).start();
-        if (!open && listener != null) listener.onOpen(this);
-        open = true;
+    private View content() {
+        return getChildAt(getChildCount() - 1);
+    }
+
+    private int actionsWidth() {
+        return getChildCount() < 2 ? 0 : getChildAt(0).getWidth();
     }
 
     public void close() {
-        View front = front();
-        if (front == null) return;
-        front.animate().translationX(0).start();
-        if (open && listener != null) listener.onClose(this);
-        open = false;
+        settle(false);
     }
 
-    private View front() {
-        return getChildCount() == 0 ? null : getChildAt(getChildCount() - 1);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) downX = event.getX();
-        return event.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(event.getX() - downX) > getWidth() / 10f;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = event.getX();
-                return true;
-            case MotionEvent.ACTION_UP:
-                float dx = event.getX() - downX;
-                if (dx < -getWidth() / 10f) open();
-                else if (dx > getWidth() / 10f || open) close();
-                else performClick();
-                return true;
-            default:
-                return true;
+    private void settle(boolean toOpen) {
+        content().animate().translationX(toOpen ? -actionsWidth() : 0).setDuration(150).start();
+        if (toOpen != open) {
+            open = toOpen;
+            if (swipeListener != null) {
+                if (open) swipeListener.onOpen(this);
+                else swipeListener.onClose(this);
+            }
         }
     }
 
     @Override
-    public boolean performClick() {
-        return super.performClick();
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                downY = event.getY();
+                dragging = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float dx = event.getX() - downX;
+                dragging = Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(event.getY() - downY);
+                break;
+            default:
+                break;
+        }
+        return dragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // Without a child taking the touch, the moves come here directly.
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !dragging) onInterceptTouchEvent(event);
+        if (!dragging) {
+            super.onTouchEvent(event);
+            return true;
+        }
+        float start = open ? -actionsWidth() : 0;
+        float x = Math.max(-actionsWidth(), Math.min(0, start + event.getX() - downX));
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            content().setTranslationX(x);
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+            dragging = false;
+            settle(x < -actionsWidth() / 2f);
+        }
+        return true;
     }
 }
