@@ -36,6 +36,19 @@ final class OfficeHandlers {
         registerPlans(server);
         registerMail(server);
         registerKnowledge(server);
+        // Help pages: /mobile/help/<index>.html from table helpPages.
+        server.http.createContext("/mobile/help/", exchange -> {
+            String file = exchange.getRequestURI().getPath().substring("/mobile/help/".length());
+            JsonObject page = find(server.store.table("helpPages"), "index", file.replace(".html", ""));
+            byte[] html = page == null ? new byte[0] : ("<html><head><meta charset=\"utf-8\"><title>" + str(page, "title")
+                    + "</title></head><body><h3>" + str(page, "title") + "</h3><p>" + str(page, "body") + "</p></body></html>")
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(page == null ? 404 : 200, html.length == 0 ? -1 : html.length);
+            try (java.io.OutputStream out = exchange.getResponseBody()) {
+                out.write(html);
+            }
+        });
     }
 
     // ---- helpers ----
