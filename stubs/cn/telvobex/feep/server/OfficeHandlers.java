@@ -36,6 +36,7 @@ final class OfficeHandlers {
         registerPlans(server);
         registerMail(server);
         registerKnowledge(server);
+        registerRetrieval(server);
         // Help pages: /mobile/help/<index>.html from table helpPages.
         server.http.createContext("/mobile/help/", exchange -> {
             String file = exchange.getRequestURI().getPath().substring("/mobile/help/".length());
@@ -682,6 +683,73 @@ final class OfficeHandlers {
                 if (publish != null && ids(str(publish, "receivers")).contains(user)) publish.getAsJsonArray("removedBy").add(user);
             }
             return null;
+        });
+    }
+
+    // ---- data retrieval: what the office part holds (files, plans); other kinds are answered by their parts ----
+
+    private static JsonObject group(List<JsonObject> found) {
+        JsonObject group = new JsonObject();
+        group.addProperty("maxCount", found.size());
+        JsonArray results = new JsonArray();
+        for (JsonObject row : found.subList(0, Math.min(3, found.size()))) results.add(row);
+        group.add("results", results);
+        return group;
+    }
+
+    private static void registerRetrieval(OfficeServer server) {
+        server.handle("RetrievalTypeRequest", null, call -> {
+            call.user();
+            JsonArray types = new JsonArray();
+            String[][] kinds = {{"4", "新闻"}, {"5", "文件"}, {"6", "审批"}, {"7", "日程"}, {"8", "计划"}, {"9", "公告"}, {"10", "会议"}};
+            for (String[] kind : kinds) {
+                JsonObject type = new JsonObject();
+                type.addProperty("type", kind[0]);
+                type.addProperty("name", kind[1]);
+                types.add(type);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("searchResults", types);
+            return answer;
+        });
+
+        // Knowledge files the user sees (S1002) and plans the user sent or received (S1004) whose text holds the
+        // keyword: how many, and the first three of each.
+        server.handle("RetrievalSearchRequest", null, call -> {
+            String user = call.user();
+            Store store = call.store();
+            String keyword = call.string("keyword");
+            List<JsonObject> files = new ArrayList<>();
+            for (JsonObject file : store.table("knowledgeFiles")) {
+                if (!visible(store, user, str(file, "folderid")) || !(str(file, "title") + str(file, "realname")).contains(keyword)) continue;
+                JsonObject folder = find(store.table("knowledgeFolders"), "folderId", str(file, "folderid"));
+                JsonObject row = new JsonObject();
+                row.addProperty("title", str(file, "title"));
+                row.addProperty("remark", (folder == null ? "" : str(folder, "name") + "/") + str(file, "realname"));
+                row.addProperty("id", str(file, "fileid"));
+                row.addProperty("userId", str(file, "creator"));
+                row.addProperty("username", name(store, str(file, "creator")));
+                row.addProperty("fileattr", str(file, "realname"));
+                files.add(row);
+            }
+            List<JsonObject> plans = new ArrayList<>();
+            for (JsonObject plan : store.table("plans")) {
+                boolean mine = user.equals(str(plan, "sendUserID"));
+                boolean received = "1".equals(str(plan, "state")) && (ids(str(plan, "receiveUsers")).contains(user) || ids(str(plan, "ccUsers")).contains(user));
+                if (!(mine || received) || !(str(plan, "title") + str(plan, "content")).contains(keyword)) continue;
+                JsonObject row = new JsonObject();
+                for (String key : new String[]{"title", "content", "id"}) row.addProperty(key, str(plan, key));
+                row.addProperty("userId", str(plan, "sendUserID"));
+                row.addProperty("username", name(store, str(plan, "sendUserID")));
+                plans.add(row);
+            }
+            JsonObject data = new JsonObject();
+            for (String key : new String[]{"S1001", "S1003", "S1007", "S1008", "S1009"}) data.add(key, group(new ArrayList<>()));
+            data.add("S1002", group(files));
+            data.add("S1004", group(plans));
+            JsonObject answer = new JsonObject();
+            answer.add("data", data);
+            return answer;
         });
     }
 

@@ -12,6 +12,9 @@ public final class R {
  * value reaches a caller only after that caller is recompiled.
  */
 public static final class id {
+        public static final int retrieval_item_icon = 0x7f09c04f;
+        public static final int retrieval_item_extra = 0x7f09c04e;
+        public static final int retrieval_item_content = 0x7f09c04d;
         public static final int iv_crop = 0x7f097018;
         public static final int vpn_dialog_port = 0x7f097015;
         public static final int vpn_dialog_password = 0x7f097014;
@@ -5207,6 +5210,10 @@ public static final class id {
 }
 
     public static final class layout {
+        public static final int retrieval_type_item = 0x7f0cc053;
+        public static final int retrieval_item_title = 0x7f0cc052;
+        public static final int retrieval_item_more = 0x7f0cc051;
+        public static final int retrieval_item = 0x7f0cc050;
         public static final int activity_user_info = 0x7f0c7007;
         public static final int activity_crop = 0x7f0c7004;
         public static final int auth_login_layout = 0x7f0c7003;
@@ -5224,6 +5231,14 @@ public static final class id {
     }
 
     public static final class string {
+        public static final int retrieval_item_type_schedule = 0x7f11c093;
+        public static final int retrieval_item_type_plan = 0x7f11c092;
+        public static final int retrieval_item_type_notice = 0x7f11c091;
+        public static final int retrieval_item_type_news = 0x7f11c090;
+        public static final int retrieval_item_type_meeting = 0x7f11c08f;
+        public static final int retrieval_item_type_file = 0x7f11c08e;
+        public static final int retrieval_item_type_approval = 0x7f11c08d;
+        public static final int module_total_num = 0x7f11c08a;
         public static final int userinfo_title = 0x7f117047;
         public static final int userinfo_password_modify_success = 0x7f11703d;
         public static final int userinfo_password_modify_failed = 0x7f11703b;
@@ -5272,6 +5287,7 @@ public static final class id {
     }
 
     public static final class drawable {
+        public static final int retrieval_icon_item = 0x7f08c0c8;
         public static final int task_message_nav_wait = 0x7f088005;
         public static final int task_message_nav_todo = 0x7f088004;
         public static final int task_message_nav_hastodo = 0x7f088003;

@@ -46,6 +46,8 @@ import java.util.List;
 public class KnowledgeSearchActivity extends BaseActivity implements FileListView, DialogView {
 
     public static final String EXTRA_FOLDERTYPES = "EXTRA_FOLDERTYPES";
+    /** A keyword to search for at once. */
+    public static final String EXTRA_KEYWORD = "keyword";
     private static final int REQUEST_UPLOAD = 1;
     private static final int REQUEST_MOVE = 2;
     private static final String[] PICTURES = {".jpg", ".jpeg", ".png", ".gif", ".bmp"};
@@ -147,7 +149,13 @@ public class KnowledgeSearchActivity extends BaseActivity implements FileListVie
     @Override
     public void bindData() {
         showPath();
-        presenter.refreshListData();
+        String keyword = getIntent().getStringExtra(EXTRA_KEYWORD);
+        if (TextUtils.isEmpty(keyword)) {
+            presenter.refreshListData();
+        } else {
+            searchView.setText(keyword);
+            presenter.setKeyword(keyword);
+        }
     }
 
     private static List<FileAndFolder> singleton(FileAndFolder item) {

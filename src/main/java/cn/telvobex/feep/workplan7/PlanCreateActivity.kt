@@ -50,6 +50,7 @@ class PlanCreateActivity : BaseActivity() {
         const val REQUEST_RECEIVERS = 110
         const val REQUEST_CC = 111
 
+        @JvmStatic
         fun start(context: Context, id: String) {
             context.startActivity(Intent(context, PlanCreateActivity::class.java).putExtra(EXTRA_ID, id))
         }

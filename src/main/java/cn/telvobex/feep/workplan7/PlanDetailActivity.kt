@@ -41,6 +41,7 @@ class PlanDetailActivity : BaseActivity() {
     companion object {
         private const val EXTRA_ID = "plan_id"
 
+        @JvmStatic
         fun start(context: Context, id: String) {
             context.startActivity(Intent(context, PlanDetailActivity::class.java).putExtra(EXTRA_ID, id))
         }

@@ -1,0 +1,5 @@
+package cn.telvobex.feep.retrieval.bean;
+
+public class ApprovalRetrieval extends Retrieval {
+    public String type;
+}

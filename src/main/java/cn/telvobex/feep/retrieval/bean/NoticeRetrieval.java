@@ -1,0 +1,4 @@
+package cn.telvobex.feep.retrieval.bean;
+
+public class NoticeRetrieval extends Retrieval {
+}
