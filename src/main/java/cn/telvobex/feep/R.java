@@ -12,9 +12,9 @@ public final class R {
  * value reaches a caller only after that caller is recompiled.
  */
 public static final class id {
-        public static final int retrieval_item_icon = 0x7f09c04f;
-        public static final int retrieval_item_extra = 0x7f09c04e;
-        public static final int retrieval_item_content = 0x7f09c04d;
+        public static final int retrieval_item_icon = 0x7f096853;
+        public static final int retrieval_item_extra = 0x7f096852;
+        public static final int retrieval_item_content = 0x7f096851;
         public static final int iv_crop = 0x7f097018;
         public static final int vpn_dialog_port = 0x7f097015;
         public static final int vpn_dialog_password = 0x7f097014;
@@ -36,32 +36,32 @@ public static final class id {
         public static final int coreTvNoAgree = 0x7f097002;
         public static final int coreTvAgree = 0x7f097001;
         public static final int auth_confirm = 0x7f097000;
-        public static final int tv_notification_action_title = 0x7f09803d;
-        public static final int tv_notification_action_message = 0x7f09803c;
-        public static final int switch_notification_action = 0x7f098034;
-        public static final int subordinatesView = 0x7f098033;
-        public static final int scanView = 0x7f098032;
-        public static final int pointView3 = 0x7f09802f;
-        public static final int pointView2 = 0x7f09802e;
-        public static final int pointView1 = 0x7f09802d;
-        public static final int notification_setting_list = 0x7f09802c;
-        public static final int inviteView = 0x7f098025;
-        public static final int guide_image = 0x7f098024;
-        public static final int externalContactStatusTextView = 0x7f098023;
-        public static final int externalContactPositionTextView = 0x7f098022;
-        public static final int externalContactNameTextView = 0x7f098021;
-        public static final int externalContactDepartmentTextView = 0x7f098020;
-        public static final int externalContactAvatarImageView = 0x7f09801f;
-        public static final int expandTextView = 0x7f09801e;
-        public static final int contactTagTextView = 0x7f09800b;
-        public static final int contactItemSubtitleTextView = 0x7f098009;
-        public static final int contactItemNameTextView = 0x7f098008;
-        public static final int contactItemExpandView = 0x7f098007;
-        public static final int contacItemContainerView = 0x7f098006;
-        public static final int checkImageView = 0x7f098005;
-        public static final int chatView = 0x7f098004;
-        public static final int avatarImageView = 0x7f098001;
-        public static final int arrowImageView = 0x7f098000;
+        public static final int tv_notification_action_title = 0x7f096867;
+        public static final int tv_notification_action_message = 0x7f096866;
+        public static final int switch_notification_action = 0x7f096859;
+        public static final int subordinatesView = 0x7f096858;
+        public static final int scanView = 0x7f096857;
+        public static final int pointView3 = 0x7f09684b;
+        public static final int pointView2 = 0x7f09684a;
+        public static final int pointView1 = 0x7f096849;
+        public static final int notification_setting_list = 0x7f096847;
+        public static final int inviteView = 0x7f09682a;
+        public static final int guide_image = 0x7f096829;
+        public static final int externalContactStatusTextView = 0x7f096828;
+        public static final int externalContactPositionTextView = 0x7f096827;
+        public static final int externalContactNameTextView = 0x7f096826;
+        public static final int externalContactDepartmentTextView = 0x7f096825;
+        public static final int externalContactAvatarImageView = 0x7f096824;
+        public static final int expandTextView = 0x7f096823;
+        public static final int contactTagTextView = 0x7f09680d;
+        public static final int contactItemSubtitleTextView = 0x7f09680b;
+        public static final int contactItemNameTextView = 0x7f09680a;
+        public static final int contactItemExpandView = 0x7f096809;
+        public static final int contacItemContainerView = 0x7f096808;
+        public static final int checkImageView = 0x7f096806;
+        public static final int chatView = 0x7f096805;
+        public static final int avatarImageView = 0x7f096801;
+        public static final int arrowImageView = 0x7f096800;
   /**
    * Values follow the platform's resource ID layout: package byte, type byte, then a 16-bit entry
    * index. 2131296256 is 0x7F090000, which is package 0x7F, type 0x09 and entry 0. The package
@@ -5210,35 +5210,39 @@ public static final class id {
 }
 
     public static final class layout {
-        public static final int retrieval_type_item = 0x7f0cc053;
-        public static final int retrieval_item_title = 0x7f0cc052;
-        public static final int retrieval_item_more = 0x7f0cc051;
-        public static final int retrieval_item = 0x7f0cc050;
+        public static final int download_manager_activity = 0x7f0c680c;
+        public static final int retrieval_type_item = 0x7f0c685a;
+        public static final int retrieval_item_title = 0x7f0c6859;
+        public static final int retrieval_item_more = 0x7f0c6858;
+        public static final int retrieval_item = 0x7f0c6857;
         public static final int activity_user_info = 0x7f0c7007;
         public static final int activity_crop = 0x7f0c7004;
         public static final int auth_login_layout = 0x7f0c7003;
         public static final int auth_ip_layout = 0x7f0c7002;
         public static final int activity_privacy = 0x7f0c7001;
         public static final int activity_gesture_login = 0x7f0c7000;
-        public static final int notification_setting_item = 0x7f0c8013;
-        public static final int main_contact_item_tag = 0x7f0c800f;
-        public static final int main_contact_item = 0x7f0c800e;
-        public static final int main_contact_header_item = 0x7f0c800d;
-        public static final int guide_item_layout = 0x7f0c800c;
-        public static final int activity_notification_setting = 0x7f0c8003;
-        public static final int activity_base_message = 0x7f0c8000;
+        public static final int notification_setting_item = 0x7f0c6842;
+        public static final int main_contact_item_tag = 0x7f0c6835;
+        public static final int main_contact_item = 0x7f0c6834;
+        public static final int main_contact_header_item = 0x7f0c6833;
+        public static final int guide_item_layout = 0x7f0c681b;
+        public static final int activity_notification_setting = 0x7f0c6809;
+        public static final int activity_base_message = 0x7f0c6800;
         public static final int activity_copyright = 0x7f0c3065;
     }
 
     public static final class string {
-        public static final int retrieval_item_type_schedule = 0x7f11c093;
-        public static final int retrieval_item_type_plan = 0x7f11c092;
-        public static final int retrieval_item_type_notice = 0x7f11c091;
-        public static final int retrieval_item_type_news = 0x7f11c090;
-        public static final int retrieval_item_type_meeting = 0x7f11c08f;
-        public static final int retrieval_item_type_file = 0x7f11c08e;
-        public static final int retrieval_item_type_approval = 0x7f11c08d;
-        public static final int module_total_num = 0x7f11c08a;
+        public static final int download_manager_title = 0x7f11680d;
+        public static final int download_finished = 0x7f11680c;
+        public static final int core_delete = 0x7f113000;
+        public static final int retrieval_item_type_schedule = 0x7f116889;
+        public static final int retrieval_item_type_plan = 0x7f116888;
+        public static final int retrieval_item_type_notice = 0x7f116887;
+        public static final int retrieval_item_type_news = 0x7f116886;
+        public static final int retrieval_item_type_meeting = 0x7f116885;
+        public static final int retrieval_item_type_file = 0x7f116884;
+        public static final int retrieval_item_type_approval = 0x7f116883;
+        public static final int module_total_num = 0x7f11685e;
         public static final int userinfo_title = 0x7f117047;
         public static final int userinfo_password_modify_success = 0x7f11703d;
         public static final int userinfo_password_modify_failed = 0x7f11703b;
@@ -5268,31 +5272,31 @@ public static final class id {
         public static final int login_cancel_confirm = 0x7f117007;
         public static final int gesture_not_match = 0x7f117004;
         public static final int login_input_empty = 0x7f117000;
-        public static final int notification_task_title = 0x7f11802d;
-        public static final int notification_task_message = 0x7f11802c;
-        public static final int notification_setting_title = 0x7f11802b;
-        public static final int notification_open_title = 0x7f11802a;
-        public static final int notification_open_message = 0x7f118029;
-        public static final int notification_message_title = 0x7f118028;
-        public static final int notification_message_message = 0x7f118027;
-        public static final int notification_chat_title = 0x7f118026;
-        public static final int notification_chat_message = 0x7f118025;
-        public static final int msg_category_task = 0x7f118024;
-        public static final int msg_category_system = 0x7f118023;
-        public static final int msg_category_personal = 0x7f118022;
-        public static final int msg_category_notice = 0x7f118021;
-        public static final int contract_system_shrink = 0x7f11800a;
-        public static final int contract_system_expand = 0x7f118009;
+        public static final int notification_task_title = 0x7f116878;
+        public static final int notification_task_message = 0x7f116877;
+        public static final int notification_setting_title = 0x7f116876;
+        public static final int notification_open_title = 0x7f116875;
+        public static final int notification_open_message = 0x7f116874;
+        public static final int notification_message_title = 0x7f116873;
+        public static final int notification_message_message = 0x7f116872;
+        public static final int notification_chat_title = 0x7f116871;
+        public static final int notification_chat_message = 0x7f116870;
+        public static final int msg_category_task = 0x7f11686f;
+        public static final int msg_category_system = 0x7f11686e;
+        public static final int msg_category_personal = 0x7f11686d;
+        public static final int msg_category_notice = 0x7f11686c;
+        public static final int contract_system_shrink = 0x7f11680a;
+        public static final int contract_system_expand = 0x7f116809;
         public static final int more_copyright = 0x7f113003;
     }
 
     public static final class drawable {
-        public static final int retrieval_icon_item = 0x7f08c0c8;
-        public static final int task_message_nav_wait = 0x7f088005;
-        public static final int task_message_nav_todo = 0x7f088004;
-        public static final int task_message_nav_hastodo = 0x7f088003;
-        public static final int task_message_nav_clock = 0x7f088002;
-        public static final int task_message_nav_appraisal = 0x7f088001;
-        public static final int task_message_nav_activity_plan = 0x7f088000;
+        public static final int retrieval_icon_item = 0x7f086800;
+        public static final int task_message_nav_wait = 0x7f086801;
+        public static final int task_message_nav_todo = 0x7f086802;
+        public static final int task_message_nav_hastodo = 0x7f086803;
+        public static final int task_message_nav_clock = 0x7f086804;
+        public static final int task_message_nav_appraisal = 0x7f086805;
+        public static final int task_message_nav_activity_plan = 0x7f086806;
     }
 }

@@ -3070,11 +3070,11 @@ public static final class id {
 }
 
     public static final class drawable {
-        public static final int address_tree_department_ex = 0x7f08c09b;
-        public static final int address_tree_department_ec = 0x7f08c09a;
+        public static final int address_tree_department_ex = 0x7f086807;
+        public static final int address_tree_department_ec = 0x7f086808;
     }
 
     public static final class color {
-        public static final int defaultColorAccent = 0x7f068000;
+        public static final int defaultColorAccent = 0x7f066800;
     }
 }

@@ -2284,6 +2284,6 @@ public static final class string {
 }
 
     public static final class color {
-        public static final int defaultColorAccent = 0x7f068000;
+        public static final int defaultColorAccent = 0x7f066800;
     }
 }

@@ -11,23 +11,23 @@ public final class R {
  */
 public static final class id {
         public static final int tvTime = 0x7f0908fd;
-        public static final int tvSentCount = 0x7f09c00a;
+        public static final int tvSentCount = 0x7f09685e;
         public static final int tvSender = 0x7f0908ec;
         public static final int tvReceiver = 0x7f0908c9;
-        public static final int tvParticipants = 0x7f09c009;
-        public static final int tvInBoxCount = 0x7f09c008;
-        public static final int tvDraftCount = 0x7f09c007;
-        public static final int tvDeletedCount = 0x7f09c006;
+        public static final int tvParticipants = 0x7f09685d;
+        public static final int tvInBoxCount = 0x7f09685c;
+        public static final int tvDraftCount = 0x7f09685b;
+        public static final int tvDeletedCount = 0x7f09685a;
         public static final int tvCCUser = 0x7f09085e;
-        public static final int mailListView = 0x7f09c005;
-        public static final int lySent = 0x7f09c004;
+        public static final int mailListView = 0x7f09683d;
+        public static final int lySent = 0x7f09683c;
         public static final int lyReceiver = 0x7f090495;
-        public static final int lyInBox = 0x7f09c003;
-        public static final int lyDraft = 0x7f09c002;
-        public static final int lyDeleted = 0x7f09c001;
+        public static final int lyInBox = 0x7f09683b;
+        public static final int lyDraft = 0x7f09683a;
+        public static final int lyDeleted = 0x7f096839;
         public static final int lyCCUser = 0x7f090482;
         public static final int etTitle = 0x7f0901fa;
-        public static final int etEmail = 0x7f09c000;
+        public static final int etEmail = 0x7f096820;
         public static final int etContent = 0x7f0901ea;
         public static final int btSave = 0x7f0900b6;
         public static final int attachmentListView = 0x7f090088;
@@ -1240,9 +1240,9 @@ public static final class id {
  * different string. A value that points at no entry makes them throw Resources.NotFoundException.
  */
 public static final class string {
-        public static final int email_draft_saved = 0x7f11c00d;
-        public static final int email_box_sent = 0x7f11c00c;
-        public static final int email_attachment_open_failed = 0x7f11c00a;
+        public static final int email_draft_saved = 0x7f11681f;
+        public static final int email_box_sent = 0x7f11681e;
+        public static final int email_attachment_open_failed = 0x7f11681c;
         public static final int core_delete = 0x7f113000;
     /**
      * Android packs a resource ID as 0xPPTTEEEE: a package byte, a type byte, then a 16-bit entry
@@ -2128,18 +2128,18 @@ public static final class string {
 }
 
     public static final class drawable {
-        public static final int address_tree_department_ec = 0x7f08c09a;
-        public static final int address_tree_department_ex = 0x7f08c09b;
+        public static final int address_tree_department_ec = 0x7f086808;
+        public static final int address_tree_department_ex = 0x7f086807;
     }
 
     public static final class layout {
-        public static final int item_mail_box_group = 0x7f0cc026;
-        public static final int item_mail_box_child = 0x7f0cc025;
-        public static final int email_item_participants = 0x7f0cc024;
-        public static final int email_item_address = 0x7f0cc023;
-        public static final int email_activity_detail = 0x7f0cc022;
-        public static final int email_activity_compose = 0x7f0cc021;
-        public static final int email_activity_box_home = 0x7f0cc020;
-        public static final int email_activity_box = 0x7f0cc01f;
+        public static final int item_mail_box_group = 0x7f0c6823;
+        public static final int item_mail_box_child = 0x7f0c6822;
+        public static final int email_item_participants = 0x7f0c6814;
+        public static final int email_item_address = 0x7f0c6813;
+        public static final int email_activity_detail = 0x7f0c6812;
+        public static final int email_activity_compose = 0x7f0c6811;
+        public static final int email_activity_box_home = 0x7f0c6810;
+        public static final int email_activity_box = 0x7f0c680f;
     }
 }

@@ -1992,15 +1992,15 @@ public static final class string {
 }
 
     public static final class array {
-        public static final int help_topics = 0x7f03c000;
+        public static final int help_topics = 0x7f036800;
     }
 
     public static final class layout {
-        public static final int help_work_communication = 0x7f0cc04a;
-        public static final int help_webview = 0x7f0cc049;
-        public static final int help_main = 0x7f0cc048;
-        public static final int help_knowledge_management = 0x7f0cc047;
-        public static final int help_corporate_culture = 0x7f0cc046;
-        public static final int help_collaboration = 0x7f0cc045;
+        public static final int help_work_communication = 0x7f0c6821;
+        public static final int help_webview = 0x7f0c6820;
+        public static final int help_main = 0x7f0c681f;
+        public static final int help_knowledge_management = 0x7f0c681e;
+        public static final int help_corporate_culture = 0x7f0c681d;
+        public static final int help_collaboration = 0x7f0c681c;
     }
 }

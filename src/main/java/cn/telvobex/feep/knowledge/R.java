@@ -13,17 +13,17 @@ public final class R {
  */
 public static final class id {
         public static final int name = 0x7f09058d;
-        public static final int know_receiver_names = 0x7f09c015;
-        public static final int know_receiver = 0x7f09c014;
-        public static final int know_publisher = 0x7f09c013;
-        public static final int know_open = 0x7f09c012;
-        public static final int know_move_here = 0x7f09c011;
-        public static final int know_folder = 0x7f09c010;
-        public static final int know_downloaded = 0x7f09c00f;
-        public static final int know_create_folder = 0x7f09c00e;
-        public static final int know_button_public = 0x7f09c00d;
-        public static final int know_button_move = 0x7f09c00c;
-        public static final int know_button_delete = 0x7f09c00b;
+        public static final int know_receiver_names = 0x7f096838;
+        public static final int know_receiver = 0x7f096837;
+        public static final int know_publisher = 0x7f096836;
+        public static final int know_open = 0x7f096835;
+        public static final int know_move_here = 0x7f096834;
+        public static final int know_folder = 0x7f096833;
+        public static final int know_downloaded = 0x7f096832;
+        public static final int know_create_folder = 0x7f096831;
+        public static final int know_button_public = 0x7f096830;
+        public static final int know_button_move = 0x7f09682f;
+        public static final int know_button_delete = 0x7f09682e;
         public static final int bottom_layout = 0x7f0900a3;
     /**
      * Each value follows the Android resource id layout of 0xPPTTEEEE: package byte, type byte,
@@ -916,13 +916,13 @@ public static final class id {
  * R$transition and R$xml.
  */
 public static final class string {
-        public static final int know_uploading_file = 0x7f11c017;
-        public static final int know_selected_count = 0x7f11c015;
-        public static final int know_search = 0x7f11c014;
-        public static final int know_published_to = 0x7f11c013;
-        public static final int know_load_error = 0x7f11c011;
-        public static final int know_found_in = 0x7f11c010;
-        public static final int know_edit = 0x7f11c00f;
+        public static final int know_uploading_file = 0x7f116843;
+        public static final int know_selected_count = 0x7f116841;
+        public static final int know_search = 0x7f116840;
+        public static final int know_published_to = 0x7f11683f;
+        public static final int know_load_error = 0x7f11683d;
+        public static final int know_found_in = 0x7f11683c;
+        public static final int know_edit = 0x7f11683b;
         public static final int core_delete = 0x7f113000;
 
   /**
@@ -1867,33 +1867,33 @@ public static final class xml {
 }
 
     public static final class layout {
-        public static final int layout_popwindow_upload_file = 0x7f0cc033;
-        public static final int layout_knowledge_moremenu = 0x7f0cc032;
-        public static final int know_pub_item = 0x7f0cc031;
-        public static final int know_popwindow_item = 0x7f0cc030;
-        public static final int know_popwindow = 0x7f0cc02f;
-        public static final int know_menu_item = 0x7f0cc02e;
-        public static final int know_list_item = 0x7f0cc02d;
-        public static final int know_activity_search = 0x7f0cc02c;
-        public static final int know_activity_publish = 0x7f0cc02b;
-        public static final int know_activity_pub_list = 0x7f0cc02a;
-        public static final int know_activity_folder_select = 0x7f0cc029;
-        public static final int know_activity_file_detail = 0x7f0cc028;
-        public static final int activity_know_menu = 0x7f0cc027;
-        public static final int know_dialog_wheelview = 0x7f0cc007;
+        public static final int layout_popwindow_upload_file = 0x7f0c6831;
+        public static final int layout_knowledge_moremenu = 0x7f0c6830;
+        public static final int know_pub_item = 0x7f0c682f;
+        public static final int know_popwindow_item = 0x7f0c682e;
+        public static final int know_popwindow = 0x7f0c682d;
+        public static final int know_menu_item = 0x7f0c682c;
+        public static final int know_list_item = 0x7f0c682b;
+        public static final int know_activity_search = 0x7f0c6829;
+        public static final int know_activity_publish = 0x7f0c6828;
+        public static final int know_activity_pub_list = 0x7f0c6827;
+        public static final int know_activity_folder_select = 0x7f0c6826;
+        public static final int know_activity_file_detail = 0x7f0c6825;
+        public static final int activity_know_menu = 0x7f0c6803;
+        public static final int know_dialog_wheelview = 0x7f0c682a;
     }
 
     public static final class drawable {
-        public static final int icon_know_search = 0x7f08c0a1;
-        public static final int alertdialog_listview_item_receiver = 0x7f08c0a0;
-        public static final int alertdialog_listview_item_public = 0x7f08c09f;
+        public static final int icon_know_search = 0x7f086815;
+        public static final int alertdialog_listview_item_receiver = 0x7f086816;
+        public static final int alertdialog_listview_item_public = 0x7f086817;
     }
 
     public static final class mipmap {
-        public static final int ms_icon_thumbnail_dir = 0x7f0ec004;
+        public static final int ms_icon_thumbnail_dir = 0x7f0e6804;
     }
 
     public static final class style {
-        public static final int BottomDialog2 = 0x7f12c000;
+        public static final int BottomDialog2 = 0x7f126800;
     }
 }

@@ -843,11 +843,11 @@ public static final class id {
  * resource.
  */
 public static final class string {
-        public static final int ms_select_max = 0x7f11c006;
-        public static final int ms_select_file = 0x7f11c005;
-        public static final int ms_select_confirm = 0x7f11c004;
-        public static final int ms_open_failed = 0x7f11c003;
-        public static final int ms_attachment = 0x7f11c001;
+        public static final int ms_select_max = 0x7f11686b;
+        public static final int ms_select_file = 0x7f11686a;
+        public static final int ms_select_confirm = 0x7f116869;
+        public static final int ms_open_failed = 0x7f116868;
+        public static final int ms_attachment = 0x7f116866;
    /**
     * Each id packs three parts into 32 bits: a package byte, a type byte and a 16-bit entry index.
     * For example, 2131820641 is 0x7F110061: package 0x7F, type 0x11 (shared by every string here)
@@ -1234,36 +1234,36 @@ public static final class xml {
 }
 
     public static final class drawable {
-        public static final int ms_icon_file_zip = 0x7f08c009;
-        public static final int ms_icon_file_xls = 0x7f08c008;
-        public static final int ms_icon_file_video = 0x7f08c007;
-        public static final int ms_icon_file_txt = 0x7f08c006;
-        public static final int ms_icon_file_ppt = 0x7f08c005;
-        public static final int ms_icon_file_pdf = 0x7f08c004;
-        public static final int ms_icon_file_image = 0x7f08c003;
-        public static final int ms_icon_file_doc = 0x7f08c002;
-        public static final int ms_icon_file_audio = 0x7f08c001;
-        public static final int ms_divider_album_item = 0x7f08c000;
+        public static final int ms_icon_file_zip = 0x7f08680b;
+        public static final int ms_icon_file_xls = 0x7f08680c;
+        public static final int ms_icon_file_video = 0x7f08680d;
+        public static final int ms_icon_file_txt = 0x7f08680e;
+        public static final int ms_icon_file_ppt = 0x7f08680f;
+        public static final int ms_icon_file_pdf = 0x7f086810;
+        public static final int ms_icon_file_image = 0x7f086811;
+        public static final int ms_icon_file_doc = 0x7f086812;
+        public static final int ms_icon_file_audio = 0x7f086813;
+        public static final int ms_divider_album_item = 0x7f086814;
     }
 
     public static final class layout {
-        public static final int ms_activity_file_selection = 0x7f0cc00a;
-        public static final int ms_activity_attachment = 0x7f0cc009;
-        public static final int ms_item_file_selection = 0x7f0cc006;
-        public static final int ms_item_file_indicator = 0x7f0cc005;
-        public static final int ms_item_attachment = 0x7f0cc004;
-        public static final int ms_fragment_simple_attachment_list = 0x7f0cc003;
-        public static final int ms_fragment_network_dialog_attachment_list = 0x7f0cc002;
-        public static final int ms_fragment_audio_player = 0x7f0cc001;
-        public static final int ms_attachment_operation = 0x7f0cc000;
+        public static final int ms_activity_file_selection = 0x7f0c683a;
+        public static final int ms_activity_attachment = 0x7f0c6839;
+        public static final int ms_item_file_selection = 0x7f0c6841;
+        public static final int ms_item_file_indicator = 0x7f0c6840;
+        public static final int ms_item_attachment = 0x7f0c683f;
+        public static final int ms_fragment_simple_attachment_list = 0x7f0c683e;
+        public static final int ms_fragment_network_dialog_attachment_list = 0x7f0c683d;
+        public static final int ms_fragment_audio_player = 0x7f0c683c;
+        public static final int ms_attachment_operation = 0x7f0c683b;
     }
 
     public static final class mipmap {
-        public static final int ms_icon_thumbnail_unknow = 0x7f0ec005;
-        public static final int ms_icon_thumbnail_dir = 0x7f0ec004;
-        public static final int ms_icon_download_state_restart = 0x7f0ec003;
-        public static final int ms_icon_download_state_pause = 0x7f0ec002;
-        public static final int ms_icon_audio_play = 0x7f0ec001;
-        public static final int ms_icon_audio_pause = 0x7f0ec000;
+        public static final int ms_icon_thumbnail_unknow = 0x7f0e6805;
+        public static final int ms_icon_thumbnail_dir = 0x7f0e6804;
+        public static final int ms_icon_download_state_restart = 0x7f0e6803;
+        public static final int ms_icon_download_state_pause = 0x7f0e6802;
+        public static final int ms_icon_audio_play = 0x7f0e6801;
+        public static final int ms_icon_audio_pause = 0x7f0e6800;
     }
 }

@@ -2176,7 +2176,7 @@ public static final class xml {
 }
 
     public static final class drawable {
-        public static final int address_tree_department_ex = 0x7f08c09b;
-        public static final int address_tree_department_ec = 0x7f08c09a;
+        public static final int address_tree_department_ex = 0x7f086807;
+        public static final int address_tree_department_ec = 0x7f086808;
     }
 }

@@ -1420,7 +1420,7 @@ public static final class id {
  * agree, and an entry added out of place breaks that match.
  */
 public static final class string {
-        public static final int plan_attachment_open_failed = 0x7f11c008;
+        public static final int plan_attachment_open_failed = 0x7f11687d;
   /**
    * Each field is a static final int set from a constant expression, which makes it a compile-time
    * constant under the Java language rules. Classes that read it get the number copied into their
@@ -3242,35 +3242,35 @@ public static final class string {
 }
 
     public static final class color {
-        public static final int standard_bg_g_30 = 0x7f06c000;
+        public static final int standard_bg_g_30 = 0x7f066801;
     }
 
     public static final class drawable {
-        public static final int plan_empty = 0x7f08c097;
-        public static final int plan_detail_no_sign = 0x7f08c096;
+        public static final int plan_empty = 0x7f086809;
+        public static final int plan_detail_no_sign = 0x7f08680a;
     }
 
     public static final class layout {
-        public static final int workplan_bubblewindow = 0x7f0cc01e;
-        public static final int plan_view_user_item = 0x7f0cc01d;
-        public static final int plan_view_reply_item = 0x7f0cc01c;
-        public static final int plan_view_reply_child_item = 0x7f0cc01b;
-        public static final int plan_view_replay_attachment_item = 0x7f0cc01a;
-        public static final int plan_view_attachment_item = 0x7f0cc019;
-        public static final int plan_statistics_item = 0x7f0cc018;
-        public static final int plan_main_layout = 0x7f0cc017;
-        public static final int plan_list_item = 0x7f0cc016;
-        public static final int plan_fragment_main_statistics = 0x7f0cc015;
-        public static final int plan_fragment_list = 0x7f0cc014;
-        public static final int plan_fragment_attachment = 0x7f0cc013;
-        public static final int plan_dialog_wheelview = 0x7f0cc012;
-        public static final int plan_detail_layout = 0x7f0cc011;
-        public static final int plan_create_layout = 0x7f0cc010;
-        public static final int plan_classify_list_layout = 0x7f0cc00f;
-        public static final int plan_classify_item = 0x7f0cc00e;
-        public static final int particular_edit_text_layout = 0x7f0cc00d;
-        public static final int particular_edit_text_h_layout = 0x7f0cc00c;
-        public static final int paln_classify_list_fragment = 0x7f0cc00b;
-        public static final int location_sign_list_error = 0x7f0cc008;
+        public static final int workplan_bubblewindow = 0x7f0c685b;
+        public static final int plan_view_user_item = 0x7f0c6855;
+        public static final int plan_view_reply_item = 0x7f0c6854;
+        public static final int plan_view_reply_child_item = 0x7f0c6853;
+        public static final int plan_view_replay_attachment_item = 0x7f0c6852;
+        public static final int plan_view_attachment_item = 0x7f0c6851;
+        public static final int plan_statistics_item = 0x7f0c6850;
+        public static final int plan_main_layout = 0x7f0c684f;
+        public static final int plan_list_item = 0x7f0c684e;
+        public static final int plan_fragment_main_statistics = 0x7f0c684d;
+        public static final int plan_fragment_list = 0x7f0c684c;
+        public static final int plan_fragment_attachment = 0x7f0c684b;
+        public static final int plan_dialog_wheelview = 0x7f0c684a;
+        public static final int plan_detail_layout = 0x7f0c6849;
+        public static final int plan_create_layout = 0x7f0c6848;
+        public static final int plan_classify_list_layout = 0x7f0c6847;
+        public static final int plan_classify_item = 0x7f0c6846;
+        public static final int particular_edit_text_layout = 0x7f0c6845;
+        public static final int particular_edit_text_h_layout = 0x7f0c6844;
+        public static final int paln_classify_list_fragment = 0x7f0c6843;
+        public static final int location_sign_list_error = 0x7f0c6832;
     }
 }

@@ -72,16 +72,16 @@ public class DownloadTask implements Runnable {
         File part = new File(taskInfo.filePath + ".part");
         target.getParentFile().mkdirs();
         long have = part.exists() ? part.length() : 0;
-        AttachmentDirectories directories = repository.getDirectories();
-        Request.Builder request = new Request.Builder()
-                .url(directories == null ? taskInfo.url : directories.resolveUrl(taskInfo.url));
-        if (directories != null) {
-            if (directories.getSessionToken() != null) request.header("sessionToken", directories.getSessionToken());
-            if (directories.getUserName() != null) request.header("userName", directories.getUserName());
-            if (directories.getDeviceToken() != null) request.header("deviceToken", directories.getDeviceToken());
-        }
-        if (have > 0) request.header("Range", "bytes=" + have + "-");
         try {
+            AttachmentDirectories directories = repository.getDirectories();
+            Request.Builder request = new Request.Builder()
+                    .url(directories == null ? taskInfo.url : directories.resolveUrl(taskInfo.url));
+            if (directories != null) {
+                header(request, "sessionToken", directories.getSessionToken());
+                header(request, "userName", directories.getUserName());
+                header(request, "deviceToken", directories.getDeviceToken());
+            }
+            if (have > 0) request.header("Range", "bytes=" + have + "-");
             call = AppEnvironment.getInstance().getOkHttpClient().newCall(request.build());
             if (state != DOWNLOADING) return;
             try (Response response = call.execute()) {
@@ -117,6 +117,11 @@ public class DownloadTask implements Runnable {
             repository.saveTaskInfo(taskInfo);
             post(AttachmentTaskListener::onTaskStateChanged);
         }
+    }
+
+    /** Header values travel URL-encoded (names may hold any character). */
+    private static void header(Request.Builder request, String name, String value) throws java.io.UnsupportedEncodingException {
+        if (value != null) request.header(name, java.net.URLEncoder.encode(value, "UTF-8"));
     }
 
     private interface Event {

@@ -1,0 +1,111 @@
+package cn.telvobex.feep.media.attachments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import cn.telvobex.feep.core.FeepCore;
+import cn.telvobex.feep.media.R;
+import cn.telvobex.feep.media.attachments.bean.DownloadProgress;
+import cn.telvobex.feep.media.attachments.bean.NetworkAttachment;
+import cn.telvobex.feep.media.attachments.bean.TaskInfo;
+import cn.telvobex.feep.media.attachments.download.AttachmentDirectories;
+import cn.telvobex.feep.media.attachments.repository.AttachmentFactory;
+import cn.telvobex.feep.media.attachments.repository.AttachmentRepository;
+import cn.telvobex.feep.media.common.AttachmentFileUtils;
+import cn.telvobex.feep.server.OfficeServer;
+import cn.telvobex.feep.server.OfficeTestLogin;
+
+@RunWith(RobolectricTestRunner.class)
+public class AttachmentTest {
+
+    private NetworkAttachment attachment;
+
+    @Before
+    public void logIn() {
+        OfficeTestLogin.start("zhangsan");
+        attachment = new NetworkAttachment();
+        attachment.setId("a-p1");
+        attachment.name = "研发进度.txt";
+        attachment.type = "txt";
+        attachment.path = FeepCore.getCircleTransformation().getServerAddress() + "/servlet/mobileAttachmentServlet?fileGuid=a-p1";
+    }
+
+    @After
+    public void stopServer() {
+        OfficeServer.stop();
+    }
+
+    @Test
+    public void aServerAttachmentDownloadsEncryptedAndOpensAsADecryptedCopy() throws Exception {
+        ArrayList<NetworkAttachment> network = new ArrayList<>();
+        network.add(attachment);
+        Intent intent = AttachmentActivity.createIntent(RuntimeEnvironment.getApplication(), new ArrayList<>())
+                .putParcelableArrayListExtra(AttachmentActivity.EXTRA_NETWORK_FILE, network);
+        AttachmentActivity screen = Robolectric.buildActivity(AttachmentActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.msAttachmentList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        OfficeTestLogin.await(() -> {
+            DownloadProgress progress = new AttachmentRepository(screen, new AttachmentDirectories.DownloadConfigBuilder().build()).getDownloadProgress(attachment);
+            return progress != null && progress.isFinished() && isEncrypted(AttachmentFileUtils.getLocalFile(attachment));
+        });
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        File decrypted = new File(new AttachmentDirectories.DownloadConfigBuilder().build().getDecryptedDirectory(), "研发进度.txt");
+        File encrypted = AttachmentFileUtils.getLocalFile(attachment);
+        OfficeTestLogin.await(() -> decrypted.exists() && decrypted.lastModified() == encrypted.lastModified());
+        assertEquals("登录模块：联调中\n问题单：3 个待修复\n", new String(Files.readAllBytes(decrypted.toPath()), StandardCharsets.UTF_8));
+    }
+
+    private static boolean isEncrypted(File file) {
+        try {
+            return file != null && !new File(file.getPath() + ".plain").exists()
+                    && !new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("登录模块");
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
+
+    @Test
+    public void aDownloadIsNoneThenPausedAtItsRecordThenFinished() {
+        AttachmentDirectories directories = new AttachmentDirectories.DownloadConfigBuilder().build();
+        AttachmentRepository repository = new AttachmentRepository(RuntimeEnvironment.getApplication(), directories);
+        assertNull(repository.getDownloadProgress(attachment));
+
+        TaskInfo half = AttachmentFactory.createTaskInfo(attachment, directories);
+        half.fileSize = 100;
+        half.downloadSize = 50;
+        repository.saveTaskInfo(half);
+        DownloadProgress paused = repository.getDownloadProgress(attachment);
+        assertFalse(paused.isDownloading() || paused.isFinished());
+        assertEquals(50, paused.getProgress());
+
+        repository.download(attachment);
+        OfficeTestLogin.await(() -> {
+            DownloadProgress progress = repository.getDownloadProgress(attachment);
+            return progress != null && progress.isFinished();
+        });
+        assertTrue(AttachmentFileUtils.getLocalFile(attachment).exists());
+    }
+}
