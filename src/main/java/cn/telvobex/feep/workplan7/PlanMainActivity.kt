@@ -8,6 +8,7 @@ import cn.telvobex.feep.core.base.component.BaseActivity
 import cn.telvobex.feep.core.base.views.FEToolbar
 import cn.telvobex.feep.workplan7.adapter.PlanFragmentAdapter
 import cn.telvobex.feep.workplan7.fragment.PlanListFragment
+import cn.telvobex.feep.workplan7.fragment.PlanStatisticsListFragment
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -33,7 +34,8 @@ class PlanMainActivity : BaseActivity() {
         val tabLayout = findViewById<TabLayout>(R.id.tabLayout)
         val fragments = arrayListOf<Fragment>(
                 PlanListFragment.newInstance(PlanListFragment.TYPE_SENT),
-                PlanListFragment.newInstance(PlanListFragment.TYPE_RECEIVED))
+                PlanListFragment.newInstance(PlanListFragment.TYPE_RECEIVED),
+                PlanStatisticsListFragment.newInstance { count -> tabLayout.getTabAt(2)?.text = "${titles[2]}($count)" })
         val viewPager = findViewById<ViewPager>(R.id.viewPager)
         viewPager.offscreenPageLimit = fragments.size
         viewPager.adapter = PlanFragmentAdapter(supportFragmentManager, fragments)

@@ -91,6 +91,8 @@ public static final class bool {
  * can also be used as case labels in a switch.
  */
 public static final class id {
+        public static final int tvType = 0x7f096860;
+        public static final int tvFrequency = 0x7f09685f;
    /**
     * Every value here shares the same top 16 bits, 0x7F09, and differs only in the low 16 bits.
     * For example, 2131296257 is 0x7F090001 and the last field, 2131298776, is 0x7F0909D8. The
@@ -3251,6 +3253,7 @@ public static final class string {
     }
 
     public static final class layout {
+        public static final int plan_rule_create_layout = 0x7f0c6866;
         public static final int workplan_bubblewindow = 0x7f0c1091;
         public static final int plan_view_user_item = 0x7f0c108c;
         public static final int plan_view_reply_item = 0x7f0c108b;
