@@ -12,6 +12,9 @@ public final class R {
  * value reaches a caller only after that caller is recompiled.
  */
 public static final class id {
+        public static final int retrieval_item_icon = 0x7f096853;
+        public static final int retrieval_item_extra = 0x7f096852;
+        public static final int retrieval_item_content = 0x7f096851;
         public static final int webContent = 0x7f09108c;
         public static final int simpleList = 0x7f094821;
         public static final int close = 0x7f094804;
@@ -5288,6 +5291,7 @@ public static final class id {
     }
 
     public static final class drawable {
+        public static final int retrieval_icon_item = 0x7f086800;
         public static final int task_message_nav_wait = 0x7f081006;
         public static final int task_message_nav_todo = 0x7f081007;
         public static final int task_message_nav_hastodo = 0x7f081008;
@@ -5297,6 +5301,11 @@ public static final class id {
     }
 
     public static final class layout {
+        public static final int retrieval_type_item = 0x7f0c685a;
+        public static final int retrieval_item_title = 0x7f0c6859;
+        public static final int retrieval_item_more = 0x7f0c6858;
+        public static final int retrieval_item = 0x7f0c6857;
+        public static final int download_manager_activity = 0x7f0c680c;
         public static final int notification_setting_item = 0x7f0c1079;
         public static final int main_contact_item_tag = 0x7f0c106c;
         public static final int main_contact_item = 0x7f0c106b;
@@ -5339,6 +5348,17 @@ public static final class id {
         public static final int finsh = 0x7f114808;
         public static final int dark_mode_exit_tip = 0x7f114804;
         public static final int dark_mode = 0x7f114802;
+        public static final int retrieval_item_type_schedule = 0x7f116889;
+        public static final int retrieval_item_type_plan = 0x7f116888;
+        public static final int retrieval_item_type_notice = 0x7f116887;
+        public static final int retrieval_item_type_news = 0x7f116886;
+        public static final int retrieval_item_type_meeting = 0x7f116885;
+        public static final int retrieval_item_type_file = 0x7f116884;
+        public static final int retrieval_item_type_approval = 0x7f116883;
+        public static final int module_total_num = 0x7f11685e;
+        public static final int download_manager_title = 0x7f11680d;
+        public static final int download_finished = 0x7f11680c;
+        public static final int core_delete = 0x7f113000;
         public static final int userinfo_title = 0x7f117047;
         public static final int userinfo_password_modify_success = 0x7f11703d;
         public static final int userinfo_password_modify_failed = 0x7f11703b;

@@ -1990,4 +1990,17 @@ public static final class string {
      */
     private string() {}
 }
+
+    public static final class array {
+        public static final int help_topics = 0x7f036800;
+    }
+
+    public static final class layout {
+        public static final int help_work_communication = 0x7f0c6821;
+        public static final int help_webview = 0x7f0c6820;
+        public static final int help_main = 0x7f0c681f;
+        public static final int help_knowledge_management = 0x7f0c681e;
+        public static final int help_corporate_culture = 0x7f0c681d;
+        public static final int help_collaboration = 0x7f0c681c;
+    }
 }
