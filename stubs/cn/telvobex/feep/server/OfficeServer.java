@@ -97,6 +97,8 @@ public final class OfficeServer {
         ContactsHandlers.register(this);
         OfficeHandlers.register(this);
         HomeHandlers.register(this);
+        CollabHandlers.register(this);
+        LocationHandlers.register(this);
     }
 
     /** Starts a server with fresh seeded state (stopping one still running) and returns its port. */
@@ -218,6 +220,7 @@ public final class OfficeServer {
         String query = exchange.getRequestURI().getRawQuery();
         for (String pair : query == null ? new String[0] : query.split("&")) {
             if (pair.startsWith("fileGuid=")) guid = URLDecoder.decode(pair.substring(9), "UTF-8");
+            if (pair.startsWith("attachPK=")) guid = URLDecoder.decode(pair.substring(9), "UTF-8");
         }
         byte[] data = guid == null ? null : store.files.get(guid);
         if (data == null) {

@@ -27,7 +27,7 @@ public class ContactRepository {
 
     public static final int PAGE_SIZE = 50;
 
-    static final Comparator<UserInfo2> PINYIN_ORDER = (a, b) -> {
+    public static final Comparator<UserInfo2> PINYIN_ORDER = (a, b) -> {
         int result = a.pinyin.toLowerCase(Locale.ROOT).compareTo(b.pinyin.toLowerCase(Locale.ROOT));
         if (result == 0) result = a.name.compareTo(b.name);
         if (result == 0) result = String.valueOf(a.deptGrade).compareTo(String.valueOf(b.deptGrade));
@@ -55,6 +55,11 @@ public class ContactRepository {
             Department department = findDepartment(contact.deptId);
             contact.deptName = department == null ? null : department.name;
         }
+    }
+
+    /** Every contact, in a list the caller may change. */
+    public synchronized List<UserInfo2> getAllContacts() {
+        return new ArrayList<>(contacts);
     }
 
     /** Contacts whose name contains the keyword or whose pinyin starts with it, ignoring case. */

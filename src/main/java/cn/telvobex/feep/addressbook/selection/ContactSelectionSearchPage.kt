@@ -54,7 +54,7 @@ class ContactSelectionSearchPage : Fragment(), SelectionView {
     }
 
     private fun onItemSelected(addressBook: UserInfo2, position: Int) {
-        (activity as ContactSelectionActivity).addAddressBook(addressBook)
+        (activity as ContactSelectionActivity).selectContact(addressBook)
         resetSearch()
     }
 
@@ -98,7 +98,7 @@ class ContactSelectionSearchPage : Fragment(), SelectionView {
     override fun onResume() {
         super.onResume()
         // Re-registered on every resume so presenter results are delivered to this page.
-        presenter.setSelectionView(this)
+        presenter.selectionView = this
     }
 
     fun setupViews() {
