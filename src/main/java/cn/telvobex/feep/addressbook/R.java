@@ -5,30 +5,18 @@ public final class R {
     }
 
     public static final class string {
-        public static final int contact_selection_title = 0x7f111070;
-        public static final int contact_selection_result = 0x7f11106f;
-        public static final int contact_filter_position = 0x7f111065;
-        public static final int contact_detail_title = 0x7f111064;
-        public static final int contact_detail_tel = 0x7f111063;
-        public static final int contact_detail_phone = 0x7f111062;
-        public static final int contact_detail_email = 0x7f111061;
-        public static final int contact_detail_address = 0x7f111060;
-        public static final int contact_attention_remove = 0x7f11105f;
-        public static final int contact_attention_add = 0x7f11105e;
-        public static final int app_loading = 0x7f111052;
-        public static final int addressbook_status_closed = 0x7f111051;
-        public static final int contact_selection_title = 0x7f11501b;
-        public static final int contact_selection_result = 0x7f11501a;
-        public static final int contact_filter_position = 0x7f11500e;
-        public static final int app_loading = 0x7f115005;
-        public static final int contact_detail_title = 0x7f11500c;
-        public static final int contact_detail_tel = 0x7f11500b;
-        public static final int contact_detail_phone = 0x7f11500a;
-        public static final int contact_detail_email = 0x7f115009;
-        public static final int contact_detail_address = 0x7f115008;
-        public static final int contact_attention_remove = 0x7f115007;
-        public static final int contact_attention_add = 0x7f115006;
         public static final int addressbook_status_closed = 0x7f115002;
+        public static final int app_loading = 0x7f115005;
+        public static final int contact_attention_add = 0x7f115006;
+        public static final int contact_attention_remove = 0x7f115007;
+        public static final int contact_detail_address = 0x7f115008;
+        public static final int contact_detail_email = 0x7f115009;
+        public static final int contact_detail_phone = 0x7f11500a;
+        public static final int contact_detail_tel = 0x7f11500b;
+        public static final int contact_detail_title = 0x7f11500c;
+        public static final int contact_filter_position = 0x7f11500e;
+        public static final int contact_selection_result = 0x7f11501a;
+        public static final int contact_selection_title = 0x7f11501b;
         public static final int Add_group_members_fail = 2131820544;
         public static final int Add_group_members_success = 2131820545;
         public static final int Agree_with_failure = 2131820546;
@@ -831,19 +819,13 @@ public final class R {
  * labels in a switch.
  */
 public static final class id {
-        public static final int tvTel = 0x7f091080;
-        public static final int tvSearch = 0x7f09107d;
-        public static final int tvPositionFilter = 0x7f09107c;
-        public static final int tvPhone = 0x7f09107b;
-        public static final int tvCompanyFilter = 0x7f091074;
-        public static final int confirmView = 0x7f09013a;
-        public static final int btnAttention = 0x7f091013;
-        public static final int tvSearch = 0x7f09504b;
-        public static final int tvPositionFilter = 0x7f09504a;
-        public static final int tvCompanyFilter = 0x7f095046;
-        public static final int tvTel = 0x7f09504c;
-        public static final int tvPhone = 0x7f095049;
         public static final int btnAttention = 0x7f095005;
+        public static final int confirmView = 0x7f09013a;
+        public static final int tvCompanyFilter = 0x7f095046;
+        public static final int tvPhone = 0x7f095049;
+        public static final int tvPositionFilter = 0x7f09504a;
+        public static final int tvSearch = 0x7f09504b;
+        public static final int tvTel = 0x7f09504c;
   /**
    * Android packs a resource id as 0xPPTTEEEE: a package byte, a type byte, then a 16-bit entry
    * index. Here 2131296257 is 0x7F090001, which is package 0x7F, type 0x09, entry 0x0001. Every
@@ -3107,70 +3089,40 @@ public static final class id {
 }
 
     public static final class color {
-        public static final int text_bright_color = 0x7f061006;
-        public static final int defaultColorAccent = 0x7f061007;
-        public static final int address_tree_department_list_item_normal = 0x7f061008;
         public static final int ab_pop_sub_dept_bg = 0x7f061009;
+        public static final int address_tree_department_list_item_normal = 0x7f061008;
+        public static final int defaultColorAccent = 0x7f061007;
+        public static final int text_bright_color = 0x7f061006;
     }
 
     public static final class drawable {
-        public static final int shape_circle_grey_no_selected_20 = 0x7f08100e;
-        public static final int shape_circle_grey_20 = 0x7f08100f;
-        public static final int node_current_icon = 0x7f081010;
-        public static final int no_select_check = 0x7f081011;
-        public static final int no_choice = 0x7f081012;
-        public static final int address_tree_department_ex = 0x7f08100c;
-        public static final int address_tree_department_ec = 0x7f08100d;
         public static final int address_book_department_selector = 0x7f081013;
+        public static final int address_tree_department_ec = 0x7f08100d;
+        public static final int address_tree_department_ex = 0x7f08100c;
+        public static final int no_choice = 0x7f0810e2;
+        public static final int no_select_check = 0x7f0810e3;
+        public static final int node_current_icon = 0x7f0810e4;
+        public static final int shape_circle_grey_20 = 0x7f0810e5;
+        public static final int shape_circle_grey_no_selected_20 = 0x7f0810e6;
     }
 
     public static final class layout {
-        public static final int view_contact_confirm = 0x7f0c1090;
-        public static final int item_organization_persons = 0x7f0c1057;
-        public static final int item_organization_department = 0x7f0c1056;
-        public static final int item_contact_preview = 0x7f0c1051;
-        public static final int item_contact_mine_attention = 0x7f0c1050;
-        public static final int item_address_book_surname = 0x7f0c104d;
-        public static final int item_address_book_position = 0x7f0c104c;
-        public static final int item_address_book_filter = 0x7f0c104b;
-        public static final int item_address_book_contact = 0x7f0c104a;
-        public static final int fragment_contact_selection = 0x7f0c1041;
-        public static final int fragment_contact_search = 0x7f0c1040;
-        public static final int fragment_contact_preview = 0x7f0c103f;
-        public static final int fragment_ab_filter_base = 0x7f0c103d;
-        public static final int addressbookoverlay = 0x7f0c1025;
-        public static final int activity_contact_selection = 0x7f0c1013;
-        public static final int activity_contact_my_attention = 0x7f0c1012;
-        public static final int activity_address_book_detail = 0x7f0c100c;
-        public static final int defaultColorAccent = 0x7f064800;
-        public static final int defaultColorAccent = 0x7f065000;
-        public static final int text_bright_color = 0x7f065001;
-        public static final int address_tree_department_list_item_normal = 0x7f065002;
-        public static final int ab_pop_sub_dept_bg = 0x7f065003;
-        public static final int shape_circle_grey_no_selected_20 = 0x7f085008;
-        public static final int shape_circle_grey_20 = 0x7f085009;
-        public static final int node_current_icon = 0x7f08500a;
-        public static final int no_select_check = 0x7f08500b;
-        public static final int no_choice = 0x7f08500c;
-        public static final int address_tree_department_ex = 0x7f085006;
-        public static final int address_tree_department_ec = 0x7f085007;
-        public static final int address_book_department_selector = 0x7f08500d;
-        public static final int fragment_contact_selection = 0x7f0c501a;
         public static final int activity_address_book_detail = 0x7f0c5000;
-        public static final int view_contact_confirm = 0x7f0c5051;
-        public static final int item_organization_persons = 0x7f0c502a;
-        public static final int item_organization_department = 0x7f0c5029;
-        public static final int item_contact_preview = 0x7f0c5027;
-        public static final int item_contact_mine_attention = 0x7f0c5026;
-        public static final int item_address_book_surname = 0x7f0c5025;
-        public static final int item_address_book_position = 0x7f0c5024;
-        public static final int item_address_book_filter = 0x7f0c5023;
-        public static final int item_address_book_contact = 0x7f0c5022;
-        public static final int fragment_contact_search = 0x7f0c5019;
-        public static final int fragment_contact_preview = 0x7f0c5018;
-        public static final int fragment_ab_filter_base = 0x7f0c5017;
-        public static final int addressbookoverlay = 0x7f0c500f;
-        public static final int activity_contact_selection = 0x7f0c5004;
         public static final int activity_contact_my_attention = 0x7f0c5002;
+        public static final int activity_contact_selection = 0x7f0c5004;
+        public static final int addressbookoverlay = 0x7f0c500f;
+        public static final int fragment_ab_filter_base = 0x7f0c5017;
+        public static final int fragment_contact_preview = 0x7f0c5018;
+        public static final int fragment_contact_search = 0x7f0c5019;
+        public static final int fragment_contact_selection = 0x7f0c501a;
+        public static final int item_address_book_contact = 0x7f0c5022;
+        public static final int item_address_book_filter = 0x7f0c5023;
+        public static final int item_address_book_position = 0x7f0c5024;
+        public static final int item_address_book_surname = 0x7f0c5025;
+        public static final int item_contact_mine_attention = 0x7f0c5026;
+        public static final int item_contact_preview = 0x7f0c5027;
+        public static final int item_organization_department = 0x7f0c5029;
+        public static final int item_organization_persons = 0x7f0c502a;
+        public static final int view_contact_confirm = 0x7f0c5051;
     }
 }

@@ -68,9 +68,9 @@ public static final class array {
  * reads it. A class compiled against an older value keeps that old number until it is recompiled.
  */
 public static final class id {
-        public static final int tv_person = 0x7f090941;
-        public static final int tvSelected = 0x7f09107e;
         public static final int etTitle = 0x7f0901fa;
+        public static final int tvSelected = 0x7f09107e;
+        public static final int tv_person = 0x7f090941;
    /**
     * Fields run in name order, and their values rise in the same order. Names starting with an
     * uppercase letter come first because uppercase letters sort before lowercase ones.
@@ -1345,17 +1345,17 @@ public static final class id {
  * it. Every value must match that compiled table.
  */
 public static final class string {
-        public static final int matter_selected_count = 0x7f1110a4;
-        public static final int collaboration_transmit_success = 0x7f11105c;
-        public static final int collaboration_title_required = 0x7f11105b;
-        public static final int collaboration_send_success = 0x7f11105a;
-        public static final int collaboration_receivers_required = 0x7f111059;
-        public static final int collaboration_receivers = 0x7f111058;
-        public static final int collaboration_new = 0x7f111057;
-        public static final int collaboration_disagree = 0x7f111056;
-        public static final int collaboration_detail = 0x7f111055;
-        public static final int collaboration_deal_fail = 0x7f111054;
         public static final int collaboration_agree = 0x7f111053;
+        public static final int collaboration_deal_fail = 0x7f111054;
+        public static final int collaboration_detail = 0x7f111055;
+        public static final int collaboration_disagree = 0x7f111056;
+        public static final int collaboration_new = 0x7f111057;
+        public static final int collaboration_receivers = 0x7f111058;
+        public static final int collaboration_receivers_required = 0x7f111059;
+        public static final int collaboration_send_success = 0x7f11105a;
+        public static final int collaboration_title_required = 0x7f11105b;
+        public static final int collaboration_transmit_success = 0x7f11105c;
+        public static final int matter_selected_count = 0x7f1110a4;
    /**
     * Values rise strictly from here to the end of the class, so no two fields share an ID. That
     * also keeps them legal as case labels together in one switch, since a repeated label would not
@@ -2297,41 +2297,37 @@ public static final class string {
    }
 }
 
-    public static final class color {
-        public static final int login_btn_defulit = 0x7f06100d;
-        public static final int defaultColorAccent = 0x7f061007;
-    }
-
-    public static final class drawable {
-        public static final int node_current_icon = 0x7f081010;
-        public static final int no_select_check = 0x7f081011;
-        public static final int download_bottm = 0x7f08102c;
-        public static final int add_btn = 0x7f08102b;
+    public static final class mipmap {
+        public static final int add_appendix_fe = 0x7f0e1000;
     }
 
     public static final class layout {
-        public static final int item_matter_toptree = 0x7f0c5803;
-        public static final int item_matter_directory = 0x7f0c5802;
-        public static final int tab_layout_custom_title_item = 0x7f0c108e;
-        public static final int item_matter_result = 0x7f0c1054;
-        public static final int item_approval_collaboration = 0x7f0c104e;
-        public static final int fragment_matter_list = 0x7f0c1046;
-        public static final int fragment_approval_collaboration = 0x7f0c103e;
-        public static final int dialog_font_size = 0x7f0c102e;
-        public static final int dialog_create_link = 0x7f0c102d;
-        public static final int collaboration_transmitoption = 0x7f0c1029;
-        public static final int activity_new_collaboration = 0x7f0c101e;
-        public static final int activity_matter_result = 0x7f0c101a;
-        public static final int activity_matter_list = 0x7f0c1019;
-        public static final int activity_approval_search = 0x7f0c100e;
         public static final int activity_approval_collaboration_list = 0x7f0c100d;
+        public static final int activity_approval_search = 0x7f0c100e;
+        public static final int activity_matter_list = 0x7f0c1019;
+        public static final int activity_matter_result = 0x7f0c101a;
+        public static final int activity_new_collaboration = 0x7f0c101e;
+        public static final int collaboration_transmitoption = 0x7f0c1029;
+        public static final int dialog_create_link = 0x7f0c102d;
+        public static final int dialog_font_size = 0x7f0c102e;
+        public static final int fragment_approval_collaboration = 0x7f0c103e;
+        public static final int fragment_matter_list = 0x7f0c1046;
+        public static final int item_approval_collaboration = 0x7f0c104e;
+        public static final int item_matter_directory = 0x7f0c10d4;
+        public static final int item_matter_result = 0x7f0c1054;
+        public static final int item_matter_toptree = 0x7f0c10d5;
+        public static final int tab_layout_custom_title_item = 0x7f0c108e;
     }
 
-    public static final class mipmap {
-        public static final int add_appendix_fe = 0x7f0e1000;
-        public static final int defaultColorAccent = 0x7f064800;
-        public static final int defaultColorAccent = 0x7f065000;
-        public static final int node_current_icon = 0x7f08500a;
-        public static final int no_select_check = 0x7f08500b;
+    public static final class color {
+        public static final int defaultColorAccent = 0x7f061007;
+        public static final int login_btn_defulit = 0x7f06100d;
+    }
+
+    public static final class drawable {
+        public static final int add_btn = 0x7f08102b;
+        public static final int download_bottm = 0x7f08102c;
+        public static final int no_select_check = 0x7f0810e3;
+        public static final int node_current_icon = 0x7f0810e4;
     }
 }

@@ -11,9 +11,9 @@ public final class R {
  * would resolve to the same text.
  */
 public static final class string {
-        public static final int core_load_end = 0x7f113002;
-        public static final int core_delete_confirm = 0x7f113001;
         public static final int core_delete = 0x7f113000;
+        public static final int core_delete_confirm = 0x7f113001;
+        public static final int core_load_end = 0x7f113002;
    /**
     * Fields with a literal initializer are compile-time constants. Java copies their values into
     * every class that reads them, so changing one here has no effect on callers until those
@@ -381,6 +381,20 @@ public static final class xml {
    }
 }
 
+    public static final class mipmap {
+        public static final int core_icon_empty_data = 0x7f0e000b;
+        public static final int core_icon_server_error = 0x7f0e0012;
+    }
+
+    public static final class layout {
+        public static final int core_activity_list = 0x7f0c3001;
+        public static final int core_activity_search_list = 0x7f0c3002;
+        public static final int core_dialog_input = 0x7f0c3003;
+        public static final int core_refresh_bottom_loading = 0x7f0c3004;
+        public static final int core_view_empty_status = 0x7f0c3005;
+        public static final int core_view_loading_dialog = 0x7f0c3000;
+    }
+
     public static final class styleable {
         public static final int[] LargeTouchableAreaView = { 0x7f011001, 0x7f011002, 0x7f011003, 0x7f011004, 0x7f011005 };
         public static final int LargeTouchableAreaView_addition = 0;
@@ -391,32 +405,18 @@ public static final class xml {
     }
 
     public static final class id {
-        public static final int tvSearchCancel = 0x7f0908e6;
-        public static final int tvLoadingLabel = 0x7f090897;
-        public static final int tvEmptyText = 0x7f09087c;
-        public static final int toolBar = 0x7f090832;
-        public static final int progressBar = 0x7f0906aa;
-        public static final int listView = 0x7f09043b;
-        public static final int layoutSearch = 0x7f090404;
-        public static final int ivEmptyImage = 0x7f090340;
-        public static final int etSearch = 0x7f0901f5;
-        public static final int editText = 0x7f0901c6;
-        public static final int checkBox = 0x7f09010f;
         public static final int btnRetry = 0x7f0900c9;
-    }
-
-    public static final class layout {
-        public static final int core_view_loading_dialog = 0x7f0c3000;
-        public static final int core_view_empty_status = 0x7f0c3005;
-        public static final int core_refresh_bottom_loading = 0x7f0c3004;
-        public static final int core_dialog_input = 0x7f0c3003;
-        public static final int core_activity_search_list = 0x7f0c3002;
-        public static final int core_activity_list = 0x7f0c3001;
-    }
-
-    public static final class mipmap {
-        public static final int core_icon_server_error = 0x7f0e0012;
-        public static final int core_icon_empty_data = 0x7f0e000b;
+        public static final int checkBox = 0x7f09010f;
+        public static final int editText = 0x7f0901c6;
+        public static final int etSearch = 0x7f0901f5;
+        public static final int ivEmptyImage = 0x7f090340;
+        public static final int layoutSearch = 0x7f090404;
+        public static final int listView = 0x7f09043b;
+        public static final int progressBar = 0x7f0906aa;
+        public static final int toolBar = 0x7f090832;
+        public static final int tvEmptyText = 0x7f09087c;
+        public static final int tvLoadingLabel = 0x7f090897;
+        public static final int tvSearchCancel = 0x7f0908e6;
     }
 
     public static final class style {

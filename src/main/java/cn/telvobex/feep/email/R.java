@@ -10,27 +10,27 @@ public final class R {
  * Because each field is a constant expression, it can also be used as a case label.
  */
 public static final class id {
-        public static final int tvTime = 0x7f0908fd;
-        public static final int tvSentCount = 0x7f09107f;
-        public static final int tvSender = 0x7f0908ec;
-        public static final int tvReceiver = 0x7f0908c9;
-        public static final int tvParticipants = 0x7f09107a;
-        public static final int tvInBoxCount = 0x7f091079;
-        public static final int tvDraftCount = 0x7f091077;
-        public static final int tvDeletedCount = 0x7f091075;
-        public static final int tvCCUser = 0x7f09085e;
-        public static final int mailListView = 0x7f091059;
-        public static final int lySent = 0x7f091057;
-        public static final int lyReceiver = 0x7f090495;
-        public static final int lyInBox = 0x7f091056;
-        public static final int lyDraft = 0x7f091055;
-        public static final int lyDeleted = 0x7f091054;
-        public static final int lyCCUser = 0x7f090482;
-        public static final int etTitle = 0x7f0901fa;
-        public static final int etEmail = 0x7f091030;
-        public static final int etContent = 0x7f0901ea;
-        public static final int btSave = 0x7f0900b6;
         public static final int attachmentListView = 0x7f090088;
+        public static final int btSave = 0x7f0900b6;
+        public static final int etContent = 0x7f0901ea;
+        public static final int etEmail = 0x7f091030;
+        public static final int etTitle = 0x7f0901fa;
+        public static final int lyCCUser = 0x7f090482;
+        public static final int lyDeleted = 0x7f091054;
+        public static final int lyDraft = 0x7f091055;
+        public static final int lyInBox = 0x7f091056;
+        public static final int lyReceiver = 0x7f090495;
+        public static final int lySent = 0x7f091057;
+        public static final int mailListView = 0x7f091059;
+        public static final int tvCCUser = 0x7f09085e;
+        public static final int tvDeletedCount = 0x7f091075;
+        public static final int tvDraftCount = 0x7f091077;
+        public static final int tvInBoxCount = 0x7f091079;
+        public static final int tvParticipants = 0x7f09107a;
+        public static final int tvReceiver = 0x7f0908c9;
+        public static final int tvSender = 0x7f0908ec;
+        public static final int tvSentCount = 0x7f09107f;
+        public static final int tvTime = 0x7f0908fd;
     /**
      * Every field here is a compile-time constant, so javac copies the number into each class that
      * reads it. A class compiled against one value keeps that value even if the number here
@@ -1240,10 +1240,10 @@ public static final class id {
  * different string. A value that points at no entry makes them throw Resources.NotFoundException.
  */
 public static final class string {
-        public static final int email_draft_saved = 0x7f111082;
-        public static final int email_box_sent = 0x7f111081;
-        public static final int email_attachment_open_failed = 0x7f111080;
         public static final int core_delete = 0x7f113000;
+        public static final int email_attachment_open_failed = 0x7f111080;
+        public static final int email_box_sent = 0x7f111081;
+        public static final int email_draft_saved = 0x7f111082;
     /**
      * Android packs a resource ID as 0xPPTTEEEE: a package byte, a type byte, then a 16-bit entry
      * index. 2131820544 is 0x7F110000, which gives package 0x7F, type 0x11 and entry 0. Every
@@ -2133,15 +2133,13 @@ public static final class string {
     }
 
     public static final class layout {
-        public static final int item_mail_box_group = 0x7f0c1053;
-        public static final int item_mail_box_child = 0x7f0c1052;
-        public static final int email_item_participants = 0x7f0c1037;
-        public static final int email_item_address = 0x7f0c1036;
-        public static final int email_activity_detail = 0x7f0c1035;
-        public static final int email_activity_compose = 0x7f0c1034;
-        public static final int email_activity_box_home = 0x7f0c1033;
         public static final int email_activity_box = 0x7f0c1032;
-        public static final int address_tree_department_ec = 0x7f085007;
-        public static final int address_tree_department_ex = 0x7f085006;
+        public static final int email_activity_box_home = 0x7f0c1033;
+        public static final int email_activity_compose = 0x7f0c1034;
+        public static final int email_activity_detail = 0x7f0c1035;
+        public static final int email_item_address = 0x7f0c1036;
+        public static final int email_item_participants = 0x7f0c1037;
+        public static final int item_mail_box_child = 0x7f0c1052;
+        public static final int item_mail_box_group = 0x7f0c1053;
     }
 }

@@ -79,10 +79,10 @@ public static final class bool {
  * resource table silently points at a different entry.
  */
 public static final class id {
-        public static final int lvPersons = 0x7f091053;
-        public static final int lvNodes = 0x7f091052;
-        public static final int etSubject = 0x7f091033;
         public static final int etFilter = 0x7f091031;
+        public static final int etSubject = 0x7f091033;
+        public static final int lvNodes = 0x7f091052;
+        public static final int lvPersons = 0x7f091053;
   /**
    * Constants are listed in ASCII name order, and their values rise along that same order.
    * Uppercase sorts before lowercase, so BOTTOM_END (…257) comes before
@@ -2566,9 +2566,9 @@ public static final class id {
  * both orders only if its value and its name fall between those of its neighbours.
  */
 public static final class string {
-        public static final int form_dispose_send_success = 0x7f111085;
-        public static final int form_dispose_select_person = 0x7f111084;
         public static final int form_dispose_max_person = 0x7f111083;
+        public static final int form_dispose_select_person = 0x7f111084;
+        public static final int form_dispose_send_success = 0x7f111085;
   /**
    * This is the lowest value in the class; every field below holds a larger number.
    */
@@ -4264,20 +4264,20 @@ public static final class string {
     }
 
     public static final class drawable {
-        public static final int listview_item_bg = 0x7f081016;
-        public static final int icon_table_fe = 0x7f081017;
-        public static final int form_dispose_listview_item_selecter = 0x7f081018;
-        public static final int form_dispose_listview_item_checked = 0x7f081019;
-        public static final int action_delete_fe = 0x7f08101a;
         public static final int action_add_fe = 0x7f08101b;
+        public static final int action_delete_fe = 0x7f08101a;
+        public static final int form_dispose_listview_item_checked = 0x7f081019;
+        public static final int form_dispose_listview_item_selecter = 0x7f081018;
+        public static final int icon_table_fe = 0x7f081017;
+        public static final int listview_item_bg = 0x7f081016;
     }
 
     public static final class layout {
-        public static final int spiner_dialog_item = 0x7f0c108d;
-        public static final int form_send_dispose = 0x7f0c103c;
-        public static final int form_person_listitem = 0x7f0c103b;
-        public static final int form_node_listitem = 0x7f0c103a;
-        public static final int form_list_item = 0x7f0c1039;
         public static final int form_circulate = 0x7f0c1038;
+        public static final int form_list_item = 0x7f0c1039;
+        public static final int form_node_listitem = 0x7f0c103a;
+        public static final int form_person_listitem = 0x7f0c103b;
+        public static final int form_send_dispose = 0x7f0c103c;
+        public static final int spiner_dialog_item = 0x7f0c108d;
     }
 }

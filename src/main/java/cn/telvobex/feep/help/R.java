@@ -1992,15 +1992,15 @@ public static final class string {
 }
 
     public static final class array {
-        public static final int help_topics = 0x7f036800;
+        public static final int help_topics = 0x7f031000;
     }
 
     public static final class layout {
-        public static final int help_work_communication = 0x7f0c6821;
-        public static final int help_webview = 0x7f0c6820;
-        public static final int help_main = 0x7f0c681f;
-        public static final int help_knowledge_management = 0x7f0c681e;
-        public static final int help_corporate_culture = 0x7f0c681d;
-        public static final int help_collaboration = 0x7f0c681c;
+        public static final int help_collaboration = 0x7f0c10d6;
+        public static final int help_corporate_culture = 0x7f0c10d7;
+        public static final int help_knowledge_management = 0x7f0c10d8;
+        public static final int help_main = 0x7f0c10d9;
+        public static final int help_webview = 0x7f0c10da;
+        public static final int help_work_communication = 0x7f0c10db;
     }
 }

@@ -12,19 +12,19 @@ public final class R {
  * used purely through its static fields.
  */
 public static final class id {
-        public static final int name = 0x7f09058d;
-        public static final int know_receiver_names = 0x7f09104c;
-        public static final int know_receiver = 0x7f09104b;
-        public static final int know_publisher = 0x7f09104a;
-        public static final int know_open = 0x7f091049;
-        public static final int know_move_here = 0x7f091048;
-        public static final int know_folder = 0x7f091047;
-        public static final int know_downloaded = 0x7f091046;
-        public static final int know_create_folder = 0x7f091045;
-        public static final int know_button_public = 0x7f091044;
-        public static final int know_button_move = 0x7f091043;
-        public static final int know_button_delete = 0x7f091042;
         public static final int bottom_layout = 0x7f0900a3;
+        public static final int know_button_delete = 0x7f091042;
+        public static final int know_button_move = 0x7f091043;
+        public static final int know_button_public = 0x7f091044;
+        public static final int know_create_folder = 0x7f091045;
+        public static final int know_downloaded = 0x7f091046;
+        public static final int know_folder = 0x7f091047;
+        public static final int know_move_here = 0x7f091048;
+        public static final int know_open = 0x7f091049;
+        public static final int know_publisher = 0x7f09104a;
+        public static final int know_receiver = 0x7f09104b;
+        public static final int know_receiver_names = 0x7f09104c;
+        public static final int name = 0x7f09058d;
     /**
      * Each value follows the Android resource id layout of 0xPPTTEEEE: package byte, type byte,
      * then a 16-bit entry index. For example, 2131296257 is 0x7F090001: package 0x7F, type 0x09,
@@ -916,14 +916,14 @@ public static final class id {
  * R$transition and R$xml.
  */
 public static final class string {
-        public static final int know_uploading_file = 0x7f111092;
-        public static final int know_selected_count = 0x7f111091;
-        public static final int know_search = 0x7f111090;
-        public static final int know_published_to = 0x7f11108f;
-        public static final int know_load_error = 0x7f11108e;
-        public static final int know_found_in = 0x7f11108d;
-        public static final int know_edit = 0x7f11108c;
         public static final int core_delete = 0x7f113000;
+        public static final int know_edit = 0x7f11108c;
+        public static final int know_found_in = 0x7f11108d;
+        public static final int know_load_error = 0x7f11108e;
+        public static final int know_published_to = 0x7f11108f;
+        public static final int know_search = 0x7f111090;
+        public static final int know_selected_count = 0x7f111091;
+        public static final int know_uploading_file = 0x7f111092;
 
   /**
    * A field with an initializer like this is a compile-time constant. javac copies the number into
@@ -1866,36 +1866,34 @@ public static final class xml {
   public static final int standalone_badge_offset = 2132082698;
 }
 
-    public static final class drawable {
-        public static final int icon_know_search = 0x7f08102d;
-        public static final int alertdialog_listview_item_receiver = 0x7f08102e;
-        public static final int alertdialog_listview_item_public = 0x7f08102f;
-    }
-
-    public static final class layout {
-        public static final int layout_popwindow_upload_file = 0x7f0c1068;
-        public static final int layout_knowledge_moremenu = 0x7f0c1067;
-        public static final int know_pub_item = 0x7f0c1066;
-        public static final int know_popwindow_item = 0x7f0c1065;
-        public static final int know_popwindow = 0x7f0c1064;
-        public static final int know_menu_item = 0x7f0c1063;
-        public static final int know_list_item = 0x7f0c1062;
-        public static final int know_dialog_wheelview = 0x7f0c1061;
-        public static final int know_activity_search = 0x7f0c1060;
-        public static final int know_activity_publish = 0x7f0c105f;
-        public static final int know_activity_pub_list = 0x7f0c105e;
-        public static final int know_activity_folder_select = 0x7f0c105d;
-        public static final int know_activity_file_detail = 0x7f0c105c;
-        public static final int activity_know_menu = 0x7f0c1016;
+    public static final class style {
+        public static final int BottomDialog2 = 0x7f121004;
     }
 
     public static final class mipmap {
-        public static final int ms_icon_thumbnail_dir = 0x7f0e1005;
+        public static final int ms_icon_thumbnail_dir = 0x7f0e5004;
     }
 
-    public static final class style {
-        public static final int BottomDialog2 = 0x7f121004;
-        public static final int know_dialog_wheelview = 0x7f0c4806;
-        public static final int know_dialog_wheelview = 0x7f0c502c;
+    public static final class drawable {
+        public static final int alertdialog_listview_item_public = 0x7f08102f;
+        public static final int alertdialog_listview_item_receiver = 0x7f08102e;
+        public static final int icon_know_search = 0x7f08102d;
+    }
+
+    public static final class layout {
+        public static final int activity_know_menu = 0x7f0c1016;
+        public static final int know_activity_file_detail = 0x7f0c105c;
+        public static final int know_activity_folder_select = 0x7f0c105d;
+        public static final int know_activity_pub_list = 0x7f0c105e;
+        public static final int know_activity_publish = 0x7f0c105f;
+        public static final int know_activity_search = 0x7f0c1060;
+        public static final int know_dialog_wheelview = 0x7f0c1061;
+        public static final int know_list_item = 0x7f0c1062;
+        public static final int know_menu_item = 0x7f0c1063;
+        public static final int know_popwindow = 0x7f0c1064;
+        public static final int know_popwindow_item = 0x7f0c1065;
+        public static final int know_pub_item = 0x7f0c1066;
+        public static final int layout_knowledge_moremenu = 0x7f0c1067;
+        public static final int layout_popwindow_upload_file = 0x7f0c1068;
     }
 }

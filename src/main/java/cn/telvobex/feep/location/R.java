@@ -12,44 +12,44 @@ public final class R {
  * and the values rise in the same order as the field names.
  */
 public static final class id {
-        public static final int tvStatisTitle = 0x7f09603f;
-        public static final int tvStatisEmpty = 0x7f09603e;
-        public static final int tvSignClock = 0x7f09603d;
-        public static final int tvSignButton = 0x7f09603c;
-        public static final int tvSearchTitle = 0x7f09603b;
-        public static final int tvSearchKeep = 0x7f09603a;
-        public static final int tvSearchAddress = 0x7f096039;
-        public static final int tvRecordTitle = 0x7f096035;
-        public static final int tvRecordTime = 0x7f096034;
-        public static final int tvRecordStatus = 0x7f096033;
-        public static final int tvRecordDay = 0x7f096032;
-        public static final int tvRecordAddress = 0x7f096031;
-        public static final int tvPlacesEmpty = 0x7f096030;
-        public static final int tvPlaceTitle = 0x7f09602f;
-        public static final int tvPlaceTimes = 0x7f09602e;
-        public static final int tvPlaceItemTitle = 0x7f09602d;
-        public static final int tvPlaceItemAddress = 0x7f09602c;
-        public static final int tvPlaceDistance = 0x7f09602b;
-        public static final int tvPlaceChange = 0x7f09602a;
-        public static final int tvPlaceAddress = 0x7f096029;
-        public static final int tvNearbyTitle = 0x7f096028;
-        public static final int tvNearbySign = 0x7f096027;
-        public static final int tvNearbyEmpty = 0x7f096026;
-        public static final int tvNearbyDistance = 0x7f096025;
-        public static final int tvNearbyAddress = 0x7f096024;
-        public static final int tvLeaderDay = 0x7f096023;
-        public static final int tvAddPlace = 0x7f09601f;
-        public static final int tabContentLayout = 0x7f09601e;
-        public static final int signMonthView = 0x7f09601d;
-        public static final int signInTabs = 0x7f09601c;
-        public static final int signFragmentLayout = 0x7f09601b;
-        public static final int rvStatisDays = 0x7f096019;
-        public static final int rvStatis = 0x7f096018;
-        public static final int rvRecords = 0x7f096017;
-        public static final int rvPlaces = 0x7f096016;
-        public static final int rvNearby = 0x7f096015;
-        public static final int leaderDayTabs = 0x7f096002;
-        public static final int leaderDayPager = 0x7f096001;
+        public static final int leaderDayPager = 0x7f091096;
+        public static final int leaderDayTabs = 0x7f091097;
+        public static final int rvNearby = 0x7f0910ba;
+        public static final int rvPlaces = 0x7f0910bb;
+        public static final int rvRecords = 0x7f0910bc;
+        public static final int rvStatis = 0x7f0910bd;
+        public static final int rvStatisDays = 0x7f0910be;
+        public static final int signFragmentLayout = 0x7f0910c2;
+        public static final int signInTabs = 0x7f0910c3;
+        public static final int signMonthView = 0x7f0910c4;
+        public static final int tabContentLayout = 0x7f0910c6;
+        public static final int tvAddPlace = 0x7f0910c7;
+        public static final int tvLeaderDay = 0x7f0910cd;
+        public static final int tvNearbyAddress = 0x7f0910cf;
+        public static final int tvNearbyDistance = 0x7f0910d0;
+        public static final int tvNearbyEmpty = 0x7f0910d1;
+        public static final int tvNearbySign = 0x7f0910d2;
+        public static final int tvNearbyTitle = 0x7f0910d3;
+        public static final int tvPlaceAddress = 0x7f0910d4;
+        public static final int tvPlaceChange = 0x7f0910d5;
+        public static final int tvPlaceDistance = 0x7f0910d6;
+        public static final int tvPlaceItemAddress = 0x7f0910d7;
+        public static final int tvPlaceItemTitle = 0x7f0910d8;
+        public static final int tvPlaceTimes = 0x7f0910d9;
+        public static final int tvPlaceTitle = 0x7f0910da;
+        public static final int tvPlacesEmpty = 0x7f0910db;
+        public static final int tvRecordAddress = 0x7f0910dc;
+        public static final int tvRecordDay = 0x7f0910dd;
+        public static final int tvRecordStatus = 0x7f0910de;
+        public static final int tvRecordTime = 0x7f0910df;
+        public static final int tvRecordTitle = 0x7f0910e0;
+        public static final int tvSearchAddress = 0x7f0910e4;
+        public static final int tvSearchKeep = 0x7f0910e5;
+        public static final int tvSearchTitle = 0x7f0910e6;
+        public static final int tvSignButton = 0x7f0910e7;
+        public static final int tvSignClock = 0x7f0910e8;
+        public static final int tvStatisEmpty = 0x7f0910e9;
+        public static final int tvStatisTitle = 0x7f0910ea;
     /**
      * Every value here has the form 0x7F09xxxx: top byte 0x7F, second byte 0x09, and a 16-bit
      * entry index in the low half. For example, 2131296257 = 0x7F090001, entry 1. The top byte
@@ -1421,9 +1421,9 @@ public static final class id {
  * hold the number and not the name.
  */
 public static final class string {
-        public static final int location_custom_rename = 0x7f116024;
-        public static final int location_sign_out = 0x7f116003;
-        public static final int location_distance = 0x7f116000;
+        public static final int location_custom_rename = 0x7f1110fa;
+        public static final int location_distance = 0x7f1110fb;
+        public static final int location_sign_out = 0x7f1110fe;
 
    /**
     * The private constructor, together with final on the class, means no instance or subclass can
@@ -2317,76 +2317,72 @@ public static final class string {
    public static final int zxing_title_text = 2131822586;
 }
 
-    public static final class drawable {
-        public static final int administrator_icon = 0x7f081026;
+    public static final class color {
+        public static final int all_background_color = 0x7f0610da;
+        public static final int app_icon_bg = 0x7f0610db;
     }
 
-    public static final class layout {
-        public static final int sign_in_main_calendar_layout = 0x7f0c603d;
-        public static final int onsite_sign = 0x7f0c6039;
-        public static final int location_sign_success_dialog_fragment = 0x7f0c6021;
-        public static final int location_sign_in_place_fragment = 0x7f0c6020;
-        public static final int location_sign_in_main_tab = 0x7f0c601f;
-        public static final int location_sign_in_main_fragment = 0x7f0c601e;
-        public static final int location_sign_in_default_tab_fragment = 0x7f0c601d;
-        public static final int location_sign_in_attendance_tab_fragment = 0x7f0c601c;
-        public static final int location_sign_calendar_fragment = 0x7f0c601b;
-        public static final int location_send_layout = 0x7f0c601a;
-        public static final int location_selected_dialog_layout = 0x7f0c6019;
-        public static final int location_search_sign_layout = 0x7f0c6018;
-        public static final int location_search_item = 0x7f0c6017;
-        public static final int location_save_item = 0x7f0c6016;
-        public static final int location_record_item = 0x7f0c6015;
-        public static final int location_place_item = 0x7f0c6014;
-        public static final int location_person_item = 0x7f0c6013;
-        public static final int location_nearby_item = 0x7f0c6012;
-        public static final int location_nearby_fragment = 0x7f0c6011;
-        public static final int location_month_summary_sub_item = 0x7f0c6010;
-        public static final int location_month_summary_selected_item = 0x7f0c600f;
-        public static final int location_month_summary_selected_dialog_layout = 0x7f0c600e;
-        public static final int location_month_statis_layout = 0x7f0c600d;
-        public static final int location_month_statis_item = 0x7f0c600c;
-        public static final int location_locus_date_item = 0x7f0c600b;
-        public static final int location_leader_statis_month_fragment = 0x7f0c600a;
-        public static final int location_leader_kanban_layout = 0x7f0c6009;
-        public static final int location_leader_day_fragment = 0x7f0c6008;
-        public static final int location_leader_day_detail_fragment = 0x7f0c6007;
-        public static final int location_detail = 0x7f0c6006;
-        public static final int location_custom_selected_layout = 0x7f0c6005;
-        public static final int location_custom_selected_item = 0x7f0c6004;
-        public static final int location_custom_modify_layout = 0x7f0c6003;
-        public static final int location_custom_item = 0x7f0c6002;
-        public static final int core_refresh_bottom_loading = 0x7f0c3004;
-        public static final int activity_location_permission = 0x7f0c6000;
-        public static final int core_view_loading_dialog = 0x7f0c3000;
+    public static final class array {
+        public static final int location_day_status_titles = 0x7f031001;
+        public static final int schedule_weeks = 0x7f03000e;
     }
 
     public static final class style {
         public static final int TransparentDialogStyle = 0x7f123000;
     }
 
-    public static final class color {
-        public static final int app_icon_bg = 0x7f066000;
-        public static final int all_background_color = 0x7f066001;
-    }
-
-    public static final class array {
-        public static final int schedule_weeks = 0x7f03000e;
-        public static final int location_day_status_titles = 0x7f036000;
-    }
-
     public static final class drawable {
-        public static final int yzx_icon_yourself_lication = 0x7f086004;
-        public static final int location_sign_morning = 0x7f086005;
-        public static final int location_sign_evening = 0x7f086006;
-        public static final int location_sign_error = 0x7f086007;
-        public static final int location_sign_afternoon = 0x7f086008;
-        public static final int location_photo_add_piture = 0x7f086009;
-        public static final int location_marker = 0x7f08600a;
-        public static final int location_leader_selected_person_icon = 0x7f08600b;
-        public static final int location_leader_field_person_icon = 0x7f08600c;
-        public static final int location_detail_no_sign = 0x7f08600d;
         public static final int administrator_icon = 0x7f08600e;
+        public static final int location_detail_no_sign = 0x7f0810f4;
+        public static final int location_leader_field_person_icon = 0x7f0810f5;
+        public static final int location_leader_selected_person_icon = 0x7f0810f6;
+        public static final int location_marker = 0x7f0810f7;
+        public static final int location_photo_add_piture = 0x7f0810f8;
+        public static final int location_sign_afternoon = 0x7f0810f9;
+        public static final int location_sign_error = 0x7f0810fa;
+        public static final int location_sign_evening = 0x7f0810fb;
+        public static final int location_sign_morning = 0x7f0810fc;
+        public static final int yzx_icon_yourself_lication = 0x7f0810fd;
+    }
+
+    public static final class layout {
+        public static final int activity_location_permission = 0x7f0c10ad;
+        public static final int core_refresh_bottom_loading = 0x7f0c3004;
+        public static final int core_view_loading_dialog = 0x7f0c3000;
+        public static final int location_custom_item = 0x7f0c10ae;
+        public static final int location_custom_modify_layout = 0x7f0c10af;
+        public static final int location_custom_selected_item = 0x7f0c10b0;
+        public static final int location_custom_selected_layout = 0x7f0c10b1;
+        public static final int location_detail = 0x7f0c10b2;
+        public static final int location_leader_day_detail_fragment = 0x7f0c10b3;
+        public static final int location_leader_day_fragment = 0x7f0c10b4;
+        public static final int location_leader_kanban_layout = 0x7f0c10b5;
+        public static final int location_leader_statis_month_fragment = 0x7f0c10b6;
+        public static final int location_locus_date_item = 0x7f0c10b7;
+        public static final int location_month_statis_item = 0x7f0c10b8;
+        public static final int location_month_statis_layout = 0x7f0c10b9;
+        public static final int location_month_summary_selected_dialog_layout = 0x7f0c10ba;
+        public static final int location_month_summary_selected_item = 0x7f0c10bb;
+        public static final int location_month_summary_sub_item = 0x7f0c10bc;
+        public static final int location_nearby_fragment = 0x7f0c10bd;
+        public static final int location_nearby_item = 0x7f0c10be;
+        public static final int location_person_item = 0x7f0c10bf;
+        public static final int location_place_item = 0x7f0c10c0;
+        public static final int location_record_item = 0x7f0c10c1;
+        public static final int location_save_item = 0x7f0c10c2;
+        public static final int location_search_item = 0x7f0c10c3;
+        public static final int location_search_sign_layout = 0x7f0c10c4;
+        public static final int location_selected_dialog_layout = 0x7f0c10c5;
+        public static final int location_send_layout = 0x7f0c10c6;
+        public static final int location_sign_calendar_fragment = 0x7f0c10c7;
+        public static final int location_sign_in_attendance_tab_fragment = 0x7f0c10c8;
+        public static final int location_sign_in_default_tab_fragment = 0x7f0c10c9;
+        public static final int location_sign_in_main_fragment = 0x7f0c10ca;
+        public static final int location_sign_in_main_tab = 0x7f0c10cb;
+        public static final int location_sign_in_place_fragment = 0x7f0c10cc;
+        public static final int location_sign_success_dialog_fragment = 0x7f0c10cd;
+        public static final int onsite_sign = 0x7f0c10ce;
+        public static final int sign_in_main_calendar_layout = 0x7f0c10cf;
     }
 
     public static final class mipmap {

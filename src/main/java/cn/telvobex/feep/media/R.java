@@ -843,21 +843,11 @@ public static final class id {
  * resource.
  */
 public static final class string {
-        public static final int ms_select_max = 0x7f1110bb;
-        public static final int ms_select_file = 0x7f1110ba;
-        public static final int ms_select_confirm = 0x7f1110b9;
-        public static final int ms_open_failed = 0x7f1110b8;
-        public static final int ms_attachment = 0x7f1110b5;
-        public static final int ms_select_max = 0x7f11480e;
-        public static final int ms_select_file = 0x7f11480d;
-        public static final int ms_select_confirm = 0x7f11480c;
-        public static final int ms_open_failed = 0x7f11480b;
-        public static final int ms_attachment = 0x7f114809;
-        public static final int ms_select_max = 0x7f11505f;
-        public static final int ms_select_file = 0x7f11505e;
-        public static final int ms_select_confirm = 0x7f11505d;
-        public static final int ms_open_failed = 0x7f11505c;
         public static final int ms_attachment = 0x7f115059;
+        public static final int ms_open_failed = 0x7f11505c;
+        public static final int ms_select_confirm = 0x7f11505d;
+        public static final int ms_select_file = 0x7f11505e;
+        public static final int ms_select_max = 0x7f11505f;
    /**
     * Each id packs three parts into 32 bits: a package byte, a type byte and a 16-bit entry index.
     * For example, 2131820641 is 0x7F110061: package 0x7F, type 0x11 (shared by every string here)
@@ -1244,86 +1234,36 @@ public static final class xml {
 }
 
     public static final class drawable {
-        public static final int ms_icon_file_zip = 0x7f08101c;
-        public static final int ms_icon_file_xls = 0x7f08101d;
-        public static final int ms_icon_file_video = 0x7f08101e;
-        public static final int ms_icon_file_txt = 0x7f08101f;
-        public static final int ms_icon_file_ppt = 0x7f081020;
-        public static final int ms_icon_file_pdf = 0x7f081021;
-        public static final int ms_icon_file_image = 0x7f081022;
-        public static final int ms_icon_file_doc = 0x7f081023;
-        public static final int ms_icon_file_audio = 0x7f081024;
         public static final int ms_divider_album_item = 0x7f081025;
+        public static final int ms_icon_file_audio = 0x7f081024;
+        public static final int ms_icon_file_doc = 0x7f0810ec;
+        public static final int ms_icon_file_image = 0x7f0810ed;
+        public static final int ms_icon_file_pdf = 0x7f0810ee;
+        public static final int ms_icon_file_ppt = 0x7f0810ef;
+        public static final int ms_icon_file_txt = 0x7f0810f0;
+        public static final int ms_icon_file_video = 0x7f0810f1;
+        public static final int ms_icon_file_xls = 0x7f0810f2;
+        public static final int ms_icon_file_zip = 0x7f0810f3;
     }
 
     public static final class layout {
-        public static final int ms_item_file_selection = 0x7f0c1078;
-        public static final int ms_item_file_indicator = 0x7f0c1077;
-        public static final int ms_item_attachment = 0x7f0c1076;
-        public static final int ms_fragment_simple_attachment_list = 0x7f0c1075;
-        public static final int ms_fragment_network_dialog_attachment_list = 0x7f0c1074;
-        public static final int ms_fragment_audio_player = 0x7f0c1073;
-        public static final int ms_attachment_operation = 0x7f0c1072;
-        public static final int ms_activity_file_selection = 0x7f0c1071;
         public static final int ms_activity_attachment = 0x7f0c1070;
+        public static final int ms_activity_file_selection = 0x7f0c1071;
+        public static final int ms_attachment_operation = 0x7f0c1072;
+        public static final int ms_fragment_audio_player = 0x7f0c1073;
+        public static final int ms_fragment_network_dialog_attachment_list = 0x7f0c1074;
+        public static final int ms_fragment_simple_attachment_list = 0x7f0c1075;
+        public static final int ms_item_attachment = 0x7f0c1076;
+        public static final int ms_item_file_indicator = 0x7f0c1077;
+        public static final int ms_item_file_selection = 0x7f0c1078;
     }
 
     public static final class mipmap {
-        public static final int ms_icon_thumbnail_unknow = 0x7f0e1006;
-        public static final int ms_icon_thumbnail_dir = 0x7f0e1005;
-        public static final int ms_icon_download_state_restart = 0x7f0e1004;
-        public static final int ms_icon_download_state_pause = 0x7f0e1003;
-        public static final int ms_icon_audio_play = 0x7f0e1002;
-        public static final int ms_icon_audio_pause = 0x7f0e1001;
-        public static final int ms_icon_file_zip = 0x7f084808;
-        public static final int ms_icon_file_xls = 0x7f084809;
-        public static final int ms_icon_file_video = 0x7f08480a;
-        public static final int ms_icon_file_txt = 0x7f08480b;
-        public static final int ms_icon_file_ppt = 0x7f08480c;
-        public static final int ms_icon_file_pdf = 0x7f08480d;
-        public static final int ms_icon_file_image = 0x7f08480e;
-        public static final int ms_icon_file_doc = 0x7f08480f;
-        public static final int ms_icon_file_audio = 0x7f084810;
-        public static final int ms_divider_album_item = 0x7f084811;
-        public static final int ms_activity_file_selection = 0x7f0c480c;
-        public static final int ms_activity_attachment = 0x7f0c480b;
-        public static final int ms_item_file_selection = 0x7f0c4813;
-        public static final int ms_item_file_indicator = 0x7f0c4812;
-        public static final int ms_item_attachment = 0x7f0c4811;
-        public static final int ms_fragment_simple_attachment_list = 0x7f0c4810;
-        public static final int ms_fragment_network_dialog_attachment_list = 0x7f0c480f;
-        public static final int ms_fragment_audio_player = 0x7f0c480e;
-        public static final int ms_attachment_operation = 0x7f0c480d;
-        public static final int ms_icon_thumbnail_unknow = 0x7f0e4805;
-        public static final int ms_icon_thumbnail_dir = 0x7f0e4804;
-        public static final int ms_icon_download_state_restart = 0x7f0e4803;
-        public static final int ms_icon_download_state_pause = 0x7f0e4802;
-        public static final int ms_icon_audio_play = 0x7f0e4801;
-        public static final int ms_icon_audio_pause = 0x7f0e4800;
-        public static final int ms_icon_file_zip = 0x7f085010;
-        public static final int ms_icon_file_xls = 0x7f085011;
-        public static final int ms_icon_file_video = 0x7f085012;
-        public static final int ms_icon_file_txt = 0x7f085013;
-        public static final int ms_icon_file_ppt = 0x7f085014;
-        public static final int ms_icon_file_pdf = 0x7f085015;
-        public static final int ms_icon_file_image = 0x7f085016;
-        public static final int ms_icon_file_doc = 0x7f085017;
-        public static final int ms_icon_file_audio = 0x7f085018;
-        public static final int ms_divider_album_item = 0x7f085019;
-        public static final int ms_activity_file_selection = 0x7f0c5035;
-        public static final int ms_activity_attachment = 0x7f0c5034;
-        public static final int ms_item_file_selection = 0x7f0c503c;
-        public static final int ms_item_file_indicator = 0x7f0c503b;
-        public static final int ms_item_attachment = 0x7f0c503a;
-        public static final int ms_fragment_simple_attachment_list = 0x7f0c5039;
-        public static final int ms_fragment_network_dialog_attachment_list = 0x7f0c5038;
-        public static final int ms_fragment_audio_player = 0x7f0c5037;
-        public static final int ms_attachment_operation = 0x7f0c5036;
-        public static final int ms_icon_thumbnail_unknow = 0x7f0e5005;
-        public static final int ms_icon_thumbnail_dir = 0x7f0e5004;
-        public static final int ms_icon_download_state_restart = 0x7f0e5003;
-        public static final int ms_icon_download_state_pause = 0x7f0e5002;
-        public static final int ms_icon_audio_play = 0x7f0e5001;
         public static final int ms_icon_audio_pause = 0x7f0e5000;
+        public static final int ms_icon_audio_play = 0x7f0e5001;
+        public static final int ms_icon_download_state_pause = 0x7f0e5002;
+        public static final int ms_icon_download_state_restart = 0x7f0e5003;
+        public static final int ms_icon_thumbnail_dir = 0x7f0e5004;
+        public static final int ms_icon_thumbnail_unknow = 0x7f0e5005;
     }
 }

@@ -12,22 +12,22 @@ public final class R {
  * were not recompiled keep the old number and will look up a different view, or none.
  */
 public static final class id {
-        public static final int nmsTvState = 0x7f096013;
-        public static final int nmsTvSend = 0x7f096012;
-        public static final int nmsTvPlace = 0x7f096011;
-        public static final int nmsTvParticipants = 0x7f096010;
-        public static final int nmsTvMeetingCount = 0x7f09600f;
-        public static final int nmsTvInitiator = 0x7f09600e;
-        public static final int nmsTvAttendees = 0x7f09600d;
-        public static final int nmsRvReplies = 0x7f09600c;
-        public static final int nmsRvAttendees = 0x7f09600b;
-        public static final int nmsRvAttachments = 0x7f09600a;
-        public static final int nmsRefreshLayout = 0x7f096009;
-        public static final int nmsLayoutReply = 0x7f096008;
-        public static final int nmsLayoutAnswer = 0x7f096007;
-        public static final int nmsEtReply = 0x7f096006;
-        public static final int nmsEtPlace = 0x7f096005;
-        public static final int nmsEmptyView = 0x7f096004;
+        public static final int nmsEmptyView = 0x7f09109b;
+        public static final int nmsEtPlace = 0x7f09109c;
+        public static final int nmsEtReply = 0x7f09109d;
+        public static final int nmsLayoutAnswer = 0x7f09109e;
+        public static final int nmsLayoutReply = 0x7f09109f;
+        public static final int nmsRefreshLayout = 0x7f0910a0;
+        public static final int nmsRvAttachments = 0x7f0910a1;
+        public static final int nmsRvAttendees = 0x7f0910a2;
+        public static final int nmsRvReplies = 0x7f0910a3;
+        public static final int nmsTvAttendees = 0x7f0910a4;
+        public static final int nmsTvInitiator = 0x7f0910a5;
+        public static final int nmsTvMeetingCount = 0x7f0910a6;
+        public static final int nmsTvParticipants = 0x7f0910a7;
+        public static final int nmsTvPlace = 0x7f0910a8;
+        public static final int nmsTvSend = 0x7f0910a9;
+        public static final int nmsTvState = 0x7f0910aa;
     /**
      * Values rise strictly from this first entry (2131296257) to the last (2131298776), so each
      * name has its own ID. All are positive, so none equals View.NO_ID (-1) or 0. The top byte of
@@ -1035,13 +1035,13 @@ public static final class id {
  * 2131820716), so never compute an ID by adding an offset to a neighbouring one.
  */
 public static final class string {
-        public static final int meeting7_detail_reply_to = 0x7f11600c;
-        public static final int meeting7_detail_no_network = 0x7f11600b;
-        public static final int meeting7_detail_ended = 0x7f11600a;
-        public static final int meeting7_detail_confirm_no_attend = 0x7f116009;
-        public static final int meeting7_create_need_attend_person = 0x7f116007;
-        public static final int meeting7_create_end_before_start = 0x7f116006;
-        public static final int meeting7_create_duration = 0x7f116005;
+        public static final int meeting7_create_duration = 0x7f111100;
+        public static final int meeting7_create_end_before_start = 0x7f111101;
+        public static final int meeting7_create_need_attend_person = 0x7f111102;
+        public static final int meeting7_detail_confirm_no_attend = 0x7f111104;
+        public static final int meeting7_detail_ended = 0x7f111105;
+        public static final int meeting7_detail_no_network = 0x7f111106;
+        public static final int meeting7_detail_reply_to = 0x7f111107;
   /**
    * Fields declared like this, with a constant initializer, are compile-time constants. The Java
    * compiler copies the number into every class that reads the field, so a new value here does not
@@ -1987,55 +1987,55 @@ public static final class string {
 
 }
 
-    public static final class drawable {
-        public static final int nms_state_unable_end = 0x7f086001;
-        public static final int nms_state_unable = 0x7f086002;
-        public static final int nms_state_normal = 0x7f086003;
-    }
-
-    public static final class layout {
-        public static final int nms_view_time_tips = 0x7f0c6038;
-        public static final int nms_view_time_quantum = 0x7f0c6037;
-        public static final int nms_view_meeting_time = 0x7f0c6036;
-        public static final int nms_view_meeting_custom_time = 0x7f0c6035;
-        public static final int nms_meeting_prompt_header_view = 0x7f0c6034;
-        public static final int nms_item_meeting_time = 0x7f0c6033;
-        public static final int nms_item_meeting_sub_reply = 0x7f0c6032;
-        public static final int nms_item_meeting_room = 0x7f0c6031;
-        public static final int nms_item_meeting_reply = 0x7f0c6030;
-        public static final int nms_item_meeting_month = 0x7f0c602f;
-        public static final int nms_item_meeting_day = 0x7f0c602e;
-        public static final int nms_item_meeting_attendee = 0x7f0c602d;
-        public static final int nms_item_meeting_attachments = 0x7f0c602c;
-        public static final int nms_item_meeting_attachment = 0x7f0c602b;
-        public static final int nms_item_meeting = 0x7f0c602a;
-        public static final int nms_fragment_wheel_selection = 0x7f0c6029;
-        public static final int nms_dialog_meeting_time = 0x7f0c6028;
-        public static final int nms_dialog_attendees = 0x7f0c6027;
-        public static final int nms_activity_meeting_manager = 0x7f0c6026;
-        public static final int nms_activity_meeting_detail = 0x7f0c6025;
-        public static final int nms_activity_meeting_create = 0x7f0c6024;
+    public static final class style {
+        public static final int NMSSelectionDialogAnimation = 0x7f12100a;
     }
 
     public static final class mipmap {
-        public static final int nms_meeting_state_unable = 0x7f0e600e;
-        public static final int nms_meeting_state_tomorrow = 0x7f0e600d;
-        public static final int nms_meeting_state_no_processing = 0x7f0e600c;
-        public static final int nms_ic_unable_time = 0x7f0e600b;
-        public static final int nms_ic_unable_location = 0x7f0e600a;
-        public static final int nms_ic_unable_conventioner = 0x7f0e6009;
-        public static final int nms_ic_state_no_attend = 0x7f0e6008;
-        public static final int nms_ic_state_finished = 0x7f0e6007;
-        public static final int nms_ic_state_cancel = 0x7f0e6006;
-        public static final int nms_ic_state_attend = 0x7f0e6005;
-        public static final int nms_ic_meeting_attendee_uncheck = 0x7f0e6004;
-        public static final int nms_ic_meeting_attendee_checked = 0x7f0e6003;
-        public static final int nms_ic_enable_time = 0x7f0e6002;
-        public static final int nms_ic_enable_location = 0x7f0e6001;
-        public static final int nms_ic_enable_conventioner = 0x7f0e6000;
+        public static final int nms_ic_enable_conventioner = 0x7f0e1001;
+        public static final int nms_ic_enable_location = 0x7f0e1002;
+        public static final int nms_ic_enable_time = 0x7f0e1003;
+        public static final int nms_ic_meeting_attendee_checked = 0x7f0e1004;
+        public static final int nms_ic_meeting_attendee_uncheck = 0x7f0e1005;
+        public static final int nms_ic_state_attend = 0x7f0e1006;
+        public static final int nms_ic_state_cancel = 0x7f0e1007;
+        public static final int nms_ic_state_finished = 0x7f0e1008;
+        public static final int nms_ic_state_no_attend = 0x7f0e1009;
+        public static final int nms_ic_unable_conventioner = 0x7f0e100a;
+        public static final int nms_ic_unable_location = 0x7f0e100b;
+        public static final int nms_ic_unable_time = 0x7f0e100c;
+        public static final int nms_meeting_state_no_processing = 0x7f0e100d;
+        public static final int nms_meeting_state_tomorrow = 0x7f0e100e;
+        public static final int nms_meeting_state_unable = 0x7f0e100f;
     }
 
-    public static final class style {
-        public static final int NMSSelectionDialogAnimation = 0x7f126002;
+    public static final class drawable {
+        public static final int nms_state_normal = 0x7f0810e9;
+        public static final int nms_state_unable = 0x7f0810ea;
+        public static final int nms_state_unable_end = 0x7f0810eb;
+    }
+
+    public static final class layout {
+        public static final int nms_activity_meeting_create = 0x7f0c1098;
+        public static final int nms_activity_meeting_detail = 0x7f0c1099;
+        public static final int nms_activity_meeting_manager = 0x7f0c109a;
+        public static final int nms_dialog_attendees = 0x7f0c109b;
+        public static final int nms_dialog_meeting_time = 0x7f0c109c;
+        public static final int nms_fragment_wheel_selection = 0x7f0c109d;
+        public static final int nms_item_meeting = 0x7f0c109e;
+        public static final int nms_item_meeting_attachment = 0x7f0c109f;
+        public static final int nms_item_meeting_attachments = 0x7f0c10a0;
+        public static final int nms_item_meeting_attendee = 0x7f0c10a1;
+        public static final int nms_item_meeting_day = 0x7f0c10a2;
+        public static final int nms_item_meeting_month = 0x7f0c10a3;
+        public static final int nms_item_meeting_reply = 0x7f0c10a4;
+        public static final int nms_item_meeting_room = 0x7f0c10a5;
+        public static final int nms_item_meeting_sub_reply = 0x7f0c10a6;
+        public static final int nms_item_meeting_time = 0x7f0c10a7;
+        public static final int nms_meeting_prompt_header_view = 0x7f0c10a8;
+        public static final int nms_view_meeting_custom_time = 0x7f0c10a9;
+        public static final int nms_view_meeting_time = 0x7f0c10aa;
+        public static final int nms_view_time_quantum = 0x7f0c10ab;
+        public static final int nms_view_time_tips = 0x7f0c10ac;
     }
 }

@@ -1128,7 +1128,7 @@ public static final class id {
     }
 
     public static final class layout {
-        public static final int item_news_bulletin = 0x7f0c1055;
         public static final int activity_news_bulletin = 0x7f0c101f;
+        public static final int item_news_bulletin = 0x7f0c1055;
     }
 }

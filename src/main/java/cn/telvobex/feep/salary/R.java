@@ -2177,24 +2177,22 @@ public static final class xml {
 }
 
     public static final class drawable {
-        public static final int address_tree_department_ex = 0x7f08100c;
         public static final int address_tree_department_ec = 0x7f08100d;
+        public static final int address_tree_department_ex = 0x7f08100c;
     }
 
     public static final class layout {
-        public static final int item_salary_expand_group = 0x7f0c105a;
-        public static final int item_salary_expand_child = 0x7f0c1059;
-        public static final int item_salary_detail = 0x7f0c1058;
-        public static final int activity_salary_list = 0x7f0c1023;
         public static final int activity_salary_detail = 0x7f0c1022;
+        public static final int activity_salary_list = 0x7f0c1023;
+        public static final int item_salary_detail = 0x7f0c1058;
+        public static final int item_salary_expand_child = 0x7f0c1059;
+        public static final int item_salary_expand_group = 0x7f0c105a;
     }
 
     public static final class string {
-        public static final int salary_verify_title = 0x7f1110d4;
-        public static final int salary_verify_hint = 0x7f1110d3;
-        public static final int salary_lbl_month = 0x7f1110d2;
         public static final int core_data_get_error = 0x7f11017a;
-        public static final int address_tree_department_ex = 0x7f085006;
-        public static final int address_tree_department_ec = 0x7f085007;
+        public static final int salary_lbl_month = 0x7f1110d2;
+        public static final int salary_verify_hint = 0x7f1110d3;
+        public static final int salary_verify_title = 0x7f1110d4;
     }
 }

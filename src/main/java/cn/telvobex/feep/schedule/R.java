@@ -76,12 +76,12 @@ public static final class bool {
  * both exist in one build.
  */
 public static final class id {
-        public static final int tvScheduleStart = 0x7f096049;
-        public static final int tvScheduleEnd = 0x7f096048;
-        public static final int tvScheduleAttachments = 0x7f096047;
-        public static final int tvAgendaTitle = 0x7f096046;
-        public static final int tvAgendaTime = 0x7f096045;
-        public static final int tvAgendaMeeting = 0x7f096044;
+        public static final int tvAgendaMeeting = 0x7f0910c8;
+        public static final int tvAgendaTime = 0x7f0910c9;
+        public static final int tvAgendaTitle = 0x7f0910ca;
+        public static final int tvScheduleAttachments = 0x7f0910e1;
+        public static final int tvScheduleEnd = 0x7f0910e2;
+        public static final int tvScheduleStart = 0x7f0910e3;
     /**
      * Each field here is a constant variable: a final primitive with a literal initializer. Java
      * copies such values into every class that uses them at compile time, and they can serve as
@@ -1361,29 +1361,29 @@ public static final class id {
     }
 
     public static final class layout {
-        public static final int schedule_agenda_item = 0x7f0c6043;
-        public static final int schedule_activity_new = 0x7f0c6042;
-        public static final int schedule_activity_detail = 0x7f0c6041;
-        public static final int activity_native_schedule = 0x7f0c603e;
+        public static final int activity_native_schedule = 0x7f0c10d0;
+        public static final int schedule_activity_detail = 0x7f0c10d1;
+        public static final int schedule_activity_new = 0x7f0c10d2;
+        public static final int schedule_agenda_item = 0x7f0c10d3;
     }
 
     public static final class string {
-        public static final int schedule_new_title_null = 0x7f11603f;
-        public static final int schedule_new_title = 0x7f11603e;
-        public static final int schedule_new_time_out = 0x7f11603d;
-        public static final int schedule_new_save_success = 0x7f11603c;
-        public static final int schedule_new_save_failed = 0x7f11603b;
-        public static final int schedule_new_save = 0x7f11603a;
-        public static final int schedule_more_delete_schedule = 0x7f116038;
-        public static final int schedule_main_right = 0x7f116036;
-        public static final int schedule_lbl_startTime = 0x7f116035;
-        public static final int schedule_lbl_get_schedule_detail_failed = 0x7f116033;
-        public static final int schedule_lbl_endTime = 0x7f116032;
-        public static final int schedule_lbl_delete_schedule_success = 0x7f116031;
-        public static final int schedule_lbl_delete_schedule_failed = 0x7f116030;
-        public static final int schedule_lbl_confirm_delete_schedule = 0x7f11602f;
-        public static final int schedule_detail_title = 0x7f11602e;
-        public static final int core_btn_positive = 0x7f110177;
         public static final int core_btn_negative = 0x7f110176;
+        public static final int core_btn_positive = 0x7f110177;
+        public static final int schedule_detail_title = 0x7f111120;
+        public static final int schedule_lbl_confirm_delete_schedule = 0x7f111121;
+        public static final int schedule_lbl_delete_schedule_failed = 0x7f111122;
+        public static final int schedule_lbl_delete_schedule_success = 0x7f111123;
+        public static final int schedule_lbl_endTime = 0x7f111124;
+        public static final int schedule_lbl_get_schedule_detail_failed = 0x7f111125;
+        public static final int schedule_lbl_startTime = 0x7f111127;
+        public static final int schedule_main_right = 0x7f111128;
+        public static final int schedule_more_delete_schedule = 0x7f11112a;
+        public static final int schedule_new_save = 0x7f11112c;
+        public static final int schedule_new_save_failed = 0x7f11112d;
+        public static final int schedule_new_save_success = 0x7f11112e;
+        public static final int schedule_new_time_out = 0x7f11112f;
+        public static final int schedule_new_title = 0x7f111130;
+        public static final int schedule_new_title_null = 0x7f111131;
     }
 }

@@ -91,8 +91,8 @@ public static final class bool {
  * can also be used as case labels in a switch.
  */
 public static final class id {
-        public static final int tvType = 0x7f096860;
-        public static final int tvFrequency = 0x7f09685f;
+        public static final int tvFrequency = 0x7f0910cb;
+        public static final int tvType = 0x7f0910ec;
    /**
     * Every value here shares the same top 16 bits, 0x7F09, and differs only in the low 16 bits.
     * For example, 2131296257 is 0x7F090001 and the last field, 2131298776, is 0x7F0909D8. The
@@ -1422,8 +1422,6 @@ public static final class id {
  * agree, and an entry added out of place breaks that match.
  */
 public static final class string {
-        public static final int plan_attachment_open_failed = 0x7f1110ce;
-        public static final int plan_attachment_open_failed = 0x7f11481e;
         public static final int plan_attachment_open_failed = 0x7f115072;
   /**
    * Each field is a static final int set from a constant expression, which makes it a compile-time
@@ -3250,80 +3248,32 @@ public static final class string {
     }
 
     public static final class drawable {
-        public static final int plan_empty = 0x7f081014;
-        public static final int plan_detail_no_sign = 0x7f081015;
+        public static final int plan_detail_no_sign = 0x7f0810e7;
+        public static final int plan_empty = 0x7f0810e8;
     }
 
     public static final class layout {
-        public static final int plan_rule_create_layout = 0x7f0c6866;
-        public static final int workplan_bubblewindow = 0x7f0c1091;
-        public static final int plan_view_user_item = 0x7f0c108c;
-        public static final int plan_view_reply_item = 0x7f0c108b;
-        public static final int plan_view_reply_child_item = 0x7f0c108a;
-        public static final int plan_view_replay_attachment_item = 0x7f0c1089;
-        public static final int plan_view_attachment_item = 0x7f0c1088;
-        public static final int plan_statistics_item = 0x7f0c1087;
-        public static final int plan_main_layout = 0x7f0c1086;
-        public static final int plan_list_item = 0x7f0c1085;
-        public static final int plan_fragment_main_statistics = 0x7f0c1084;
-        public static final int plan_fragment_list = 0x7f0c1083;
-        public static final int plan_fragment_attachment = 0x7f0c1082;
-        public static final int plan_dialog_wheelview = 0x7f0c1081;
-        public static final int plan_detail_layout = 0x7f0c1080;
-        public static final int plan_create_layout = 0x7f0c107f;
-        public static final int plan_classify_list_layout = 0x7f0c107e;
-        public static final int plan_classify_item = 0x7f0c107d;
-        public static final int particular_edit_text_layout = 0x7f0c107c;
-        public static final int particular_edit_text_h_layout = 0x7f0c107b;
-        public static final int paln_classify_list_fragment = 0x7f0c107a;
-        public static final int location_sign_list_error = 0x7f0c1069;
-        public static final int standard_bg_g_30 = 0x7f064801;
-        public static final int plan_empty = 0x7f084806;
-        public static final int plan_detail_no_sign = 0x7f084807;
-        public static final int workplan_bubblewindow = 0x7f0c4829;
-        public static final int plan_view_user_item = 0x7f0c4827;
-        public static final int plan_view_reply_item = 0x7f0c4826;
-        public static final int plan_view_reply_child_item = 0x7f0c4825;
-        public static final int plan_view_replay_attachment_item = 0x7f0c4824;
-        public static final int plan_view_attachment_item = 0x7f0c4823;
-        public static final int plan_statistics_item = 0x7f0c4822;
-        public static final int plan_main_layout = 0x7f0c4821;
-        public static final int plan_list_item = 0x7f0c4820;
-        public static final int plan_fragment_main_statistics = 0x7f0c481f;
-        public static final int plan_fragment_list = 0x7f0c481e;
-        public static final int plan_fragment_attachment = 0x7f0c481d;
-        public static final int plan_dialog_wheelview = 0x7f0c481c;
-        public static final int plan_detail_layout = 0x7f0c481b;
-        public static final int plan_create_layout = 0x7f0c481a;
-        public static final int plan_classify_list_layout = 0x7f0c4819;
-        public static final int plan_classify_item = 0x7f0c4818;
-        public static final int particular_edit_text_layout = 0x7f0c4817;
-        public static final int particular_edit_text_h_layout = 0x7f0c4816;
-        public static final int paln_classify_list_fragment = 0x7f0c4815;
-        public static final int location_sign_list_error = 0x7f0c4807;
-        public static final int standard_bg_g_30 = 0x7f065004;
-        public static final int plan_empty = 0x7f08500e;
-        public static final int plan_detail_no_sign = 0x7f08500f;
-        public static final int workplan_bubblewindow = 0x7f0c5052;
-        public static final int plan_view_user_item = 0x7f0c5050;
-        public static final int plan_view_reply_item = 0x7f0c504f;
-        public static final int plan_view_reply_child_item = 0x7f0c504e;
-        public static final int plan_view_replay_attachment_item = 0x7f0c504d;
-        public static final int plan_view_attachment_item = 0x7f0c504c;
-        public static final int plan_statistics_item = 0x7f0c504b;
-        public static final int plan_main_layout = 0x7f0c504a;
-        public static final int plan_list_item = 0x7f0c5049;
-        public static final int plan_fragment_main_statistics = 0x7f0c5048;
-        public static final int plan_fragment_list = 0x7f0c5047;
-        public static final int plan_fragment_attachment = 0x7f0c5046;
-        public static final int plan_dialog_wheelview = 0x7f0c5045;
-        public static final int plan_detail_layout = 0x7f0c5044;
-        public static final int plan_create_layout = 0x7f0c5043;
-        public static final int plan_classify_list_layout = 0x7f0c5042;
-        public static final int plan_classify_item = 0x7f0c5041;
-        public static final int particular_edit_text_layout = 0x7f0c5040;
-        public static final int particular_edit_text_h_layout = 0x7f0c503f;
-        public static final int paln_classify_list_fragment = 0x7f0c503e;
         public static final int location_sign_list_error = 0x7f0c502d;
+        public static final int paln_classify_list_fragment = 0x7f0c503e;
+        public static final int particular_edit_text_h_layout = 0x7f0c503f;
+        public static final int particular_edit_text_layout = 0x7f0c5040;
+        public static final int plan_classify_item = 0x7f0c5041;
+        public static final int plan_classify_list_layout = 0x7f0c5042;
+        public static final int plan_create_layout = 0x7f0c5043;
+        public static final int plan_detail_layout = 0x7f0c5044;
+        public static final int plan_dialog_wheelview = 0x7f0c5045;
+        public static final int plan_fragment_attachment = 0x7f0c5046;
+        public static final int plan_fragment_list = 0x7f0c5047;
+        public static final int plan_fragment_main_statistics = 0x7f0c5048;
+        public static final int plan_list_item = 0x7f0c5049;
+        public static final int plan_main_layout = 0x7f0c504a;
+        public static final int plan_rule_create_layout = 0x7f0c1097;
+        public static final int plan_statistics_item = 0x7f0c504b;
+        public static final int plan_view_attachment_item = 0x7f0c504c;
+        public static final int plan_view_replay_attachment_item = 0x7f0c504d;
+        public static final int plan_view_reply_child_item = 0x7f0c504e;
+        public static final int plan_view_reply_item = 0x7f0c504f;
+        public static final int plan_view_user_item = 0x7f0c5050;
+        public static final int workplan_bubblewindow = 0x7f0c5052;
     }
 }
