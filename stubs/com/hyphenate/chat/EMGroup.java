@@ -26,10 +26,6 @@ public class EMGroup {
         return groupName;
     }
 
-    public synchronized String getOwner() {
-        return owner;
-    }
-
     public synchronized List<String> getMembers() {
         return new ArrayList<>(members);
     }

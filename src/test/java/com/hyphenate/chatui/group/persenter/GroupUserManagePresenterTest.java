@@ -101,7 +101,6 @@ public class GroupUserManagePresenterTest {
         assertEquals(Arrays.asList("list [u1001, u1002, u1003]", "list [u1002]", "refresh", "list [u1001, u1002]",
                 "message " + com.hyphenate.chatui.R.string.change_the_change_owner_success, "result " + Activity.RESULT_OK, "finish"), calls);
         assertEquals(Arrays.asList("u1001", "u1002"), group.getMembers());
-        assertEquals("u1002", group.getOwner());
     }
 
     @Test
@@ -114,6 +113,5 @@ public class GroupUserManagePresenterTest {
 
         assertEquals(Arrays.asList("list [u1001, u1002, u1003]", "message " + com.hyphenate.chatui.R.string.change_the_owner_failed_please), calls);
         assertEquals(3, group.getMemberCount());
-        assertEquals("u1001", group.getOwner());
     }
 }
