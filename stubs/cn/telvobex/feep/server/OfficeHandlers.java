@@ -37,6 +37,19 @@ final class OfficeHandlers {
         registerMail(server);
         registerKnowledge(server);
         registerRetrieval(server);
+        // A schedule entry the assistant makes: one row in table agendas.
+        server.handle("NewAgendaRequest", null, call -> {
+            String user = call.user();
+            if (str(call.body(), "startTime").isEmpty()) return Call.refuse("-1", "请说出日程的时间");
+            JsonObject agenda = new JsonObject();
+            agenda.addProperty("id", call.store().newId());
+            agenda.addProperty("owner", user);
+            for (String key : new String[]{"title", "startTime", "endTime", "promptTime", "repeatTime", "content", "sharePerson"}) {
+                agenda.addProperty(key, str(call.body(), key));
+            }
+            call.store().table("agendas").add(agenda);
+            return null;
+        });
         // Help pages: /mobile/help/<index>.html from table helpPages.
         server.http.createContext("/mobile/help/", exchange -> {
             String file = exchange.getRequestURI().getPath().substring("/mobile/help/".length());
