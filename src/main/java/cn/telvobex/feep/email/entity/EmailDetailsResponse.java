@@ -8,7 +8,6 @@ import java.util.List;
 /** A mail: who sent it to whom (names, and addresses written in), when, its text and attachments. */
 public class EmailDetailsResponse extends ResponseContent {
 
-    public String mailGuid;
     public String title;
     public String content;
     public String sendMan;

@@ -6,7 +6,6 @@ public class FileDetail {
     private String fileid;
     private String title;
     private String realname;
-    private String fileattr;
     private long filesize;
     private String creator;
     private String createtime;
@@ -22,10 +21,6 @@ public class FileDetail {
 
     public String getRealname() {
         return realname;
-    }
-
-    public String getFileattr() {
-        return fileattr;
     }
 
     public long getFilesize() {

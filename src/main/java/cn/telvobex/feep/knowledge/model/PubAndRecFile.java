@@ -6,11 +6,9 @@ public class PubAndRecFile {
     public String publishid;
     public String fileid;
     public String title;
-    public String realname;
     public String publisher;
     public String receivers;
     public String publishtime;
-    public String starttime;
     public String endtime;
     public boolean isChoice;
 }

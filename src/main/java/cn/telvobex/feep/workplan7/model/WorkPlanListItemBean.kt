@@ -5,7 +5,6 @@ class WorkPlanListItemBean {
     var id: String? = null
     var title: String? = null
     var sendUser: String? = null
-    var sendUserID: String? = null
     var sendTime: String? = null
     var state: String? = null
     var replyCount: Int = 0

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A plan: its text and period, who sent it when, its state ("0" draft, "1" handed in), receivers
+ * A plan: its text and period, who sent it when, its receivers
  * and copies (as users, and as comma separated ids and names), attachments and replies.
  */
 public class WorkPlanDetailResponse extends ResponseContent {
@@ -19,11 +19,9 @@ public class WorkPlanDetailResponse extends ResponseContent {
     private String content;
     private String sendUser;
     private String sendUserID;
-    private String sendUserImageHref;
     private String sendTime;
     private String startTime;
     private String endTime;
-    private String state;
     private String receiveUserIds;
     private String receiveUserNames;
     private String ccUserIds;
@@ -54,10 +52,6 @@ public class WorkPlanDetailResponse extends ResponseContent {
         return sendUserID;
     }
 
-    public String getSendUserImageHref() {
-        return sendUserImageHref;
-    }
-
     public String getSendTime() {
         return sendTime;
     }
@@ -68,10 +62,6 @@ public class WorkPlanDetailResponse extends ResponseContent {
 
     public String getEndTime() {
         return endTime;
-    }
-
-    public String getState() {
-        return state;
     }
 
     public String getReceiveUserIds() {
