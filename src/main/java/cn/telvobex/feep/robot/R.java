@@ -349,67 +349,67 @@ public static final class xml {
 }
 
     public static final class id {
-        public static final int weather_wind = 0x7f0909b8;
-        public static final int weather_week = 0x7f0909b7;
-        public static final int weather_type = 0x7f0909b6;
-        public static final int weather_date = 0x7f0909b4;
-        public static final int weather = 0x7f0909b3;
-        public static final int train_text = 0x7f090843;
-        public static final int train_no = 0x7f090842;
-        public static final int temp_range = 0x7f0907e4;
-        public static final int riddle_answer = 0x7f0906e3;
-        public static final int recycler_weather = 0x7f0906cb;
-        public static final int recycler_view = 0x7f0906ca;
-        public static final int recyclerView = 0x7f0906c9;
-        public static final int music_name = 0x7f090587;
-        public static final int mVoiceButton = 0x7f0904f0;
-        public static final int mLayoutMore = 0x7f0904be;
-        public static final int list_view = 0x7f090448;
-        public static final int list_content_layout = 0x7f09043e;
-        public static final int holiday_time_content = 0x7f0902ca;
-        public static final int holiday_name = 0x7f0902c8;
-        public static final int head_layout = 0x7f0902a8;
-        public static final int etContent = 0x7f0901ea;
-        public static final int content = 0x7f090140;
-        public static final int con_content_tv = 0x7f090136;
-        public static final int con_content_title = 0x7f090135;
-        public static final int city_weather = 0x7f090122;
         public static final int btSend = 0x7f0900b7;
+        public static final int city_weather = 0x7f090122;
+        public static final int con_content_title = 0x7f090135;
+        public static final int con_content_tv = 0x7f090136;
+        public static final int content = 0x7f090140;
+        public static final int etContent = 0x7f0901ea;
+        public static final int head_layout = 0x7f0902a8;
+        public static final int holiday_name = 0x7f0902c8;
+        public static final int holiday_time_content = 0x7f0902ca;
+        public static final int list_content_layout = 0x7f09043e;
+        public static final int list_view = 0x7f090448;
+        public static final int mLayoutMore = 0x7f0904be;
+        public static final int mVoiceButton = 0x7f0904f0;
+        public static final int music_name = 0x7f090587;
+        public static final int recyclerView = 0x7f0906c9;
+        public static final int recycler_view = 0x7f0906ca;
+        public static final int recycler_weather = 0x7f0906cb;
+        public static final int riddle_answer = 0x7f0906e3;
+        public static final int temp_range = 0x7f0907e4;
+        public static final int train_no = 0x7f090842;
+        public static final int train_text = 0x7f090843;
+        public static final int weather = 0x7f0909b3;
+        public static final int weather_date = 0x7f0909b4;
+        public static final int weather_type = 0x7f0909b6;
+        public static final int weather_week = 0x7f0909b7;
+        public static final int weather_wind = 0x7f0909b8;
         public static final int title = 0x7f09081c;
     }
 
-    public static final class array {
-        public static final int robot_say_titles = 0x7f036803;
-        public static final int robot_say_sentences = 0x7f036802;
-        public static final int robot_say_modules = 0x7f036801;
+    public static final class drawable {
+        public static final int weather_0 = 0x7f086896;
+        public static final int weather_1 = 0x7f086897;
+        public static final int weather_2 = 0x7f086898;
+        public static final int weather_3 = 0x7f086899;
+        public static final int weather_4 = 0x7f08689a;
+        public static final int weather_night = 0x7f08689b;
     }
 
-    public static final class drawable {
-        public static final int weather_night = 0x7f08689b;
-        public static final int weather_4 = 0x7f08689a;
-        public static final int weather_3 = 0x7f086899;
-        public static final int weather_2 = 0x7f086898;
-        public static final int weather_1 = 0x7f086897;
-        public static final int weather_0 = 0x7f086896;
+    public static final class array {
+        public static final int robot_say_modules = 0x7f036801;
+        public static final int robot_say_sentences = 0x7f036802;
+        public static final int robot_say_titles = 0x7f036803;
     }
 
     public static final class layout {
-        public static final int robot_what_can_say_item = 0x7f0c6877;
-        public static final int robot_weather_sub_item = 0x7f0c6876;
-        public static final int robot_understander_weather_item = 0x7f0c6875;
-        public static final int robot_understander_right_item = 0x7f0c6874;
-        public static final int robot_understander_list_item = 0x7f0c6873;
-        public static final int robot_understander_left_item = 0x7f0c6872;
-        public static final int robot_understander_content_riddle = 0x7f0c6871;
-        public static final int robot_understander_content_item = 0x7f0c6870;
-        public static final int robot_train_layout = 0x7f0c686f;
-        public static final int robot_title_layout = 0x7f0c686e;
-        public static final int robot_paly_voice_layout = 0x7f0c686d;
-        public static final int robot_more_layout = 0x7f0c686c;
-        public static final int robot_more_fragment_layout = 0x7f0c686b;
-        public static final int robot_more_detail_item = 0x7f0c686a;
-        public static final int robot_holiday_layout = 0x7f0c6869;
-        public static final int robot_content_email_layout = 0x7f0c6868;
         public static final int robot_activity = 0x7f0c6867;
+        public static final int robot_content_email_layout = 0x7f0c6868;
+        public static final int robot_holiday_layout = 0x7f0c6869;
+        public static final int robot_more_detail_item = 0x7f0c686a;
+        public static final int robot_more_fragment_layout = 0x7f0c686b;
+        public static final int robot_more_layout = 0x7f0c686c;
+        public static final int robot_paly_voice_layout = 0x7f0c686d;
+        public static final int robot_title_layout = 0x7f0c686e;
+        public static final int robot_train_layout = 0x7f0c686f;
+        public static final int robot_understander_content_item = 0x7f0c6870;
+        public static final int robot_understander_content_riddle = 0x7f0c6871;
+        public static final int robot_understander_left_item = 0x7f0c6872;
+        public static final int robot_understander_list_item = 0x7f0c6873;
+        public static final int robot_understander_right_item = 0x7f0c6874;
+        public static final int robot_understander_weather_item = 0x7f0c6875;
+        public static final int robot_weather_sub_item = 0x7f0c6876;
+        public static final int robot_what_can_say_item = 0x7f0c6877;
     }
 }
