@@ -37,13 +37,14 @@ final class OfficeHandlers {
         registerMail(server);
         registerKnowledge(server);
         registerRetrieval(server);
-        // A schedule entry the assistant makes: one row in table agendas.
+        // A schedule entry the assistant makes: one row in table agendas, the user's own schedules (userId), which
+        // the schedule's AgendaRequest lists.
         server.handle("NewAgendaRequest", null, call -> {
             String user = call.user();
             if (str(call.body(), "startTime").isEmpty()) return Call.refuse("-1", "请说出日程的时间");
             JsonObject agenda = new JsonObject();
             agenda.addProperty("id", call.store().newId());
-            agenda.addProperty("owner", user);
+            agenda.addProperty("userId", user);
             for (String key : new String[]{"title", "startTime", "endTime", "promptTime", "repeatTime", "content", "sharePerson"}) {
                 agenda.addProperty(key, str(call.body(), key));
             }

@@ -28,6 +28,9 @@ public class RetrievalPresenterImpl implements RetrievalPresenter {
     public RetrievalPresenterImpl(RetrievalView view, RetrievalManager manager) {
         this.view = view;
         this.manager = manager;
+        // The manager creates its service from this class on the first search. Nothing at
+        // application start registers it, so the screen's presenter does.
+        RetrievalManager.setServiceClass(RetrievalServiceImpl.class);
     }
 
     @Override

@@ -55,7 +55,9 @@ public class RobotTest {
     public void aSpokenReminderBecomesAScheduleEntryForThatTime() {
         say("提醒我明天9点开会");
         OfficeTestLogin.await(() -> conversation.getAdapter().getItemCount() == 3);
-        JsonObject agenda = OfficeServer.store().table("agendas").get(0);
+        java.util.List<JsonObject> agendas = OfficeServer.store().table("agendas");
+        JsonObject agenda = agendas.get(agendas.size() - 1);
+        assertEquals("u1001", agenda.get("userId").getAsString());
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(tomorrow.getTime()) + " 09:00",

@@ -13,6 +13,7 @@ import cn.telvobex.feep.retrieval.vo.RetrievalResults;
 import java.util.ArrayList;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
 
 /**
  * One source of search results. The search service makes it by type code (create), gives it the
@@ -31,8 +32,12 @@ public abstract class RetrievalRepository {
         return type == ALL ? new RetrievalSearcher() : null;
     }
 
-    /** A blank keyword gives no results without asking the server. */
+    /**
+     * A blank keyword gives no results without asking the server. The search service hands the
+     * subscriber of its unsafeCreate straight here, so this is where it gets its onSubscribe.
+     */
     public void retrieve(Observer<? super RetrievalResults> observer, String keyword) {
+        observer.onSubscribe(Disposables.empty());
         if (TextUtils.isEmpty(keyword == null ? null : keyword.trim())) {
             observer.onNext(emptyResult());
             return;

@@ -1,0 +1,98 @@
+package cn.telvobex.feep.retrieval;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.telvobex.feep.server.OfficeServer;
+import cn.telvobex.feep.server.OfficeTestLogin;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataRetrievalActivityTest {
+
+    @Before
+    public void logIn() {
+        OfficeTestLogin.start("zhangsan");
+    }
+
+    @After
+    public void stopServer() {
+        OfficeServer.stop();
+    }
+
+    @Test
+    public void aKeywordSearchListsTheMatchesWithTheKeywordColoured() {
+        DataRetrievalActivity screen = Robolectric.buildActivity(DataRetrievalActivity.class).setup().get();
+        GridView grid = screen.findViewById(R.id.retrieval_empty_grid);
+        OfficeTestLogin.await(() -> grid.getAdapter().getCount() == 7);
+
+        EditText input = screen.findViewById(R.id.retrieval_edit_text);
+        input.setText("季度");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        RecyclerView list = screen.findViewById(R.id.retrieval_list);
+        OfficeTestLogin.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.retrieval_empty_container).getVisibility());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        boolean coloured = false;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            coloured |= hasColouredKeyword(list.getChildAt(i));
+        }
+        assertTrue("a result row colours 季度", coloured);
+    }
+
+    @Test
+    public void aKeywordWithNoMatchesShowsTheEmptyView() {
+        DataRetrievalActivity screen = Robolectric.buildActivity(DataRetrievalActivity.class).setup().get();
+        GridView grid = screen.findViewById(R.id.retrieval_empty_grid);
+        OfficeTestLogin.await(() -> grid.getAdapter().getCount() == 7);
+
+        EditText input = screen.findViewById(R.id.retrieval_edit_text);
+        input.setText("没有这样的内容");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        View empty = screen.findViewById(R.id.retrieval_empty);
+        OfficeTestLogin.await(() -> empty.getVisibility() == View.VISIBLE);
+    }
+
+    private static boolean hasColouredKeyword(View view) {
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text instanceof Spanned) {
+                Spanned spanned = (Spanned) text;
+                for (ForegroundColorSpan span : spanned.getSpans(0, spanned.length(), ForegroundColorSpan.class)) {
+                    String part = spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString();
+                    if (part.equals("季度")) return true;
+                }
+            }
+            return false;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (hasColouredKeyword(group.getChildAt(i))) return true;
+            }
+        }
+        return false;
+    }
+}
