@@ -19,6 +19,7 @@ final class HomeHandlers {
             String user = call.user();
             String category = call.string("category");
             String requestType = call.string("requestType");
+            String readed = call.string("readed");
             int perPage = Math.max(1, parse(call.string("perPageNums"), 20));
             int page = Math.max(1, parse(call.string("page"), 1));
             List<JsonObject> mine = new ArrayList<>();
@@ -26,6 +27,7 @@ final class HomeHandlers {
                 if (!user.equals(row.get("userId").getAsString())) continue;
                 if (!empty(category) && !category.equals(row.get("category").getAsString())) continue;
                 if (!empty(requestType) && !requestType.equals(row.get("requestType").getAsString())) continue;
+                if (!empty(readed) && Boolean.parseBoolean(readed) != isRead(call.store(), user, row.get("messageID").getAsString())) continue;
                 mine.add(row);
             }
             mine.sort((a, b) -> b.get("sendTime").getAsString().compareTo(a.get("sendTime").getAsString()));
@@ -37,6 +39,24 @@ final class HomeHandlers {
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("totalNums", String.valueOf(mine.size()));
+            answer.add("results", results);
+            return answer;
+        });
+
+        // The main menu's counts: the user's unread messages (kind "20"); there is no colleague circle, so no circle count.
+        server.handle("BadgeCountRequest", null, call -> {
+            String user = call.user();
+            int unread = 0;
+            for (JsonObject row : call.store().table("messages")) {
+                if (user.equals(row.get("userId").getAsString()) && !isRead(call.store(), user, row.get("messageID").getAsString())) unread++;
+            }
+            JsonObject messages = new JsonObject();
+            messages.addProperty("type", "20");
+            messages.addProperty("totalNums", String.valueOf(unread));
+            messages.addProperty("circleNums", "0");
+            JsonArray results = new JsonArray();
+            results.add(messages);
+            JsonObject answer = new JsonObject();
             answer.add("results", results);
             return answer;
         });

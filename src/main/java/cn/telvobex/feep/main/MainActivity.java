@@ -3,25 +3,32 @@ package cn.telvobex.feep.main;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import cn.telvobex.android.protocol.entity.BadgeCountRequest;
+import cn.telvobex.android.protocol.entity.BadgeCountResponse;
+import cn.telvobex.android.protocol.entity.MessageListRequest;
+import cn.telvobex.android.protocol.entity.MessageListResponse;
+import cn.telvobex.android.protocol.model.BadgeCount;
 import cn.telvobex.feep.addressbook.helper.AddressBookHelper;
+import cn.telvobex.feep.commonality.adapter.FunctionMenuAdapter;
 import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.common.FEStatusBar;
 import cn.telvobex.feep.core.common.util.CollectionUtils;
 import cn.telvobex.feep.core.function.FunctionMenuItem;
+import cn.telvobex.feep.core.network.AppEnvironment;
+import cn.telvobex.feep.core.network.RequestError;
+import cn.telvobex.feep.core.network.callback.ResponseCallback;
+import cn.telvobex.feep.core.network.request.NoticesManageRequest;
+import cn.telvobex.feep.core.network.request.ResponseContent;
+import cn.telvobex.feep.main.message.MessageListFragment;
+import cn.telvobex.feep.main.message.MessageVO;
 import cn.telvobex.feep.main.message.MainMessageFragment;
 import cn.telvobex.feep.main.modules.WorkFragment;
 import cn.telvobex.feep.more.MineFragment;
@@ -40,7 +47,8 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * The main screen after login: a bottom menu of four tabs (messages, contacts, work, me), each a
  * fragment kept while the screen lives and shown when its tab is picked. On opening it brings the
- * user's address book from the server.
+ * user's address book from the server. The messages tab carries the unread count; dragging it away
+ * marks every message read.
  */
 @Route("/main/home")
 public class MainActivity extends AppCompatActivity {
@@ -52,7 +60,8 @@ public class MainActivity extends AppCompatActivity {
     private static final String STATE_TAB = "selected_tab";
 
     private final List<FunctionMenuItem> menuItems = new ArrayList<>();
-    private BaseAdapter menuAdapter;
+    private FunctionMenuAdapter menuAdapter;
+    private BadgeCount badgeCount;
     private String selectedTab;
     private Disposable contactSync;
 
@@ -70,7 +79,7 @@ public class MainActivity extends AppCompatActivity {
 
         GridView menuView = findViewById(R.id.main_menu_grid);
         menuView.setNumColumns(menuItems.size());
-        menuAdapter = new MenuAdapter();
+        menuAdapter = new FunctionMenuAdapter(this, menuItems, this::readAllMessages);
         menuView.setAdapter(menuAdapter);
         menuView.setOnItemClickListener((parent, view, position, id) -> selectTab(menuItems.get(position).key));
 
@@ -82,6 +91,12 @@ public class MainActivity extends AppCompatActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onContactsSynced, error -> { });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshBadge();
     }
 
     @Override
@@ -129,7 +144,63 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         transaction.commitNow();
-        menuAdapter.notifyDataSetChanged();
+        menuAdapter.setSelectedId(key);
+    }
+
+    /** Asks the server for the unread count the messages tab shows. */
+    public void refreshBadge() {
+        AppEnvironment.getInstance().request(new BadgeCountRequest(), new ResponseCallback<BadgeCountResponse>(this) {
+            @Override
+            public void onCompleted(BadgeCountResponse response) {
+                if (!"0".equals(response.getErrorCode()) || response.getResults() == null) {
+                    return;
+                }
+                for (BadgeCount count : response.getResults()) {
+                    if (count.isMessageType()) {
+                        badgeCount = count;
+                        menuAdapter.setBadgeCount(count);
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(RequestError error) {
+                // the menu keeps the count it shows
+            }
+        });
+    }
+
+    /** The unread messages, all on one page, are marked read; then the count and the list show it. */
+    private void readAllMessages() {
+        MessageListRequest request = new MessageListRequest();
+        request.setReaded("false");
+        request.setPage("1");
+        request.setPerPageNums(String.valueOf(Math.max(1, badgeCount == null ? 0 : badgeCount.getTotalCount())));
+        AppEnvironment.getInstance().request(request, new ResponseCallback<MessageListResponse>(this) {
+            @Override
+            public void onCompleted(MessageListResponse response) {
+                if (!"0".equals(response.getErrorCode()) || CollectionUtils.isEmpty(response.getResults())) {
+                    return;
+                }
+                List<String> ids = new ArrayList<>();
+                for (MessageVO message : response.getResults()) {
+                    ids.add(message.getMessageID());
+                }
+                NoticesManageRequest read = new NoticesManageRequest();
+                read.setMsgIds(ids);
+                read.setUserId(FeepCore.getCircleTransformation().getUserId());
+                AppEnvironment.getInstance().request(read, new ResponseCallback<ResponseContent>(MainActivity.this) {
+                    @Override
+                    public void onCompleted(ResponseContent response) {
+                        refreshBadge();
+                        Fragment messages = getSupportFragmentManager().findFragmentByTag(TAB_MESSAGE);
+                        if (messages instanceof MessageListFragment && messages.getView() != null) {
+                            ((MessageListFragment) messages).loadData(1, true);
+                        }
+                    }
+                });
+            }
+        });
     }
 
     private static Fragment createTab(String key) {
@@ -152,38 +223,5 @@ public class MainActivity extends AppCompatActivity {
         item.icon = icon;
         item.selectedIcon = selectedIcon;
         return item;
-    }
-
-    private class MenuAdapter extends BaseAdapter {
-
-        @Override
-        public int getCount() {
-            return menuItems.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return menuItems.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            View view = convertView != null ? convertView
-                    : LayoutInflater.from(parent.getContext()).inflate(R.layout.function_menu_list_item, parent, false);
-            FunctionMenuItem item = menuItems.get(position);
-            boolean selected = item.key.equals(selectedTab);
-            ((ImageView) view.findViewById(R.id.iv_function_menu_list_item1)).setBackgroundResource(selected ? item.selectedIcon : item.icon);
-            TextView title = view.findViewById(R.id.tv_function_menu_list_item1);
-            title.setText(item.name);
-            title.setTextColor(selected ? 0xff0098f0 : getResources().getColor(R.color.text_menu_text_color));
-            view.findViewById(R.id.iv_function_menu_list_dot1).setVisibility(View.GONE);
-            view.findViewById(R.id.water_drop1).setVisibility(View.GONE);
-            return view;
-        }
     }
 }

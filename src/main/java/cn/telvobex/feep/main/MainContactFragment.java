@@ -1,5 +1,7 @@
 package cn.telvobex.feep.main;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,12 +13,22 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.telvobex.feep.addressbook.AddressBookDetailActivity;
+import cn.telvobex.feep.addressbook.MineAttentionActivity;
+import cn.telvobex.feep.addressbook.MineDepartmentActivity;
+import cn.telvobex.feep.addressbook.OrganizationStructureActivity;
+import cn.telvobex.feep.addressbook.SubordinatesActivity;
+import cn.telvobex.feep.auth.views.CaptureActivity;
+import cn.telvobex.feep.commonality.TheContactPersonSearchActivity;
 import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.base.views.FEToolbar;
+import cn.telvobex.feep.core.common.ToastUtils2;
 import cn.telvobex.feep.main.adapter.ContactItem;
 import cn.telvobex.feep.main.adapter.MainContactAdapter;
+import cn.squirtlez.frouter.FRouter;
 
 import com.hyphenate.chatui.R;
+import com.hyphenate.chatui.group.GroupListActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +36,8 @@ import java.util.List;
 /**
  * The contacts tab: the header shortcuts and the ways into the address book (organisation, the
  * user's own department, followed contacts, groups). In forward mode (a subclass picking where to
- * forward a message) there is no header.
+ * forward a message) there is no header. A scanned code that is a colleague's user id opens that
+ * colleague.
  */
 public class MainContactFragment extends Fragment implements MainContactAdapter.HeaderClickListener {
 
@@ -32,6 +45,7 @@ public class MainContactFragment extends Fragment implements MainContactAdapter.
     static final int ITEM_DEPARTMENT = 2;
     static final int ITEM_GROUP = 6;
     static final int ITEM_ATTENTION = 7;
+    private static final int REQUEST_SCAN = 10010;
 
     protected FEToolbar toolBar;
     protected boolean forwardMode;
@@ -57,6 +71,7 @@ public class MainContactFragment extends Fragment implements MainContactAdapter.
         adapter.setItemClickListener(this::onItemClick);
         adapter.setExpandListener(expanded -> adapter.notifyDataSetChanged());
         list.setAdapter(adapter);
+        view.findViewById(R.id.layoutContactSearch).setOnClickListener(v -> open(TheContactPersonSearchActivity.class));
     }
 
     /** The rows: the header, then the entries; the user's department comes from the address book. */
@@ -110,30 +125,63 @@ public class MainContactFragment extends Fragment implements MainContactAdapter.
     }
 
     public void onDepartmentClick() {
+        String userId = FeepCore.getCircleTransformation().getUserId();
+        FeepCore.getSettings().queryUserInfo(userId).subscribe(self -> startActivity(new Intent(getActivity(), MineDepartmentActivity.class)
+                .putExtra("department_id", self.deptId)
+                .putExtra("department_name", self.deptName)), error -> open(MineDepartmentActivity.class));
     }
 
     public void onMyAttentionClick() {
+        open(MineAttentionActivity.class);
     }
 
     public void onGroupClick() {
+        open(GroupListActivity.class);
     }
 
     public void onContactItemClick(ContactItem item) {
+        if (item.id == ITEM_ORGANIZATION) {
+            open(OrganizationStructureActivity.class);
+        }
     }
 
     @Override
     public void onScanClick() {
+        startActivityForResult(new Intent(getActivity(), CaptureActivity.class), REQUEST_SCAN);
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_SCAN || resultCode != Activity.RESULT_OK || data == null) {
+            return;
+        }
+        String scanned = data.getStringExtra(CaptureActivity.EXTRA_RESULT);
+        FeepCore.getSettings().queryUserInfo(scanned).subscribe(contact -> startActivity(new Intent(getActivity(), AddressBookDetailActivity.class)
+                .putExtra("user_id", contact.userId)
+                .putExtra("department_id", contact.deptId)), error -> ToastUtils2.showToast(R.string.contact_scan_unknown));
+    }
+
+    /** The chat screen belongs to the IM module: it opens under its route when the app has it. */
+    @Override
     public void onChatClick() {
+        FRouter.build(getActivity(), "/im/chat").go();
     }
 
     @Override
     public void onSubordinatesClick() {
+        open(SubordinatesActivity.class);
     }
 
+    /** Hands an invitation with the server's address to another app (a message, mail ...). */
     @Override
     public void onInviteClick() {
+        String text = getString(R.string.contact_invite_text, FeepCore.getCircleTransformation().getServerAddress());
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+        startActivity(Intent.createChooser(send, getString(R.string.contact_header_invite)));
+    }
+
+    private void open(Class<? extends Activity> screen) {
+        startActivity(new Intent(getActivity(), screen));
     }
 }

@@ -31,6 +31,7 @@ public class MineFragment extends Fragment {
         toolbar.setNavigationVisibility(View.GONE);
 
         showUser(view);
+        view.findViewById(R.id.rl_mine_setting).setOnClickListener(v -> startActivity(new Intent(getActivity(), SettingActivity.class)));
         view.findViewById(R.id.rl_mine_copyright).setOnClickListener(v -> startActivity(new Intent(getActivity(), CopyrightActivity.class)));
         return view;
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -13,9 +14,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.telvobex.feep.core.function.AppMenu;
-import cn.telvobex.feep.core.function.FeatureSwitch;
+import cn.telvobex.feep.news.NewsListActivity;
 import cn.telvobex.feep.server.OfficeServer;
 
+import com.drop.WaterDrop;
 import com.google.gson.JsonObject;
 import com.hyphenate.chatui.R;
 
@@ -112,7 +114,28 @@ public class MainActivityTest {
         assertEquals(5, news.menuId);
         grid.performItemClick(null, 7, 7);
         Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(FeatureSwitch.getActivityClass(5).getName(), started.getComponent().getClassName());
+        assertEquals(NewsListActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(5, started.getIntExtra("moduleId", 0));
+    }
+
+    private static WaterDrop unreadBadge(MainActivity activity) {
+        GridView menu = activity.findViewById(R.id.main_menu_grid);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(160, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 160);
+        return menu.getChildAt(0).findViewById(R.id.water_drop1);
+    }
+
+    @Test
+    public void messagesTabCountsTheUnreadAndDraggingTheCountAwayReadsThemAll() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeSession.await(() -> unreadBadge(activity).getVisibility() == View.VISIBLE);
+        WaterDrop badge = unreadBadge(activity);
+        assertEquals("5", badge.getText().toString());
+
+        badge.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        badge.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 400, 400, 0));
+        HomeSession.await(() -> OfficeServer.store().table("noticeReads").size() == 5);
+        HomeSession.await(() -> unreadBadge(activity).getVisibility() == View.GONE);
+        HomeSession.await(() -> row(messageList(activity), "系统将于周六凌晨维护").findViewById(R.id.ivMessageState).getVisibility() == View.GONE);
     }
 }

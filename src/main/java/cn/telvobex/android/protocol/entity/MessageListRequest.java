@@ -4,7 +4,8 @@ import cn.telvobex.feep.core.network.request.RequestContent;
 
 /**
  * One page of the user's messages, newest first. An empty category lists every category; a task
- * list (category "1") may be narrowed to one requestType.
+ * list (category "1") may be narrowed to one requestType, and any list to the unread messages
+ * (readed "false").
  */
 public class MessageListRequest extends RequestContent {
 
@@ -12,6 +13,7 @@ public class MessageListRequest extends RequestContent {
     private String perPageNums;
     private String page;
     private String requestType;
+    private String readed;
 
     public void setCategory(String category) {
         this.category = category;
@@ -27,6 +29,10 @@ public class MessageListRequest extends RequestContent {
 
     public void setRequestType(String requestType) {
         this.requestType = requestType;
+    }
+
+    public void setReaded(String readed) {
+        this.readed = readed;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import cn.telvobex.feep.core.base.views.FEToolbar;
+import cn.telvobex.feep.main.MainActivity;
 import cn.squirtlez.frouter.FRouter;
 
 import com.hyphenate.chatui.R;
@@ -32,6 +33,14 @@ public class MainMessageFragment extends MessageListFragment {
         ViewGroup listContainer = view.findViewById(R.id.message_list_container);
         listContainer.addView(super.onCreateView(inflater, listContainer, savedInstanceState));
         return view;
+    }
+
+    /** The main screen's unread count goes down with it. */
+    @Override
+    protected void onMessageRead() {
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).refreshBadge();
+        }
     }
 
     private void openCategory(String category) {

@@ -97,6 +97,10 @@ public class MessageListFragment extends MessageFragment<MessageVO> {
         return ((MessageVO) object).getTitle();
     }
 
+    /** A message of the list has just been marked read. */
+    protected void onMessageRead() {
+    }
+
     @Override
     protected void bindListener() {
         super.bindListener();
@@ -104,6 +108,7 @@ public class MessageListFragment extends MessageFragment<MessageVO> {
             if (TextUtils.equals(message.getReaded(), "false")) {
                 messageAdapter.markItemAsRead(position);
                 MessageReadMarker.markAsRead(getActivity(), message.getMessageID());
+                onMessageRead();
             }
             if (MessageActionHelper.needsAction(message, getActivity())) {
                 new MessageActionHelper(getActivity(), message).execute();
