@@ -111,7 +111,12 @@ public class MainContactFragment extends Fragment implements MainContactAdapter.
     private void onItemClick(ContactItem item) {
         switch (item.id) {
             case ITEM_DEPARTMENT:
-                onDepartmentClick();
+                // The row names the department once the address book has it.
+                if (TextUtils.isEmpty(item.extra)) {
+                    onDepartmentClick();
+                } else {
+                    onContactItemClick(item);
+                }
                 break;
             case ITEM_ATTENTION:
                 onMyAttentionClick();
@@ -142,6 +147,10 @@ public class MainContactFragment extends Fragment implements MainContactAdapter.
     public void onContactItemClick(ContactItem item) {
         if (item.id == ITEM_ORGANIZATION) {
             open(OrganizationStructureActivity.class);
+        } else if (item.id == ITEM_DEPARTMENT) {
+            startActivity(new Intent(getActivity(), MineDepartmentActivity.class)
+                    .putExtra("department_id", item.extra)
+                    .putExtra("department_name", item.subtitle));
         }
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.telvobex.feep.addressbook.MineDepartmentActivity;
 import cn.telvobex.feep.core.function.AppMenu;
 import cn.telvobex.feep.news.NewsListActivity;
 import cn.telvobex.feep.server.OfficeServer;
@@ -97,6 +98,10 @@ public class MainActivityTest {
             return "总部".contentEquals(department.getText());
         });
         assertEquals(View.VISIBLE, contacts.getChildAt(0).findViewById(R.id.scanView).getVisibility());
+        contacts.getChildAt(2).findViewById(R.id.contacItemContainerView).performClick();
+        Intent department = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MineDepartmentActivity.class.getName(), department.getComponent().getClassName());
+        assertEquals("d100", department.getStringExtra("department_id"));
 
         selectTab(activity, 3);
         assertEquals("张三", ((TextView) activity.findViewById(R.id.tv_mine_name)).getText().toString());
