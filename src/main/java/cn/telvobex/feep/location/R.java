@@ -2345,6 +2345,15 @@ public static final class string {
         public static final int yzx_icon_yourself_lication = 0x7f0810fd;
     }
 
+    public static final class style {
+        public static final int TransparentDialogStyle = 0x7f123000;
+    }
+
+    public static final class color {
+        public static final int all_background_color = 0x7f0610da;
+        public static final int app_icon_bg = 0x7f0610db;
+    }
+
     public static final class layout {
         public static final int activity_location_permission = 0x7f0c10ad;
         public static final int core_refresh_bottom_loading = 0x7f0c3004;
@@ -2385,7 +2394,7 @@ public static final class string {
         public static final int sign_in_main_calendar_layout = 0x7f0c10cf;
     }
 
-    public static final class style {
-        public static final int TransparentDialogStyle = 0x7f123000;
+    public static final class mipmap {
+        public static final int core_icon_arrow_down = 0x7f0e0005;
     }
 }
