@@ -1,10 +1,10 @@
 // Replacement office server (package cn.telvobex.feep.server, under stubs/): the requests of signing in
-// (LocationRequest), meetings (the meeting list of ListRequest, MeetingRequest, MeetingUsageRequest) and the
-// schedule (AgendaRequest), answered from the tables of seed-location.json:
+// (LocationRequest), meetings (Meeting7Request, MeetingUsageRequest) and the schedule (AgendaRequest), answered from
+// the tables of seed-location.json (CollabHandlers lists the meetings and shows them the old way from the same rows):
 //   signRules    one row a user: his sign style, attendance place, range, working day and team (the people he leads)
 //   signRecords  the signs made (type 1 in, 2 out, 3 field; status 101 normal, 102 late, 103 left early, 104 field)
 //   trackPoints  the points of the users' tracks
-//   meetings     with their attendees (status 0 not answered, 1 attending, 2 not) and replies
+//   meetings     with their attendees (status 0 not answered, 1 attending, 2 not, 3 undecided, 4 signed in) and replies
 //   meetingRooms the rooms that can be booked
 //   agendas      the users' own schedules
 // Times are "yyyy-MM-dd HH:mm:ss" for signs, "yyyy-MM-dd HH:mm" for meetings and schedules, in the server's clock.
@@ -56,15 +56,14 @@ public final class LocationHandlers {
         server.handle("LocationRequest", "userMonth", LocationHandlers::userMonth);
         server.handle("LocationRequest", "track", LocationHandlers::track);
         server.handle("LocationRequest", "locus", LocationHandlers::locus);
-        server.handle("ListRequest", null, LocationHandlers::meetingList);
-        server.handle("MeetingRequest", "list", LocationHandlers::myMeetings);
-        server.handle("MeetingRequest", "detail", call -> data(detail(call, meeting(call), call.user())));
-        server.handle("MeetingRequest", "reply", LocationHandlers::reply);
-        server.handle("MeetingRequest", "attend", LocationHandlers::attend);
-        server.handle("MeetingRequest", "create", LocationHandlers::createMeeting);
-        server.handle("MeetingRequest", "rooms", LocationHandlers::rooms);
-        server.handle("MeetingRequest", "room", call -> data(row(call.store().table("meetingRooms"), "roomId", call.string("roomId"))));
-        server.handle("MeetingRequest", "signIn", LocationHandlers::meetingSignIn);
+        server.handle("Meeting7Request", "list", LocationHandlers::myMeetings);
+        server.handle("Meeting7Request", "detail", call -> data(detail(call, meeting(call), call.user())));
+        server.handle("Meeting7Request", "reply", LocationHandlers::reply);
+        server.handle("Meeting7Request", "attend", LocationHandlers::attend);
+        server.handle("Meeting7Request", "create", LocationHandlers::createMeeting);
+        server.handle("Meeting7Request", "rooms", LocationHandlers::rooms);
+        server.handle("Meeting7Request", "room", call -> data(row(call.store().table("meetingRooms"), "roomId", call.string("roomId"))));
+        server.handle("Meeting7Request", "signIn", LocationHandlers::meetingSignIn);
         server.handle("MeetingUsageRequest", null, LocationHandlers::roomUsage);
         server.handle("AgendaRequest", "days", LocationHandlers::agendaDays);
         server.handle("AgendaRequest", "day", LocationHandlers::agendaDay);
@@ -367,47 +366,6 @@ public final class LocationHandlers {
 
     // ---- meetings
 
-    /** The meeting list (requestType 7): the user's meetings whose title holds searchKey, the latest first. */
-    private static JsonObject meetingList(Call call) {
-        if (!"7".equals(call.string("requestType"))) throw new OfficeServer.Failure(404, "No list of type " + call.string("requestType"));
-        String user = call.user();
-        String key = call.string("searchKey") == null ? "" : call.string("searchKey");
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject meeting : myMeetingRows(call.store(), user)) {
-            if (text(meeting, "title").contains(key)) mine.add(meeting);
-        }
-        int page = Math.max(1, Integer.parseInt(call.string("page")));
-        int size = Integer.parseInt(call.string("perPageNums"));
-        JsonArray rows = new JsonArray();
-        for (int i = (page - 1) * size; i < mine.size() && i < page * size; i++) {
-            JsonObject meeting = mine.get(i);
-            JsonObject attendee = attendee(meeting, user);
-            JsonArray row = new JsonArray();
-            cell(row, "id", text(meeting, "id"));
-            cell(row, "title", text(meeting, "title"));
-            cell(row, "status", attendee == null || !"0".equals(text(attendee, "status")) ? "2" : "1");
-            cell(row, "sendUser", text(meeting, "initiator"));
-            cell(row, "sendTime", text(meeting, "sendTime"));
-            cell(row, "isNews", String.valueOf(!contains(meeting.getAsJsonArray("reads"), user)));
-            cell(row, "START_DATE", text(meeting, "startTime"));
-            cell(row, "END_DATE", text(meeting, "endTime"));
-            rows.add(row);
-        }
-        JsonObject table = new JsonObject();
-        table.add("tableRows", rows);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("totalNums", String.valueOf(mine.size()));
-        answer.add("table", table);
-        return answer;
-    }
-
-    private static void cell(JsonArray row, String name, String value) {
-        JsonObject cell = new JsonObject();
-        cell.addProperty("name", name);
-        cell.addProperty("value", value);
-        row.add(cell);
-    }
-
     private static List<JsonObject> myMeetingRows(Store store, String user) {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject meeting : store.table("meetings")) {
@@ -441,11 +399,15 @@ public final class LocationHandlers {
         return data(data);
     }
 
-    /** The user's answer: his attendee status, "1" for the initiator, "3" for a cancelled meeting. */
+    /**
+     * The user's answer as the meeting screens show it: "0" not answered (undecided too), "1" attending (signed in
+     * too, and the initiator), "2" not attending, "3" the meeting was cancelled.
+     */
     private static String status(JsonObject meeting, String user) {
         if (meeting.has("cancelled") && meeting.get("cancelled").getAsBoolean()) return "3";
         JsonObject attendee = attendee(meeting, user);
-        return attendee == null ? "1" : text(attendee, "status");
+        String status = attendee == null ? "1" : text(attendee, "status");
+        return "3".equals(status) ? "0" : "4".equals(status) ? "1" : status;
     }
 
     private static JsonObject meeting(Call call) {
@@ -467,7 +429,13 @@ public final class LocationHandlers {
         }
         detail.addProperty("status", status(meeting, user));
         if (user.equals(text(meeting, "initiatorId"))) detail.addProperty("qrCode", text(meeting, "qrCode"));
-        detail.add("attendees", meeting.has("attendees") ? meeting.get("attendees") : new JsonArray());
+        JsonArray attendees = new JsonArray();
+        for (JsonObject attendee : objects(meeting.getAsJsonArray("attendees"))) {
+            JsonObject row = attendee.deepCopy();
+            row.addProperty("status", status(meeting, text(attendee, "userId")));
+            attendees.add(row);
+        }
+        detail.add("attendees", attendees);
         detail.add("replies", meeting.has("replies") ? meeting.get("replies") : new JsonArray());
         detail.add("attachments", new JsonArray());
         return detail;
@@ -540,19 +508,25 @@ public final class LocationHandlers {
         meeting.addProperty("initiatorId", user);
         meeting.addProperty("initiator", userName(store, user));
         meeting.addProperty("qrCode", "meeting:" + id + ":" + UUID.randomUUID().toString().replace("-", ""));
+        // The initiator attends his meeting; the invited have not answered yet.
         JsonArray attendees = new JsonArray();
+        attendees.add(attendeeRow(store, user, "1"));
         for (JsonElement attendeeId : ids.getAsJsonArray()) {
-            JsonObject attendee = new JsonObject();
-            attendee.addProperty("userId", attendeeId.getAsString());
-            attendee.addProperty("name", userName(store, attendeeId.getAsString()));
-            attendee.addProperty("status", "0");
-            attendees.add(attendee);
+            if (!user.equals(attendeeId.getAsString())) attendees.add(attendeeRow(store, attendeeId.getAsString(), "0"));
         }
         meeting.add("attendees", attendees);
         meeting.add("replies", new JsonArray());
         meeting.add("reads", new JsonArray());
         store.table("meetings").add(meeting);
         return data(detail(call, meeting, user));
+    }
+
+    private static JsonObject attendeeRow(Store store, String user, String status) {
+        JsonObject attendee = new JsonObject();
+        attendee.addProperty("userId", user);
+        attendee.addProperty("name", userName(store, user));
+        attendee.addProperty("status", status);
+        return attendee;
     }
 
     /** The rooms, each with its free stretches of the day between 08:00 and 22:00. */
@@ -607,7 +581,7 @@ public final class LocationHandlers {
         return data(data);
     }
 
-    /** A scanned meeting QR code signs the user in: signType "1" now, "2" when he had signed in already. */
+    /** A scanned meeting QR code signs the user in (his status becomes 4): signType "1" now, "2" when he had signed in already. */
     private static JsonObject meetingSignIn(Call call) {
         String user = call.user();
         JsonObject meeting = row(call.store().table("meetings"), "qrCode", call.string("qrCode"));
@@ -625,6 +599,7 @@ public final class LocationHandlers {
             data.addProperty("remark", "已于" + text(attendee, "signTime").substring(11, 16) + "签到");
         } else {
             attendee.addProperty("signTime", now().format(SECONDS));
+            attendee.addProperty("status", "4");
             data.addProperty("signType", "1");
             data.addProperty("remark", now().format(DateTimeFormatter.ofPattern("HH:mm")));
         }
@@ -724,8 +699,14 @@ public final class LocationHandlers {
 
     /** The seed gives times as days from today, "day-1 09:03:10", so the screens have recent data to show. */
     private static void datesFromToday(JsonObject row) {
-        for (String field : new String[]{"time", "startTime", "endTime", "sendTime"}) {
-            java.util.regex.Matcher matcher = FROM_TODAY.matcher(text(row, field));
+        for (String field : new ArrayList<>(row.keySet())) {
+            JsonElement value = row.get(field);
+            if (value.isJsonArray()) {
+                for (JsonElement element : value.getAsJsonArray()) if (element.isJsonObject()) datesFromToday(element.getAsJsonObject());
+                continue;
+            }
+            if (!value.isJsonPrimitive()) continue;
+            java.util.regex.Matcher matcher = FROM_TODAY.matcher(value.getAsString());
             if (!matcher.matches()) continue;
             LocalDate day = now().toLocalDate().plusDays(Integer.parseInt(matcher.group(1)));
             row.addProperty(field, day + " " + matcher.group(2));

@@ -56,15 +56,20 @@ class SignInMainTabActivity : BaseActivity() {
         pages.add(calendar)
         tabs.addTab(tabs.newTab().setText(R.string.location_sign))
         tabs.addTab(tabs.newTab().setText(R.string.location_calendar_list_title))
-        if (PreferenceUtils.get("hasSubSubordinates", false)) {
-            pages.add(SignInLeaderTabStatisFragment())
-            tabs.addTab(tabs.newTab().setText(R.string.location_leadar_kanban))
-        }
         supportFragmentManager.beginTransaction()
                 .add(R.id.signFragmentLayout, sign)
                 .add(R.id.tabContentLayout, calendar)
-                .apply { if (pages.size > 2) add(R.id.tabContentLayout, pages[2]) }
                 .commitNow()
+        setLeader(PreferenceUtils.get("hasSubSubordinates", false))
+    }
+
+    /** A team leader also gets the team's statistics. */
+    fun setLeader(leader: Boolean) {
+        if (!leader || pages.size > 2) return
+        val statistics = SignInLeaderTabStatisFragment()
+        pages.add(statistics)
+        supportFragmentManager.beginTransaction().add(R.id.tabContentLayout, statistics).hide(statistics).commitNowAllowingStateLoss()
+        tabs.addTab(tabs.newTab().setText(R.string.location_leadar_kanban), false)
     }
 
     override fun bindListener() {

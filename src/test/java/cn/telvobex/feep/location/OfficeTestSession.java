@@ -11,20 +11,18 @@ import android.location.LocationManager;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.CountDownLatch;
+import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import cn.telvobex.feep.core.common.util.PreferenceUtils;
-import cn.telvobex.feep.core.network.AppEnvironment;
-import cn.telvobex.feep.core.network.RequestError;
-import cn.telvobex.feep.core.network.callback.ResponseCallback;
-import cn.telvobex.feep.core.network.request.RequestContent;
-import cn.telvobex.feep.core.network.request.ResponseContent;
+import cn.telvobex.feep.addressbook.helper.AddressBookHelper;
+import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.server.OfficeServer;
+import cn.telvobex.feep.server.OfficeTestLogin;
 
 /**
- * The replacement server for a test, the app pointed at it and a user logged in on it; the device
+ * The replacement server for a test, the app pointed at it a seeded user logged in the way the login screen does and the address book synced; the device
  * at a position with the places around it, location allowed and GPS on.
  */
 public final class OfficeTestSession {
@@ -34,39 +32,16 @@ public final class OfficeTestSession {
     public static final String POIS = "总部大楼|科技园南区8号|22.5430,113.9300;科技园咖啡馆|科技园南区12号|22.5440,113.9310;"
             + "海岸城写字楼|海岸城东座|22.5170,113.9350";
 
+    private static final Map<String, String> LOGIN_NAMES = Map.of("u1001", "zhangsan", "u1002", "lisi", "u1003", "wangwu");
+
     private OfficeTestSession() {
     }
 
     public static void start(String userId) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        int port = OfficeServer.start(0);
-        new AppEnvironment.Builder(app).setServerAddress("127.0.0.1").setServerPort(String.valueOf(port)).setHttps(false).build();
-        OfficeServer.register("TestLogin", null, call -> {
-            call.startSession(call.string("userId"));
-            return null;
-        });
-        CountDownLatch done = new CountDownLatch(1);
-        AppEnvironment.getInstance().request(new RequestContent() {
-            @SuppressWarnings("unused")
-            private final String userId = userId;
-
-            @Override
-            public String getNameSpace() {
-                return "TestLogin";
-            }
-        }, new ResponseCallback<ResponseContent>() {
-            @Override
-            public void onCompleted(ResponseContent response) {
-                done.countDown();
-            }
-
-            @Override
-            public void onFailure(RequestError error) {
-                done.countDown();
-            }
-        });
-        waitFor(() -> done.getCount() == 0);
-        PreferenceUtils.put("USER_ID", userId);
+        OfficeTestLogin.start(LOGIN_NAMES.get(userId));
+        // The address book, synced as the main screen does after the login.
+        AddressBookHelper.syncContacts(FeepCore.getServiceProvider().getServerUrl(), Collections.singletonList(userId));
         System.setProperty("amap.location", HQ);
         System.setProperty("amap.pois", POIS);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

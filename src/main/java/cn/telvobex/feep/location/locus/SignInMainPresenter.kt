@@ -6,6 +6,7 @@ import cn.telvobex.feep.core.common.util.PreferenceUtils
 import cn.telvobex.feep.core.network.AppEnvironment
 import cn.telvobex.feep.core.network.RequestError
 import cn.telvobex.feep.core.network.callback.ResponseCallback
+import cn.telvobex.feep.location.SignInMainTabActivity
 import cn.telvobex.feep.location.bean.LocationSaveItem
 import cn.telvobex.feep.location.bean.LocationSignTime
 import cn.telvobex.feep.location.bean.SignInAttendanceData
@@ -65,6 +66,7 @@ class SignInMainPresenter(private val view: SignInMainFragment) : SignTimeSource
                 val data = response?.data ?: return
                 rules = data
                 PreferenceUtils.put("hasSubSubordinates", data.hasSubSubordinates)
+                (view.activity as? SignInMainTabActivity)?.setLeader(data.hasSubSubordinates)
                 clock.setSignType(data.serverTime)
                 view.onSearchStateChanged(data.style != 101)
                 showTab()

@@ -94,6 +94,6 @@ public class MeetingRequest extends RequestContent {
 
     @Override
     public String getNameSpace() {
-        return "MeetingRequest";
+        return "Meeting7Request";
     }
 }
