@@ -55,6 +55,8 @@ public static final class id {
         public static final int layoutListSection = 0x7f091050;
         public static final int layoutReplyBar = 0x7f091051;
         public static final int mRowDivider = 0x7f091058;
+        public static final int menu_action_collaboration = 0x7f094000;
+        public static final int menu_action_schedule = 0x7f094001;
         public static final int messageTv = 0x7f09105c;
         public static final int negativeBtn = 0x7f091063;
         public static final int notification_setting_list = 0x7f09503a;
@@ -5298,6 +5300,9 @@ public static final class id {
         public static final int notification_task_message = 0x7f11506c;
         public static final int notification_task_title = 0x7f11506d;
         public static final int particular_attendees = 0x7f111037;
+        public static final int particular_new_collaboration = 0x7f114000;
+        public static final int particular_new_schedule = 0x7f114001;
+        public static final int particular_work_plan_period = 0x7f114002;
         public static final int permission_rationale_camera = 0x7f110571;
         public static final int privacy_policy = 0x7f11701a;
         public static final int privacy_policy_title = 0x7f11701b;

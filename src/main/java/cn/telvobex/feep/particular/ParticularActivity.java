@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupMenu;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -356,9 +357,30 @@ public class ParticularActivity extends BaseActivity implements DetailView {
     @Override
     public void showReplyBar(boolean show, String content, String hint) {
         replyBar.setVisibility(show ? View.VISIBLE : View.GONE);
-        if (content != null) replyEdit.setText(content);
-        replyEdit.setHint(hint);
+        // The text is set only when it differs, so echoing the typed text back does not type again.
+        if (content != null && !content.equals(replyEdit.getText().toString())) replyEdit.setText(content);
+        if (hint != null) replyEdit.setHint(hint);
         if (show) replyEdit.requestFocus();
+    }
+
+    @Override
+    public void showWorkPlanHeader(BaseDetailPresenter.HeaderInfo info) {
+        titleView.setText(info.title);
+        sendUserView.setText(info.sendUser);
+        sendTimeView.setText(getString(R.string.particular_work_plan_period, info.startTime, info.endTime));
+        ImageLoader.loadAvatar(this, avatarView, null, null, info.sendUser);
+    }
+
+    @Override
+    public void showWorkPlanMenu(View anchor) {
+        PopupMenu menu = new PopupMenu(this, anchor);
+        menu.getMenu().add(0, R.id.menu_action_collaboration, 0, R.string.particular_new_collaboration);
+        menu.getMenu().add(0, R.id.menu_action_schedule, 1, R.string.particular_new_schedule);
+        menu.setOnMenuItemClickListener(item -> {
+            presenter.onMenuItemSelected(item.getItemId(), this);
+            return true;
+        });
+        menu.show();
     }
 
     @Override

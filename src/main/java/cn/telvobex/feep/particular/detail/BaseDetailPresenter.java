@@ -94,7 +94,7 @@ public abstract class BaseDetailPresenter {
         this.detailView = params.host;
     }
 
-    /** The presenter for the page's category: 1 news, 2 notice, 3 meeting, otherwise a collaboration. */
+    /** The presenter for the page's category: 1 news, 2 notice, 3 meeting, 5 work plan, otherwise a collaboration. */
     public static BaseDetailPresenter create(DetailParams params) {
         switch (params.getCategory()) {
             case 1:
@@ -102,6 +102,8 @@ public abstract class BaseDetailPresenter {
                 return new NewsDetailPresenter(params);
             case 3:
                 return new MeetingReplyPresenter(params);
+            case 5:
+                return new WorkPlanDetailPresenter(params);
             default:
                 return new CollaborationDetailPresenter(params);
         }
@@ -138,6 +140,10 @@ public abstract class BaseDetailPresenter {
     }
 
     public void onRightTextClick(View view) {
+    }
+
+    /** An item of the menu the page shows with showWorkPlanMenu was chosen. */
+    public void onMenuItemSelected(int menuId, Context context) {
     }
 
     public void onSubmitClick(View view) {

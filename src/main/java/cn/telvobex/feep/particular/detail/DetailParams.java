@@ -24,7 +24,7 @@ public class DetailParams {
         this.readOnly = readOnly;
     }
 
-    /** The kind of page: 1 news, 2 notice, 3 meeting, 4 collaboration. */
+    /** The kind of page: 1 news, 2 notice, 3 meeting, 4 collaboration, 5 work plan. */
     public int getCategory() {
         return category;
     }

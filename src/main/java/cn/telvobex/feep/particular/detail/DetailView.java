@@ -61,6 +61,12 @@ public interface DetailView {
     /** Opens (or closes) the reply bar with the given text and hint. */
     void showReplyBar(boolean show, String content, String hint);
 
+    /** A work plan's sender, period and title. */
+    void showWorkPlanHeader(BaseDetailPresenter.HeaderInfo info);
+
+    /** The menu of what can be made from a work plan (a collaboration, a schedule). */
+    void showWorkPlanMenu(View anchor);
+
     void showAttendeeWindow(View anchor, BaseDetailPresenter.DetailInfo info);
 
     /** Closes the page and hands the result to the screen that opened it. */

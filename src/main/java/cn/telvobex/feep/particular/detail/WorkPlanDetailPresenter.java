@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import cn.telvobex.android.protocol.entity.SendReplyRequest;
+import cn.telvobex.feep.workplan7.model.SendReplyRequest;
 import cn.telvobex.android.protocol.entity.SendReplyResponse;
 import cn.telvobex.android.protocol.entity.workplan.WorkPlanDetailResponse;
 import cn.telvobex.feep.addressbook.model.User;
@@ -65,12 +65,12 @@ public class WorkPlanDetailPresenter extends BaseDetailPresenter {
                 // Any error code other than "0" counts as failure. In that case the view, the list
                 // broadcast and the reload are all skipped.
                 if (!TextUtils.equals("0", response.getErrorCode())) {
-                    view.showError(context.getResources().getString(2131821727));
+                    detailView.hideLoading(context.getResources().getString(2131821727));
                     return;
                 }
                 // On success the view refreshes, receivers of "refreshWorkPlanList" get the plan
                 // id, and start() reloads the detail.
-                view.refreshView();
+                detailView.clearReplyInput();
                 Intent intent = new Intent("refreshWorkPlanList");
                 intent.putExtra("planID", workPlanDetail.getId());
                 context.sendBroadcast(intent);
@@ -78,7 +78,7 @@ public class WorkPlanDetailPresenter extends BaseDetailPresenter {
             }
 
             @Override public void onFailure(RequestError error) {
-                view.showError(null);
+                detailView.hideLoading(null);
             }
         });
         // The caller always gets null here rather than a handle for this request.
@@ -86,36 +86,36 @@ public class WorkPlanDetailPresenter extends BaseDetailPresenter {
     }
 
     @Override public void onSubmitClick(View v) {
-        view.showNotice(false, null, context.getString(R.string.submit));
+        detailView.showReplyBar(true, null, context.getString(R.string.submit));
     }
 
-    @Override public void onMenuClick(View v) {
-        view.showWorkPlanMenu(v);
+    @Override public void onRightTextClick(View v) {
+        detailView.showWorkPlanMenu(v);
     }
 
     @Override public void onSearchChanged(String searchKeys) {
-        view.showNotice(false, searchKeys, null);
+        detailView.showReplyBar(true, searchKeys, null);
     }
 
-    @Override public void onFooterClick(View v) {
+    public void onFooterClick(View v) {
 
     }
 
-    @Override public void onHeaderClick(View v) {
+    public void onHeaderClick(View v) {
 
     }
 
     @Override public void start() {
-        view.showLoading();
-        requestFactory.workPlanDetail(params.getId(), params.getMessageId(), params.getRelatedUserId()).execute(new
-                ResponseCallback<WorkPlanDetailResponse>(view) {
+        detailView.showLoading();
+        requestFactory.workPlanDetail(params.getId(), String.valueOf(params.getMessageId()), params.getRelatedUserId()).execute(new
+                ResponseCallback<WorkPlanDetailResponse>(detailView) {
                     @Override public void onCompleted(WorkPlanDetailResponse response) {
-                        view.showError(null);
+                        detailView.hideLoading(null);
 
                         // Error code "-95" shows the server message and returns early, so
                         // workPlanDetail and the page keep their previous state.
                         if ("-95".equals(response.getErrorCode())) {
-                            view.showErrorMessage(response.getErrorMessage());
+                            detailView.showError(response.getErrorMessage());
                             return;
                         }
                         // Stored before the view is filled, so the menu actions and sendReply use
@@ -131,20 +131,20 @@ public class WorkPlanDetailPresenter extends BaseDetailPresenter {
                         headerInfo.startTime = response.getStartTime();
                         headerInfo.endTime = response.getEndTime();
 
-                        view.setListener(headerInfo);
+                        detailView.showWorkPlanHeader(headerInfo);
 
-                        loadSenderInfo(response.getSendUserID());
-                        view.showSubmitResult(response.getContent(), true, null);
+                        loadSenderAvatar(response.getSendUserID());
+                        detailView.displayContent(response.getContent(), true, null);
 
-                        boolean hasAttachments = hasAttachments(response.getAttachments());
+                        boolean hasAttachments = showAttachments(response.getAttachments());
                         ApprovalInfo ope = new ApprovalInfo();
-                        ope.hasAttachment = hasAttachments;
-                        ope.expanded = false;
+                        ope.attachmentVisible = hasAttachments;
+                        ope.listVisible = false;
                         // Recipient ids are only collected when a reply is required. The order is
                         // receivers, then CC, then notice users. Null lists are skipped, and ids
                         // repeated across lists are kept.
-                        ope.replyRequired = isReplyRequired();
-                        if (ope.replyRequired) {
+                        ope.attendeeVisible = isAttendeeVisible();
+                        if (ope.attendeeVisible) {
                             List<User> users = new ArrayList<>();
                             if (response.getReceiveUsers() != null) {
                                 users.addAll(response.getReceiveUsers());
@@ -155,9 +155,9 @@ public class WorkPlanDetailPresenter extends BaseDetailPresenter {
                             if (response.getNoticeUsers() != null) {
                                 users.addAll(response.getNoticeUsers());
                             }
-                            ope.userIds = joinUserIds(users);
+                            ope.attendeeIds = joinUserIds(users);
                         }
-                        view.setOnLoadListener(ope);
+                        detailView.showSections(ope);
 
                         DetailButtons detailButtons = null;
                         // The reply button is built only when clearDeviceToken() differs from the
@@ -167,9 +167,9 @@ public class WorkPlanDetailPresenter extends BaseDetailPresenter {
                             detailButtons.replyText = context.getResources().getString(R.string.reply);
                         }
 
-                        view.showHint(context.getResources().getString(2131820678));
+                        detailView.setRightText(context.getResources().getString(2131820678));
 
-                        view.setOnItemClickListener(detailButtons);
+                        detailView.showButtons(detailButtons);
 
 
                     }
@@ -177,7 +177,7 @@ public class WorkPlanDetailPresenter extends BaseDetailPresenter {
 
     }
 
-    @Override protected int getPageType() {
+    @Override protected int getDetailType() {
         return 2;
     }
 
@@ -210,7 +210,7 @@ public class WorkPlanDetailPresenter extends BaseDetailPresenter {
     protected WorkPlanDetailPresenter(DetailParams params) {
         super(params);
         String tile = context.getResources().getString(2131822565);
-        view.showTitle(tile);
+        detailView.setHeaderTitle(tile);
     }
 
 }

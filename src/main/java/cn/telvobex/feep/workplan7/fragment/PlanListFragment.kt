@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import cn.squirtlez.frouter.FRouter
 import androidx.fragment.app.Fragment
 import cn.telvobex.android.protocol.entity.workplan.WorkPlanListRequest
 import cn.telvobex.android.protocol.entity.workplan.WorkPlanListResponse
@@ -69,7 +70,10 @@ class PlanListFragment : Fragment(), PlanListView {
     }
 
     private fun openPlan(item: WorkPlanListItemBean) {
+        // A plan handed in to the user opens on the detail page, where it is answered or made into a collaboration or schedule.
         if (item.state == "0") PlanCreateActivity.start(requireContext(), item.id!!)
+        else if (arguments?.getInt("type") == TYPE_RECEIVED) FRouter.build(requireActivity(), "/particular/detail")
+                .withInt("extra_particular_type", 5).withString("extra_business_id", item.id).go()
         else PlanDetailActivity.start(requireContext(), item.id!!)
     }
 
