@@ -46,7 +46,7 @@ final class CollabHandlers {
             return answer;
         });
         server.handle("MatterListRequest", null, CollabHandlers::matters);
-        server.handle("AssociationKnowledgeListRequest", null, call -> page(new JsonArray(), 1, 20));
+        server.handle("AssociationKnowledgeListRequest", null, CollabHandlers::knowledgeFiles);
         server.handle("NewsDetailsRequest", null, CollabHandlers::newsDetail);
         server.handle("MeetingRequest", null, CollabHandlers::meetingDetail);
         server.handle("MeetingReplyRequest", null, CollabHandlers::meetingReply);
@@ -250,6 +250,26 @@ final class CollabHandlers {
             }
         }
         return page(matters, Integer.parseInt(call.string("page")), Integer.parseInt(call.string("perPageNums")));
+    }
+
+    /** The files of a knowledge folder whose title holds the keyword; a person folder's only for its owner. */
+    private static Object knowledgeFiles(Call call) {
+        String dir = call.string("dirId");
+        String key = call.string("keyword") == null ? "" : call.string("keyword");
+        JsonObject folder = null;
+        for (JsonObject row : call.store().table("knowledgeFolders")) {
+            if (str(row, "folderId").equals(dir)) folder = row;
+        }
+        JsonArray files = new JsonArray();
+        boolean visible = folder != null && (folder.get("folderType").getAsInt() != 2 || call.user().equals(str(folder, "ownerId")));
+        for (JsonObject file : call.store().table("knowledgeFiles")) {
+            if (visible && str(file, "folderid").equals(dir) && str(file, "title").contains(key)) {
+                JsonObject matter = matter(3, str(file, "fileid"), str(file, "title"), userName(call, str(file, "creator")), str(file, "createtime"));
+                matter.addProperty("fileType", "." + str(file, "fileattr"));
+                files.add(matter);
+            }
+        }
+        return page(files, Integer.parseInt(call.string("page")), Integer.parseInt(call.string("perPageNums")));
     }
 
     private static JsonObject matter(int type, String id, String title, String name, String time) {

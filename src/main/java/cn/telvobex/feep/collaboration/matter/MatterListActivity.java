@@ -22,7 +22,7 @@ import cn.telvobex.feep.core.base.views.FEToolbar;
 
 /**
  * Picks the matters to associate (extra associations, the ones chosen before): one tab per kind,
- * flows, meetings and schedules. The chosen ones can be reviewed; OK answers with them.
+ * flows, meetings and schedules, and knowledge files by folder. The chosen ones can be reviewed; OK answers with them.
  */
 public class MatterListActivity extends BaseActivity {
 
@@ -32,6 +32,7 @@ public class MatterListActivity extends BaseActivity {
 
     private final List<Matter> selected = new ArrayList<>();
     private final List<MatterListFragment> fragments = new ArrayList<>();
+    private KnowledgeFragment knowledgeFragment;
     private TextView selectedView;
 
     @Override
@@ -63,11 +64,15 @@ public class MatterListActivity extends BaseActivity {
             pages.add(fragment);
             titles.add(getString(TITLES[i]));
         }
+        knowledgeFragment = KnowledgeFragment.newInstance();
+        knowledgeFragment.setMatterList(new ArrayList<>(selected));
+        pages.add(knowledgeFragment);
+        titles.add(getString(R.string.knowledge));
         BaseFragmentPagerAdapter adapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), pages);
         adapter.setPageTitles(titles);
         ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(adapter);
-        viewPager.setOffscreenPageLimit(TYPES.length);
+        viewPager.setOffscreenPageLimit(pages.size());
         ((TabLayout) findViewById(R.id.tabLayout)).setupWithViewPager(viewPager);
         selectedView = findViewById(R.id.tvSelected);
         selectedView.setOnClickListener(v -> startActivityForResult(new Intent(this, MatterResultActivity.class)
@@ -102,6 +107,8 @@ public class MatterListActivity extends BaseActivity {
                 fragment.removeMatter((Matter) matter);
                 fragment.refreshList();
             }
+            knowledgeFragment.updateMatter((Matter) matter);
+            knowledgeFragment.reloadMatterList();
         }
         showCount();
     }

@@ -7,8 +7,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A list adapter whose rows come from the subclass's child hooks, with an optional footer row
- * (for example a "loading more" row) after the last child.
+ * A list adapter whose rows come from the subclass's child hooks, with an optional header row
+ * before the first child and an optional footer row (for example a "loading more" row) after the
+ * last. Child hooks get the child's own position.
  */
 public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -17,6 +18,9 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     protected OnItemClickListener onItemClickListener;
+    /** Layout of the header row, also used as its view type; 0 means no header. */
+    private int headerLayout;
+    private View.OnClickListener onHeadClickListener;
     /** Layout of the footer row, also used as its view type; 0 means no footer. */
     private int footerLayout;
 
@@ -28,6 +32,21 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
+    }
+
+    public void setOnHeadClickListener(View.OnClickListener listener) {
+        onHeadClickListener = listener;
+    }
+
+    public void setHeaderView(int layoutId) {
+        if (headerLayout != layoutId) {
+            headerLayout = layoutId;
+            notifyDataSetChanged();
+        }
+    }
+
+    public void removeHeaderView() {
+        setHeaderView(0);
     }
 
     public void setFooterView(int layoutId) {
@@ -44,22 +63,35 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     protected void onBindFooterViewHolder(RecyclerView.ViewHolder holder) {
     }
 
+    private int headerCount() {
+        return headerLayout != 0 ? 1 : 0;
+    }
+
     private boolean isFooter(int position) {
-        return footerLayout != 0 && position == getDataSourceCount();
+        return footerLayout != 0 && position == headerCount() + getDataSourceCount();
     }
 
     @Override
     public int getItemCount() {
-        return getDataSourceCount() + (footerLayout != 0 ? 1 : 0);
+        return headerCount() + getDataSourceCount() + (footerLayout != 0 ? 1 : 0);
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (headerLayout != 0 && position == 0) return headerLayout;
         return isFooter(position) ? footerLayout : super.getItemViewType(position);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (headerLayout != 0 && viewType == headerLayout) {
+            View header = LayoutInflater.from(parent.getContext()).inflate(headerLayout, parent, false);
+            header.setOnClickListener(v -> {
+                if (onHeadClickListener != null) onHeadClickListener.onClick(v);
+            });
+            return new RecyclerView.ViewHolder(header) {
+            };
+        }
         if (footerLayout != 0 && viewType == footerLayout) {
             View footer = LayoutInflater.from(parent.getContext()).inflate(footerLayout, parent, false);
             return new RecyclerView.ViewHolder(footer) {
@@ -72,8 +104,8 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (isFooter(position)) {
             onBindFooterViewHolder(holder);
-        } else {
-            onChildBindViewHolder(holder, position);
+        } else if (position >= headerCount()) {
+            onChildBindViewHolder(holder, position - headerCount());
         }
     }
 }
