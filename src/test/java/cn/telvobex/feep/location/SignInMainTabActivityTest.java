@@ -54,7 +54,8 @@ public class SignInMainTabActivityTest {
 
     private static List<JsonObject> todaysSigns() {
         List<JsonObject> signs = new ArrayList<>();
-        for (JsonObject record : OfficeServer.store().table("signRecords")) {
+        // a copy: the server thread may be adding a sign meanwhile
+        for (JsonObject record : new ArrayList<>(OfficeServer.store().table("signRecords"))) {
             if ("u1002".equals(record.get("userId").getAsString())
                     && record.get("time").getAsString().startsWith(LocalDate.now().toString())) signs.add(record);
         }
