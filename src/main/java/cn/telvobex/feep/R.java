@@ -5233,6 +5233,16 @@ public static final class id {
   private id() {}
 }
 
+    public static final class drawable {
+        public static final int retrieval_icon_item = 0x7f0810e1;
+        public static final int task_message_nav_activity_plan = 0x7f085005;
+        public static final int task_message_nav_appraisal = 0x7f085004;
+        public static final int task_message_nav_clock = 0x7f085003;
+        public static final int task_message_nav_hastodo = 0x7f085002;
+        public static final int task_message_nav_todo = 0x7f085001;
+        public static final int task_message_nav_wait = 0x7f085000;
+    }
+
     public static final class layout {
         public static final int activity_base_message = 0x7f0c100f;
         public static final int activity_copyright = 0x7f0c3065;
@@ -5257,6 +5267,10 @@ public static final class id {
         public static final int retrieval_item_more = 0x7f0c1094;
         public static final int retrieval_item_title = 0x7f0c1095;
         public static final int retrieval_type_item = 0x7f0c1096;
+    }
+
+    public static final class dimen {
+        public static final int particular_row_padding = 0x7f071001;
     }
 
     public static final class string {
@@ -5325,20 +5339,6 @@ public static final class id {
         public static final int userinfo_password_modify_failed = 0x7f11703b;
         public static final int userinfo_password_modify_success = 0x7f11703d;
         public static final int userinfo_title = 0x7f117047;
-    }
-
-    public static final class dimen {
-        public static final int particular_row_padding = 0x7f071001;
-    }
-
-    public static final class drawable {
-        public static final int retrieval_icon_item = 0x7f0810e1;
-        public static final int task_message_nav_activity_plan = 0x7f085005;
-        public static final int task_message_nav_appraisal = 0x7f085004;
-        public static final int task_message_nav_clock = 0x7f085003;
-        public static final int task_message_nav_hastodo = 0x7f085002;
-        public static final int task_message_nav_todo = 0x7f085001;
-        public static final int task_message_nav_wait = 0x7f085000;
     }
 
     public static final class style {

@@ -27,7 +27,6 @@ import cn.telvobex.feep.core.premission.PermissionGranted;
 import cn.telvobex.feep.core.premission.PermissionManager;
 import cn.telvobex.feep.notification.NotificationSettingActivity;
 import cn.telvobex.feep.schedule.cache.ScheduleCache;
-import cn.squirtlez.frouter.FRouter;
 
 import com.hyphenate.chatui.R;
 import com.hyphenate.chatui.utils.FeepPushManager;
@@ -140,12 +139,7 @@ public class SettingActivity extends BaseActivity {
             findViewById(R.id.rl_chat_setting).setVisibility(View.GONE);
         }
 
-        findViewById(R.id.rl_account_security).setOnClickListener(v -> {
-            FRouter.build(this, "/x5/browser")
-                    .withString("appointURL", "https://portal.example/shutdown-account-micro#/pages/shutdownAccount/shutdownAccount?sta=1&cap=3&pro=1&scr=1")
-                    .withInt("moduleId", 10011)
-                    .go();
-        });
+        findViewById(R.id.rl_account_security).setOnClickListener(v -> startActivity(new Intent(this, AccountSecurityActivity.class)));
 
 
     }

@@ -12,11 +12,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import com.google.gson.reflect.TypeToken;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.UUID;
 
@@ -30,6 +32,7 @@ import cn.telvobex.feep.core.common.util.JsonUtils;
 import cn.telvobex.feep.core.function.FeatureSwitch;
 import cn.telvobex.feep.core.function.Module;
 import cn.telvobex.feep.cordova.utils.SendRecordJs;
+import cn.telvobex.feep.particular.views.BigImageJsActivity;
 import cn.telvobex.feep.x5.page.CrmPage;
 import cn.telvobex.feep.x5.page.ModulePage;
 import cn.telvobex.feep.x5.page.Page;
@@ -44,7 +47,8 @@ import io.reactivex.schedulers.Schedulers;
  * others by their url), extra appointURL gives the page instead. The page's file chooser, camera
  * and alerts go through X5WebChromeClient; its requests come in through the JsBridge: a "send" of
  * a form's file goes out on the EventBus as a FileItem; a phone contact (control type 9), files to
- * upload (7) or a common word (8) are picked and handed back to the page's onAndroidResult.
+ * upload (7) or a common word (8) are picked and handed back to the page's onAndroidResult; a
+ * "bigImage" opens the page's images full screen.
  */
 @Route("/x5/browser")
 public class X5BrowserActivity extends BaseActivity implements JsBridgeHost, X5WebChromeClient.ChromeCallback {
@@ -52,6 +56,7 @@ public class X5BrowserActivity extends BaseActivity implements JsBridgeHost, X5W
     private static final String CONTROL_ATTACHMENT = "7";
     private static final String CONTROL_COMMON_WORDS = "8";
     private static final String CONTROL_CONTACT = "9";
+    private static final String CONTROL_BIG_IMAGE = "bigImage";
     private static final int REQUEST_CONTACT = 110;
     private static final int REQUEST_ATTACHMENT = 111;
 
@@ -139,6 +144,9 @@ public class X5BrowserActivity extends BaseActivity implements JsBridgeHost, X5W
                     startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE)
                             .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true), REQUEST_ATTACHMENT);
                     break;
+                case CONTROL_BIG_IMAGE:
+                    openBigImages(info);
+                    break;
                 case CONTROL_COMMON_WORDS:
                     requests.add(repository.loadCommonWords(this).subscribe(this::chooseCommonWord, Throwable::printStackTrace));
                     break;
@@ -146,6 +154,14 @@ public class X5BrowserActivity extends BaseActivity implements JsBridgeHost, X5W
                     break;
             }
         });
+    }
+
+    /** The page's "imageList" is a JSON array of image addresses; "selectPosition" the one to open at. */
+    private void openBigImages(JSControlInfo info) {
+        ArrayList<String> images = JsonUtils.getInstance().fromJsonToType(info.getServiceValue("imageList"), new TypeToken<ArrayList<String>>() {
+        }.getType());
+        startActivity(new Intent(this, BigImageJsActivity.class).putStringArrayListExtra("imageList", images)
+                .putExtra("selectPosition", CollectionUtils.parseInt(info.getServiceValue("selectPosition"))));
     }
 
     private void chooseCommonWord(String[] words) {

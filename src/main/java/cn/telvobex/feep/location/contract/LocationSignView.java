@@ -10,11 +10,15 @@ public interface LocationSignView {
     /**
      * isTimely is passed as an int, not a boolean.
      */
-    void showSignResult(String signResult, int isTimely);
+    default void showSignResult(String signResult, int isTimely) {
+    }
 
-    void resetView();
+    default void resetView() {
+    }
 
-    void setRefreshEnabled(boolean isEnable);
+    default void setRefreshEnabled(boolean isEnable) {
+    }
 
-    void onLocationSelected(LocationInfo locationInfo);
+    default void onLocationSelected(LocationInfo locationInfo) {
+    }
 }

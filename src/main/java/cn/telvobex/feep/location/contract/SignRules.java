@@ -42,11 +42,13 @@ public interface SignRules {
     boolean isPhotoSign();
 
     interface SignRulesListener {
-        void showSignTip(String string, boolean refresh);
+        default void showSignTip(String string, boolean refresh) {
+        }
 
         void setReportVisible(boolean visible);
 
-        void onRulesChanged();
+        default void onRulesChanged() {
+        }
 
         void showSignDialog();
     }

@@ -12,7 +12,8 @@ public interface SignTimeSource {
     long getSignTime();
 
     interface SignTimeListener {
-        void onSignTimeLoaded(LocationSignTime signTime);
+        default void onSignTimeLoaded(LocationSignTime signTime) {
+        }
     }
 
     void onDestroy();
