@@ -12,14 +12,17 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import cn.squirtlez.frouter.FRouter;
 import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.image.ImageLoader;
 import cn.telvobex.feep.core.services.CircleTransformation;
+import cn.telvobex.feep.help.HelpActivity;
+import cn.telvobex.feep.more.download.manager.DownloadManagerActivity;
 
 import com.hyphenate.chatui.R;
 
-/** The "me" tab: who is logged in, with the way to the settings and the copyright page. */
+/** The "me" tab: who is logged in (opens the user's details), with the way to the settings, downloads, help and the copyright page. */
 public class MineFragment extends Fragment {
 
     @Override
@@ -32,6 +35,9 @@ public class MineFragment extends Fragment {
 
         showUser(view);
         view.findViewById(R.id.rl_mine_setting).setOnClickListener(v -> startActivity(new Intent(getActivity(), SettingActivity.class)));
+        view.findViewById(R.id.rl_userhead).setOnClickListener(v -> FRouter.build(getActivity(), "/userinfo/detail").go());
+        view.findViewById(R.id.rlDownloadManager).setOnClickListener(v -> startActivity(new Intent(getActivity(), DownloadManagerActivity.class)));
+        view.findViewById(R.id.rlHelp).setOnClickListener(v -> startActivity(new Intent(getActivity(), HelpActivity.class)));
         view.findViewById(R.id.rl_mine_copyright).setOnClickListener(v -> startActivity(new Intent(getActivity(), CopyrightActivity.class)));
         return view;
     }
