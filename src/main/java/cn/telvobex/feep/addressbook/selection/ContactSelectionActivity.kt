@@ -8,7 +8,7 @@ import cn.telvobex.feep.core.data.model.UserInfo2
 import cn.squirtlez.frouter.annotations.Route
 
 @Route("/contract/select")
-class ContactSelectionActivity : BaseActivity() {
+open class ContactSelectionActivity : BaseActivity() {
     private lateinit var selectionPage: ContactSelectionPage
     private var searchPage: ContactSelectionSearchPage? = null
     private var dataSource: AbstractSelectionPresenter? = null

@@ -3,10 +3,14 @@ package cn.telvobex.feep.collaboration.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -23,9 +28,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import cn.telvobex.feep.addressbook.AddressBookServer;
+import cn.telvobex.feep.addressbook.helper.AddressBookHelper;
+import cn.telvobex.feep.addressbook.selection.AddressBookListActivity;
 import cn.telvobex.feep.collaboration.R;
 import cn.telvobex.feep.commonality.bean.FEListItem;
 import cn.telvobex.feep.commonality.search.SearchDataLoader;
+import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.common.DataKeeper;
 import cn.telvobex.feep.core.data.model.UserInfo2;
@@ -99,5 +108,24 @@ public class NewCollaborationActivityTest {
         assertEquals("请选择接收人", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertTrue(OfficeServer.store().table("collaborations").size() == 3);
+    }
+
+    @Test
+    public void theReceiversRowPicksPeopleInTheAddressBook() {
+        AddressBookHelper.syncContacts(FeepCore.getServiceProvider().getServerUrl(), Collections.singletonList("u1001"));
+        NewCollaborationActivity activity = Robolectric.buildActivity(NewCollaborationActivity.class).setup().get();
+        TextView receivers = activity.findViewById(R.id.tv_person);
+        receivers.performClick();
+
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        AddressBookListActivity picker = Robolectric.buildActivity(AddressBookListActivity.class, opened.intent).setup().get();
+        RecyclerView list = picker.findViewById(cn.telvobex.feep.addressbook.R.id.recyclerView);
+        OfficeTestSupport.await(() -> AddressBookServer.shownNames(list).equals("[李四, 王五]"));
+        list.getChildAt(0).performClick();
+        picker.findViewById(cn.telvobex.feep.addressbook.R.id.btnConfirm).performClick();
+        assertTrue(picker.isFinishing());
+
+        shadowOf(activity).receiveResult(opened.intent, shadowOf(picker).getResultCode(), null);
+        assertEquals("李四", receivers.getText().toString());
     }
 }
