@@ -1941,10 +1941,12 @@ public static final class string {
 }
 
     public static final class layout {
+        public static final int activity_big_image_js = 0x7f0c5800;
         public static final int activity_common_word = 0x7f0c1011;
         public static final int avatar_bubble_name_bottom_layout = 0x7f0c1026;
         public static final int avatar_name_bottom_layout = 0x7f0c1027;
         public static final int avatar_name_right_layout = 0x7f0c1028;
+        public static final int datepicker_view = 0x7f0c5801;
         public static final int form_list_item = 0x7f0c1039;
         public static final int item_common_word = 0x7f0c104f;
         public static final int view_common_word_dialog = 0x7f0c108f;

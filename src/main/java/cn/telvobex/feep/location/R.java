@@ -2336,8 +2336,8 @@ public static final class string {
         public static final int schedule_weeks = 0x7f03000e;
     }
 
-    public static final class style {
-        public static final int TransparentDialogStyle = 0x7f123000;
+    public static final class mipmap {
+        public static final int core_icon_arrow_down = 0x7f0e0005;
     }
 
     public static final class color {
@@ -2385,7 +2385,7 @@ public static final class string {
         public static final int sign_in_main_calendar_layout = 0x7f0c10cf;
     }
 
-    public static final class mipmap {
-        public static final int core_icon_arrow_down = 0x7f0e0005;
+    public static final class style {
+        public static final int TransparentDialogStyle = 0x7f123000;
     }
 }
