@@ -71,7 +71,8 @@ public class ApprovalCollaborationListActivityTest {
         ActivityController<ParticularActivity> detailController = Robolectric.buildActivity(ParticularActivity.class, opened).setup();
         ParticularActivity detail = detailController.get();
         TextView agree = detail.findViewById(cn.telvobex.feep.R.id.btMiddle);
-        OfficeTestSupport.await(() -> agree.getVisibility() == View.VISIBLE);
+        View buttons = detail.findViewById(cn.telvobex.feep.R.id.layoutButtons);
+        OfficeTestSupport.await(() -> buttons.getVisibility() == View.VISIBLE);
         agree.performClick();
         ((EditText) detail.findViewById(cn.telvobex.feep.R.id.etReply)).setText("同意采购");
         detail.findViewById(cn.telvobex.feep.R.id.btSubmitReply).performClick();
