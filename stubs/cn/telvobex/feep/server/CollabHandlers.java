@@ -169,7 +169,32 @@ final class CollabHandlers {
         answer.addProperty("dealable", has(c, "pending", user));
         answer.add("attachments", attachments(call, c.getAsJsonArray("attachments")));
         answer.add("trails", c.get("trails"));
+        answer.add("flow", flow(call, c));
         return answer;
+    }
+
+    /** The flow as the app draws it: the sender, then those who handled it (status 1) and those it waits for. */
+    private static JsonObject flow(Call call, JsonObject c) {
+        JsonObject sender = flowNode(call, str(c, "sendUserID"), 1);
+        JsonArray steps = new JsonArray();
+        for (JsonElement user : c.getAsJsonArray("handled")) steps.add(flowNode(call, user.getAsString(), 1));
+        for (JsonElement user : c.getAsJsonArray("pending")) steps.add(flowNode(call, user.getAsString(), 0));
+        sender.add("subnode", steps);
+        JsonArray nodes = new JsonArray();
+        nodes.add(sender);
+        JsonObject flow = new JsonObject();
+        flow.add("nodes", nodes);
+        return flow;
+    }
+
+    private static JsonObject flowNode(Call call, String user, int status) {
+        JsonObject node = new JsonObject();
+        node.addProperty("GUID", user);
+        node.addProperty("value", user);
+        node.addProperty("name", userName(call, user));
+        node.addProperty("type", 1);
+        node.addProperty("status", status);
+        return node;
     }
 
     private static Object deal(Call call) {

@@ -51,6 +51,7 @@ public static final class id {
         public static final int iv_crop = 0x7f097018;
         public static final int layoutAttachmentSection = 0x7f09104d;
         public static final int layoutButtons = 0x7f09104e;
+        public static final int layoutFlowSection = 0x7f093800;
         public static final int layoutList = 0x7f09104f;
         public static final int layoutListSection = 0x7f091050;
         public static final int layoutReplyBar = 0x7f091051;

@@ -15,7 +15,9 @@ import java.util.List;
 import cn.telvobex.android.protocol.entity.FormFlowRequest;
 import cn.telvobex.android.protocol.entity.FormFlowResponse;
 import cn.telvobex.android.protocol.entity.FormSendRequest;
+import cn.telvobex.android.protocol.model.AddressBookItem;
 import cn.telvobex.android.protocol.model.FormNodeItem;
+import cn.telvobex.android.protocol.model.ReferenceItem;
 import cn.telvobex.feep.core.base.component.BaseActivity;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.common.ToastUtils2;
@@ -41,6 +43,7 @@ public class FormSendToDisposeActivity extends BaseActivity {
     }
 
     private static final String EXTRA_PARAMS = "form_send_params";
+    private static final int REQUEST_PERSONS = 1;
 
     private FormSendParams params;
     private final List<FormNodeToSubNode> nodes = new ArrayList<>();
@@ -49,7 +52,7 @@ public class FormSendToDisposeActivity extends BaseActivity {
     private EditText filterEdit;
     private FormNodeAdapter nodeAdapter;
     private FormSubNodeAdapter personAdapter;
-    private final OnSubNodeClickListener personClick = this::togglePerson;
+    private final OnSubNodeClickListener personClick = position -> choosePersons();
 
     public static void start(Context context, FormSendParams params) {
         context.startActivity(new Intent(context, FormSendToDisposeActivity.class).putExtra(EXTRA_PARAMS, params));
@@ -135,18 +138,41 @@ public class FormSendToDisposeActivity extends BaseActivity {
         return type == FormNodeItem.FromNodeType.FromNodeTypeUnion || type == FormNodeItem.FromNodeType.FromNodeTypeOrion;
     }
 
-    private void togglePerson(int position) {
+    /** The people of a node that is not fixed are chosen in FormPersonChooseActivity. */
+    private void choosePersons() {
         FormNodeToSubNode node = nodes.get(checkedNode);
-        FormSubNodeInfo person = personAdapter.getItem(position);
-        if (isFixed(node) || person.getReferenceItem().getKey() == null) return;
-        if (person.isNeedAddState() && chosen(node).size() >= params.maxCount) {
-            ToastUtils2.show(getString(R.string.form_dispose_max_person, params.maxCount));
-            return;
+        if (isFixed(node)) return;
+        ArrayList<AddressBookItem> persons = new ArrayList<>();
+        ArrayList<String> chosen = new ArrayList<>();
+        for (FormSubNodeInfo info : node.getSubNodes()) {
+            ReferenceItem reference = info.getReferenceItem();
+            if (reference.getKey() == null) continue;
+            AddressBookItem person = new AddressBookItem();
+            person.setId(reference.getKey());
+            person.setName(reference.getValue());
+            person.setType("1");
+            persons.add(person);
+            if (!info.isNeedAddState()) chosen.add(reference.getKey());
         }
-        person.setNeedAddState(!person.isNeedAddState());
-        personAdapter.notifyDataSetChanged();
+        startActivityForResult(new Intent(this, FormPersonChooseActivity.class)
+                .putExtra(FormPersonChooseActivity.EXTRA_PERSONS, persons)
+                .putExtra(FormPersonChooseActivity.EXTRA_SELECTED, chosen)
+                .putExtra(FormPersonChooseActivity.EXTRA_MAX_COUNT, params.maxCount), REQUEST_PERSONS);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_PERSONS || resultCode != RESULT_OK) return;
+        List<String> ids = data.getStringArrayListExtra(FormPersonChooseActivity.EXTRA_SELECTED);
+        FormNodeToSubNode node = nodes.get(checkedNode);
         List<String> names = new ArrayList<>();
-        for (FormSubNodeInfo info : chosen(node)) names.add(info.getReferenceItem().getValue());
+        for (FormSubNodeInfo info : node.getSubNodes()) {
+            boolean in = info.getReferenceItem().getKey() != null && ids.contains(info.getReferenceItem().getKey());
+            info.setNeedAddState(!in);
+            if (in) names.add(info.getReferenceItem().getValue());
+        }
+        personAdapter.notifyDataSetChanged();
         nodeAdapter.updateSubNodeText(TextUtils.join(",", names), checkedNode);
     }
 

@@ -83,6 +83,7 @@ public static final class id {
         public static final int etSubject = 0x7f091033;
         public static final int lvNodes = 0x7f091052;
         public static final int lvPersons = 0x7f091053;
+        public static final int lvSelected = 0x7f093801;
   /**
    * Constants are listed in ASCII name order, and their values rise along that same order.
    * Uppercase sorts before lowercase, so BOTTOM_END (…257) comes before
@@ -2566,6 +2567,7 @@ public static final class id {
  * both orders only if its value and its name fall between those of its neighbours.
  */
 public static final class string {
+        public static final int confirm = 0x7f11100d;
         public static final int form_dispose_max_person = 0x7f111083;
         public static final int form_dispose_select_person = 0x7f111084;
         public static final int form_dispose_send_success = 0x7f111085;
@@ -4259,6 +4261,10 @@ public static final class string {
   private string() {}
 }
 
+    public static final class color {
+        public static final int text_checked_color = 0x7f06100b;
+    }
+
     public static final class drawable {
         public static final int action_add_fe = 0x7f08101b;
         public static final int action_delete_fe = 0x7f08101a;
@@ -4268,14 +4274,11 @@ public static final class string {
         public static final int listview_item_bg = 0x7f081016;
     }
 
-    public static final class color {
-        public static final int text_checked_color = 0x7f06100b;
-    }
-
     public static final class layout {
         public static final int form_circulate = 0x7f0c1038;
         public static final int form_list_item = 0x7f0c1039;
         public static final int form_node_listitem = 0x7f0c103a;
+        public static final int form_person_choose = 0x7f0c3800;
         public static final int form_person_listitem = 0x7f0c103b;
         public static final int form_send_dispose = 0x7f0c103c;
         public static final int spiner_dialog_item = 0x7f0c108d;

@@ -2336,8 +2336,8 @@ public static final class string {
         public static final int yzx_icon_yourself_lication = 0x7f0810fd;
     }
 
-    public static final class mipmap {
-        public static final int core_icon_arrow_down = 0x7f0e0005;
+    public static final class style {
+        public static final int TransparentDialogStyle = 0x7f123000;
     }
 
     public static final class array {
@@ -2385,7 +2385,7 @@ public static final class string {
         public static final int sign_in_main_calendar_layout = 0x7f0c10cf;
     }
 
-    public static final class style {
-        public static final int TransparentDialogStyle = 0x7f123000;
+    public static final class mipmap {
+        public static final int core_icon_arrow_down = 0x7f0e0005;
     }
 }

@@ -22,10 +22,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import cn.squirtlez.frouter.annotations.Route;
+import cn.telvobex.android.protocol.entity.Flow;
 import cn.telvobex.android.protocol.model.Reply;
 import cn.telvobex.android.protocol.model.TrailContent;
 import cn.telvobex.feep.R;
 import cn.telvobex.feep.commonality.CommonWordsActivity;
+import cn.telvobex.feep.commonality.view.workflow.WorkFlowView;
 import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.base.component.BaseActivity;
 import cn.telvobex.feep.core.base.views.FEToolbar;
@@ -294,6 +296,12 @@ public class ParticularActivity extends BaseActivity implements DetailView {
             addRow(listLayout, trail.getDealUser() + "  " + trail.getDealType() + "  "
                     + DateUtils2.formatTime(trail.getDealTime()) + opinion);
         }
+    }
+
+    @Override
+    public void showFlow(Flow flow) {
+        findViewById(R.id.layoutFlowSection).setVisibility(View.VISIBLE);
+        ((WorkFlowView) findViewById(R.id.workFlowView1)).showFlow(flow, FeepCore.getCircleTransformation().getUserId());
     }
 
     @Override

@@ -3,7 +3,10 @@ package cn.telvobex.feep.form;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,6 +39,16 @@ public class FormListActivityTest {
         OfficeServer.stop();
     }
 
+    private static final int CHECKED = 0xff2d8cf0;
+
+    /** The fill of a candidate row's check box as it is drawn now. */
+    private static int boxColor(ListView candidates, int row) {
+        candidates.measure(1080, 1920);
+        candidates.layout(0, 0, 1080, 1920);
+        View box = candidates.getChildAt(row).findViewById(R.id.form_list_item_checkbox);
+        return ((GradientDrawable) box.getBackground()).getColor().getDefaultColor();
+    }
+
     @Test
     public void aFilledInFormIsSentToTheChosenPersonOfItsFlow() {
         FormListActivity forms = Robolectric.buildActivity(FormListActivity.class).setup().get();
@@ -61,6 +74,26 @@ public class FormListActivityTest {
         OfficeTestSupport.await(() -> nodes.getAdapter().getCount() == 2);
         ListView persons = dispose.findViewById(R.id.lvPersons);
         persons.performItemClick(null, 0, 0);
+        Intent choose = shadowOf(dispose).getNextStartedActivityForResult().intent;
+        FormPersonChooseActivity chooser = Robolectric.buildActivity(FormPersonChooseActivity.class, choose).setup().get();
+        ListView candidates = chooser.findViewById(R.id.lvPersons);
+        ListView chosen = chooser.findViewById(R.id.lvSelected);
+        candidates.measure(1080, 1920);
+        candidates.layout(0, 0, 1080, 1920);
+        candidates.getChildAt(0).findViewById(R.id.form_list_item_checkbox).performClick();
+        candidates.getChildAt(1).findViewById(R.id.form_list_item_checkbox).performClick();
+        assertEquals(2, chosen.getAdapter().getCount());
+        assertEquals(CHECKED, boxColor(candidates, 0));
+        assertEquals(CHECKED, boxColor(candidates, 1));
+        chosen.measure(1080, 1920);
+        chosen.layout(0, 0, 1080, 1920);
+        // The delete button asks twice: 王五 leaves the choice, 李四 stays.
+        chosen.getChildAt(1).findViewById(R.id.form_list_item_delete).performClick();
+        chosen.getChildAt(1).findViewById(R.id.form_list_item_delete).performClick();
+        assertEquals(1, chosen.getAdapter().getCount());
+        assertEquals(CHECKED, boxColor(candidates, 0));
+        ((FEToolbar) chooser.findViewById(R.id.toolBar)).getRightTextView().performClick();
+        shadowOf(dispose).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         ((FEToolbar) dispose.findViewById(R.id.toolBar)).getRightTextView().performClick();
         OfficeTestSupport.await(dispose::isFinishing);
 

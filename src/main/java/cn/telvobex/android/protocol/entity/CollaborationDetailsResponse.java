@@ -7,7 +7,7 @@ import cn.telvobex.feep.core.network.entry.AttachmentBean;
 import cn.telvobex.feep.core.network.request.ResponseContent;
 
 /**
- * A collaboration: its HTML content, attachments and handling trail. dealable is true while the
+ * A collaboration: its HTML content, attachments, handling trail and flow. dealable is true while the
  * user has still to decide on it.
  */
 public class CollaborationDetailsResponse extends ResponseContent {
@@ -21,6 +21,7 @@ public class CollaborationDetailsResponse extends ResponseContent {
     private boolean dealable;
     private List<AttachmentBean> attachments;
     private List<TrailContent> trails;
+    private Flow flow;
 
     public String getId() {
         return id;
@@ -56,5 +57,10 @@ public class CollaborationDetailsResponse extends ResponseContent {
 
     public List<TrailContent> getTrails() {
         return trails;
+    }
+
+    /** The people it goes through: the sender, then those it was sent on to. */
+    public Flow getFlow() {
+        return flow;
     }
 }

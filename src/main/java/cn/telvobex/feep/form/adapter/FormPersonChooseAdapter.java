@@ -95,11 +95,11 @@ public class FormPersonChooseAdapter extends AddressBookBaseAdapter {
 
     public void toggleItem(AddressBookListItem item) {
         int i = chooser.indexOf(items, item);
-        // With singleSelect false, all flags are cleared before the flip, so at most this row ends
-        // up checked. With it true, other rows keep their flags.
+        // With singleSelect true, all flags are cleared before the flip, so at most this row ends
+        // up checked. With it false, other rows keep their flags.
         if (i != -1) {
             boolean checked = checkedStates.get(i);
-            if (!singleSelect) {
+            if (singleSelect) {
                 resetCheckedStates();
             }
             checkedStates.set(i, !checked);

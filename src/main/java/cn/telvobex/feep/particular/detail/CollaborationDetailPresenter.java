@@ -60,6 +60,9 @@ public class CollaborationDetailPresenter extends BaseDetailPresenter {
                 info.attachmentVisible = showAttachments(response.getAttachments());
                 info.listVisible = CollectionUtils.isNotEmpty(response.getTrails());
                 if (info.listVisible) detailView.showTrails(response.getTrails());
+                if (response.getFlow() != null && CollectionUtils.isNotEmpty(response.getFlow().getNodes())) {
+                    detailView.showFlow(response.getFlow());
+                }
                 detailView.showSections(info);
 
                 boolean answerable = response.isDealable() && !params.isReadOnly();

@@ -6,6 +6,7 @@ import android.view.View;
 
 import java.util.List;
 
+import cn.telvobex.android.protocol.entity.Flow;
 import cn.telvobex.android.protocol.model.Reply;
 import cn.telvobex.android.protocol.model.TrailContent;
 import cn.telvobex.feep.core.network.entry.AttachmentBean;
@@ -47,6 +48,8 @@ public interface DetailView {
     void showReplies(List<Reply> replies);
 
     void showTrails(List<TrailContent> trails);
+
+    void showFlow(Flow flow);
 
     void displayRelatedNews(List<RelatedNews> relatedNews);
 
