@@ -2345,6 +2345,20 @@ public static final class string {
         public static final int yzx_icon_yourself_lication = 0x7f0810fd;
     }
 
+    public static final class array {
+        public static final int location_day_status_titles = 0x7f031001;
+        public static final int schedule_weeks = 0x7f03000e;
+    }
+
+    public static final class mipmap {
+        public static final int core_icon_arrow_down = 0x7f0e0005;
+    }
+
+    public static final class color {
+        public static final int all_background_color = 0x7f0610da;
+        public static final int app_icon_bg = 0x7f0610db;
+    }
+
     public static final class layout {
         public static final int activity_location_permission = 0x7f0c10ad;
         public static final int core_refresh_bottom_loading = 0x7f0c3004;
