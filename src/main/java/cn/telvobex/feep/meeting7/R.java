@@ -1987,10 +1987,6 @@ public static final class string {
 
 }
 
-    public static final class style {
-        public static final int NMSSelectionDialogAnimation = 0x7f12100a;
-    }
-
     public static final class mipmap {
         public static final int nms_ic_enable_conventioner = 0x7f0e1001;
         public static final int nms_ic_enable_location = 0x7f0e1002;
@@ -2007,12 +2003,6 @@ public static final class string {
         public static final int nms_meeting_state_no_processing = 0x7f0e100d;
         public static final int nms_meeting_state_tomorrow = 0x7f0e100e;
         public static final int nms_meeting_state_unable = 0x7f0e100f;
-    }
-
-    public static final class drawable {
-        public static final int nms_state_normal = 0x7f0810e9;
-        public static final int nms_state_unable = 0x7f0810ea;
-        public static final int nms_state_unable_end = 0x7f0810eb;
     }
 
     public static final class layout {
@@ -2039,13 +2029,13 @@ public static final class string {
         public static final int nms_view_time_tips = 0x7f0c10ac;
     }
 
+    public static final class style {
+        public static final int NMSSelectionDialogAnimation = 0x7f12100a;
+    }
+
     public static final class drawable {
         public static final int nms_state_normal = 0x7f0810e9;
         public static final int nms_state_unable = 0x7f0810ea;
         public static final int nms_state_unable_end = 0x7f0810eb;
-    }
-
-    public static final class style {
-        public static final int NMSSelectionDialogAnimation = 0x7f12100a;
     }
 }
