@@ -3088,6 +3088,13 @@ public static final class id {
   private id() {}
 }
 
+    public static final class color {
+        public static final int ab_pop_sub_dept_bg = 0x7f061009;
+        public static final int address_tree_department_list_item_normal = 0x7f061008;
+        public static final int defaultColorAccent = 0x7f061007;
+        public static final int text_bright_color = 0x7f061006;
+    }
+
     public static final class drawable {
         public static final int address_book_department_selector = 0x7f081013;
         public static final int address_tree_department_ec = 0x7f08100d;
@@ -3097,13 +3104,6 @@ public static final class id {
         public static final int node_current_icon = 0x7f0810e4;
         public static final int shape_circle_grey_20 = 0x7f0810e5;
         public static final int shape_circle_grey_no_selected_20 = 0x7f0810e6;
-    }
-
-    public static final class color {
-        public static final int ab_pop_sub_dept_bg = 0x7f061009;
-        public static final int address_tree_department_list_item_normal = 0x7f061008;
-        public static final int defaultColorAccent = 0x7f061007;
-        public static final int text_bright_color = 0x7f061006;
     }
 
     public static final class layout {

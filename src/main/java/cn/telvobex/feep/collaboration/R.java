@@ -2297,6 +2297,18 @@ public static final class string {
    }
 }
 
+    public static final class drawable {
+        public static final int add_btn = 0x7f08102b;
+        public static final int download_bottm = 0x7f08102c;
+        public static final int no_select_check = 0x7f0810e3;
+        public static final int node_current_icon = 0x7f0810e4;
+    }
+
+    public static final class color {
+        public static final int defaultColorAccent = 0x7f061007;
+        public static final int login_btn_defulit = 0x7f06100d;
+    }
+
     public static final class layout {
         public static final int activity_approval_collaboration_list = 0x7f0c100d;
         public static final int activity_approval_search = 0x7f0c100e;
@@ -2317,19 +2329,7 @@ public static final class string {
         public static final int tab_layout_custom_title_item = 0x7f0c108e;
     }
 
-    public static final class drawable {
-        public static final int add_btn = 0x7f08102b;
-        public static final int download_bottm = 0x7f08102c;
-        public static final int no_select_check = 0x7f0810e3;
-        public static final int node_current_icon = 0x7f0810e4;
-    }
-
     public static final class mipmap {
         public static final int add_appendix_fe = 0x7f0e1000;
-    }
-
-    public static final class color {
-        public static final int defaultColorAccent = 0x7f061007;
-        public static final int login_btn_defulit = 0x7f06100d;
     }
 }

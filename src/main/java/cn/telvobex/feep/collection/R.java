@@ -798,11 +798,11 @@ public static final class id {
    }
 }
 
-    public static final class string {
-        public static final int collection_choose_folder = 0x7f11105d;
-    }
-
     public static final class layout {
         public static final int activity_collection_folder = 0x7f0c1010;
+    }
+
+    public static final class string {
+        public static final int collection_choose_folder = 0x7f11105d;
     }
 }

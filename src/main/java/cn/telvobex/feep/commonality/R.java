@@ -1940,6 +1940,16 @@ public static final class string {
     }
 }
 
+    public static final class color {
+        public static final int login_btn_defulit = 0x7f06100d;
+        public static final int userinfo_detail_title = 0x7f06100c;
+    }
+
+    public static final class dimen {
+        public static final int mdp_48 = 0x7f071003;
+        public static final int mdp_60 = 0x7f071002;
+    }
+
     public static final class drawable {
         public static final int administrator_icon = 0x7f08600e;
         public static final int head_corporation_fe = 0x7f08102a;
@@ -1947,11 +1957,6 @@ public static final class string {
         public static final int head_post_fe = 0x7f081028;
         public static final int listview_item_bg = 0x7f081016;
         public static final int workplan_time_btn = 0x7f0810fe;
-    }
-
-    public static final class color {
-        public static final int login_btn_defulit = 0x7f06100d;
-        public static final int userinfo_detail_title = 0x7f06100c;
     }
 
     public static final class layout {
@@ -1964,8 +1969,5 @@ public static final class string {
         public static final int form_list_item = 0x7f0c1039;
         public static final int item_common_word = 0x7f0c104f;
         public static final int view_common_word_dialog = 0x7f0c108f;
-    public static final class dimen {
-        public static final int mdp_48 = 0x7f071003;
-        public static final int mdp_60 = 0x7f071002;
     }
 }

@@ -381,15 +381,6 @@ public static final class xml {
    }
 }
 
-    public static final class layout {
-        public static final int core_activity_list = 0x7f0c3001;
-        public static final int core_activity_search_list = 0x7f0c3002;
-        public static final int core_dialog_input = 0x7f0c3003;
-        public static final int core_refresh_bottom_loading = 0x7f0c3004;
-        public static final int core_view_empty_status = 0x7f0c3005;
-        public static final int core_view_loading_dialog = 0x7f0c3000;
-    }
-
     public static final class id {
         public static final int btnRetry = 0x7f0900c9;
         public static final int checkBox = 0x7f09010f;
@@ -405,11 +396,6 @@ public static final class xml {
         public static final int tvSearchCancel = 0x7f0908e6;
     }
 
-    public static final class mipmap {
-        public static final int core_icon_empty_data = 0x7f0e000b;
-        public static final int core_icon_server_error = 0x7f0e0012;
-    }
-
     public static final class styleable {
         public static final int[] LargeTouchableAreaView = { 0x7f011001, 0x7f011002, 0x7f011003, 0x7f011004, 0x7f011005 };
         public static final int LargeTouchableAreaView_addition = 0;
@@ -417,6 +403,20 @@ public static final class xml {
         public static final int LargeTouchableAreaView_additionLeft = 2;
         public static final int LargeTouchableAreaView_additionRight = 3;
         public static final int LargeTouchableAreaView_additionTop = 4;
+    }
+
+    public static final class layout {
+        public static final int core_activity_list = 0x7f0c3001;
+        public static final int core_activity_search_list = 0x7f0c3002;
+        public static final int core_dialog_input = 0x7f0c3003;
+        public static final int core_refresh_bottom_loading = 0x7f0c3004;
+        public static final int core_view_empty_status = 0x7f0c3005;
+        public static final int core_view_loading_dialog = 0x7f0c3000;
+    }
+
+    public static final class mipmap {
+        public static final int core_icon_empty_data = 0x7f0e000b;
+        public static final int core_icon_server_error = 0x7f0e0012;
     }
 
     public static final class style {

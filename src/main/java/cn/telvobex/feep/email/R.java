@@ -2127,6 +2127,11 @@ public static final class string {
     }
 }
 
+    public static final class drawable {
+        public static final int address_tree_department_ec = 0x7f08100d;
+        public static final int address_tree_department_ex = 0x7f08100c;
+    }
+
     public static final class layout {
         public static final int email_activity_box = 0x7f0c1032;
         public static final int email_activity_box_home = 0x7f0c1033;
@@ -2136,10 +2141,5 @@ public static final class string {
         public static final int email_item_participants = 0x7f0c1037;
         public static final int item_mail_box_child = 0x7f0c1052;
         public static final int item_mail_box_group = 0x7f0c1053;
-    }
-
-    public static final class drawable {
-        public static final int address_tree_department_ec = 0x7f08100d;
-        public static final int address_tree_department_ex = 0x7f08100c;
     }
 }

@@ -4261,6 +4261,10 @@ public static final class string {
   private string() {}
 }
 
+    public static final class color {
+        public static final int text_checked_color = 0x7f06100b;
+    }
+
     public static final class drawable {
         public static final int action_add_fe = 0x7f08101b;
         public static final int action_delete_fe = 0x7f08101a;
@@ -4268,10 +4272,6 @@ public static final class string {
         public static final int form_dispose_listview_item_selecter = 0x7f081018;
         public static final int icon_table_fe = 0x7f081017;
         public static final int listview_item_bg = 0x7f081016;
-    }
-
-    public static final class color {
-        public static final int text_checked_color = 0x7f06100b;
     }
 
     public static final class layout {

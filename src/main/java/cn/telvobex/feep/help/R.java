@@ -1991,6 +1991,10 @@ public static final class string {
     private string() {}
 }
 
+    public static final class array {
+        public static final int help_topics = 0x7f031000;
+    }
+
     public static final class layout {
         public static final int help_collaboration = 0x7f0c10d6;
         public static final int help_corporate_culture = 0x7f0c10d7;
@@ -1998,9 +2002,5 @@ public static final class string {
         public static final int help_main = 0x7f0c10d9;
         public static final int help_webview = 0x7f0c10da;
         public static final int help_work_communication = 0x7f0c10db;
-    }
-
-    public static final class array {
-        public static final int help_topics = 0x7f031000;
     }
 }

@@ -1233,18 +1233,6 @@ public static final class xml {
    }
 }
 
-    public static final class layout {
-        public static final int ms_activity_attachment = 0x7f0c1070;
-        public static final int ms_activity_file_selection = 0x7f0c1071;
-        public static final int ms_attachment_operation = 0x7f0c1072;
-        public static final int ms_fragment_audio_player = 0x7f0c1073;
-        public static final int ms_fragment_network_dialog_attachment_list = 0x7f0c1074;
-        public static final int ms_fragment_simple_attachment_list = 0x7f0c1075;
-        public static final int ms_item_attachment = 0x7f0c1076;
-        public static final int ms_item_file_indicator = 0x7f0c1077;
-        public static final int ms_item_file_selection = 0x7f0c1078;
-    }
-
     public static final class drawable {
         public static final int ms_divider_album_item = 0x7f081025;
         public static final int ms_icon_file_audio = 0x7f081024;
@@ -1256,6 +1244,18 @@ public static final class xml {
         public static final int ms_icon_file_video = 0x7f0810f1;
         public static final int ms_icon_file_xls = 0x7f0810f2;
         public static final int ms_icon_file_zip = 0x7f0810f3;
+    }
+
+    public static final class layout {
+        public static final int ms_activity_attachment = 0x7f0c1070;
+        public static final int ms_activity_file_selection = 0x7f0c1071;
+        public static final int ms_attachment_operation = 0x7f0c1072;
+        public static final int ms_fragment_audio_player = 0x7f0c1073;
+        public static final int ms_fragment_network_dialog_attachment_list = 0x7f0c1074;
+        public static final int ms_fragment_simple_attachment_list = 0x7f0c1075;
+        public static final int ms_item_attachment = 0x7f0c1076;
+        public static final int ms_item_file_indicator = 0x7f0c1077;
+        public static final int ms_item_file_selection = 0x7f0c1078;
     }
 
     public static final class mipmap {

@@ -1987,24 +1987,6 @@ public static final class string {
 
 }
 
-    public static final class mipmap {
-        public static final int nms_ic_enable_conventioner = 0x7f0e1001;
-        public static final int nms_ic_enable_location = 0x7f0e1002;
-        public static final int nms_ic_enable_time = 0x7f0e1003;
-        public static final int nms_ic_meeting_attendee_checked = 0x7f0e1004;
-        public static final int nms_ic_meeting_attendee_uncheck = 0x7f0e1005;
-        public static final int nms_ic_state_attend = 0x7f0e1006;
-        public static final int nms_ic_state_cancel = 0x7f0e1007;
-        public static final int nms_ic_state_finished = 0x7f0e1008;
-        public static final int nms_ic_state_no_attend = 0x7f0e1009;
-        public static final int nms_ic_unable_conventioner = 0x7f0e100a;
-        public static final int nms_ic_unable_location = 0x7f0e100b;
-        public static final int nms_ic_unable_time = 0x7f0e100c;
-        public static final int nms_meeting_state_no_processing = 0x7f0e100d;
-        public static final int nms_meeting_state_tomorrow = 0x7f0e100e;
-        public static final int nms_meeting_state_unable = 0x7f0e100f;
-    }
-
     public static final class layout {
         public static final int nms_activity_meeting_create = 0x7f0c1098;
         public static final int nms_activity_meeting_detail = 0x7f0c1099;
@@ -2029,13 +2011,31 @@ public static final class string {
         public static final int nms_view_time_tips = 0x7f0c10ac;
     }
 
-    public static final class style {
-        public static final int NMSSelectionDialogAnimation = 0x7f12100a;
-    }
-
     public static final class drawable {
         public static final int nms_state_normal = 0x7f0810e9;
         public static final int nms_state_unable = 0x7f0810ea;
         public static final int nms_state_unable_end = 0x7f0810eb;
+    }
+
+    public static final class mipmap {
+        public static final int nms_ic_enable_conventioner = 0x7f0e1001;
+        public static final int nms_ic_enable_location = 0x7f0e1002;
+        public static final int nms_ic_enable_time = 0x7f0e1003;
+        public static final int nms_ic_meeting_attendee_checked = 0x7f0e1004;
+        public static final int nms_ic_meeting_attendee_uncheck = 0x7f0e1005;
+        public static final int nms_ic_state_attend = 0x7f0e1006;
+        public static final int nms_ic_state_cancel = 0x7f0e1007;
+        public static final int nms_ic_state_finished = 0x7f0e1008;
+        public static final int nms_ic_state_no_attend = 0x7f0e1009;
+        public static final int nms_ic_unable_conventioner = 0x7f0e100a;
+        public static final int nms_ic_unable_location = 0x7f0e100b;
+        public static final int nms_ic_unable_time = 0x7f0e100c;
+        public static final int nms_meeting_state_no_processing = 0x7f0e100d;
+        public static final int nms_meeting_state_tomorrow = 0x7f0e100e;
+        public static final int nms_meeting_state_unable = 0x7f0e100f;
+    }
+
+    public static final class style {
+        public static final int NMSSelectionDialogAnimation = 0x7f12100a;
     }
 }

@@ -1123,12 +1123,12 @@ public static final class id {
    }
 }
 
+    public static final class color {
+        public static final int login_btn_defulit = 0x7f06100d;
+    }
+
     public static final class layout {
         public static final int activity_news_bulletin = 0x7f0c101f;
         public static final int item_news_bulletin = 0x7f0c1055;
-    }
-
-    public static final class color {
-        public static final int login_btn_defulit = 0x7f06100d;
     }
 }

@@ -378,6 +378,12 @@ public static final class xml {
         public static final int title = 0x7f09081c;
     }
 
+    public static final class array {
+        public static final int robot_say_modules = 0x7f036801;
+        public static final int robot_say_sentences = 0x7f036802;
+        public static final int robot_say_titles = 0x7f036803;
+    }
+
     public static final class drawable {
         public static final int weather_0 = 0x7f086896;
         public static final int weather_1 = 0x7f086897;
@@ -385,12 +391,6 @@ public static final class xml {
         public static final int weather_3 = 0x7f086899;
         public static final int weather_4 = 0x7f08689a;
         public static final int weather_night = 0x7f08689b;
-    }
-
-    public static final class array {
-        public static final int robot_say_modules = 0x7f036801;
-        public static final int robot_say_sentences = 0x7f036802;
-        public static final int robot_say_titles = 0x7f036803;
     }
 
     public static final class layout {

@@ -2176,17 +2176,17 @@ public static final class xml {
   }
 }
 
+    public static final class drawable {
+        public static final int address_tree_department_ec = 0x7f08100d;
+        public static final int address_tree_department_ex = 0x7f08100c;
+    }
+
     public static final class layout {
         public static final int activity_salary_detail = 0x7f0c1022;
         public static final int activity_salary_list = 0x7f0c1023;
         public static final int item_salary_detail = 0x7f0c1058;
         public static final int item_salary_expand_child = 0x7f0c1059;
         public static final int item_salary_expand_group = 0x7f0c105a;
-    }
-
-    public static final class drawable {
-        public static final int address_tree_department_ec = 0x7f08100d;
-        public static final int address_tree_department_ex = 0x7f08100c;
     }
 
     public static final class string {

@@ -1356,15 +1356,15 @@ public static final class id {
     }
 }
 
+    public static final class drawable {
+        public static final int add_btn = 0x7f08102b;
+    }
+
     public static final class layout {
         public static final int activity_native_schedule = 0x7f0c10d0;
         public static final int schedule_activity_detail = 0x7f0c10d1;
         public static final int schedule_activity_new = 0x7f0c10d2;
         public static final int schedule_agenda_item = 0x7f0c10d3;
-    }
-
-    public static final class drawable {
-        public static final int add_btn = 0x7f08102b;
     }
 
     public static final class string {

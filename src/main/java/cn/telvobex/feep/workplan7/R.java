@@ -3243,13 +3243,13 @@ public static final class string {
   private string() {}
 }
 
+    public static final class color {
+        public static final int standard_bg_g_30 = 0x7f06100a;
+    }
+
     public static final class drawable {
         public static final int plan_detail_no_sign = 0x7f0810e7;
         public static final int plan_empty = 0x7f0810e8;
-    }
-
-    public static final class color {
-        public static final int standard_bg_g_30 = 0x7f06100a;
     }
 
     public static final class layout {

@@ -976,16 +976,16 @@ public static final class string {
     }
 }
 
-    public static final class layout {
-        public static final int activity_x5_browser = 0x7f0c1024;
-        public static final int core_fragment_dialog = 0x7f0c102a;
-    }
-
     public static final class id {
         public static final int camera_layout = 0x7f0900f3;
         public static final int file_layout = 0x7f090230;
         public static final int progressBar = 0x7f0906aa;
         public static final int tv_clean = 0x7f09091e;
         public static final int webContainer = 0x7f09108b;
+    }
+
+    public static final class layout {
+        public static final int activity_x5_browser = 0x7f0c1024;
+        public static final int core_fragment_dialog = 0x7f0c102a;
     }
 }
