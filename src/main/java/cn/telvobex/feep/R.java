@@ -5236,6 +5236,46 @@ public static final class id {
   private id() {}
 }
 
+    public static final class dimen {
+        public static final int particular_row_padding = 0x7f071001;
+    }
+
+    public static final class drawable {
+        public static final int retrieval_icon_item = 0x7f0810e1;
+        public static final int task_message_nav_activity_plan = 0x7f085005;
+        public static final int task_message_nav_appraisal = 0x7f085004;
+        public static final int task_message_nav_clock = 0x7f085003;
+        public static final int task_message_nav_hastodo = 0x7f085002;
+        public static final int task_message_nav_todo = 0x7f085001;
+        public static final int task_message_nav_wait = 0x7f085000;
+    }
+
+    public static final class layout {
+        public static final int activity_base_message = 0x7f0c100f;
+        public static final int activity_copyright = 0x7f0c3065;
+        public static final int activity_crop = 0x7f0c7004;
+        public static final int activity_dark_mode = 0x7f0c1090;
+        public static final int activity_gesture_login = 0x7f0c7000;
+        public static final int activity_notification_setting = 0x7f0c500c;
+        public static final int activity_particular = 0x7f0c1021;
+        public static final int activity_privacy = 0x7f0c7001;
+        public static final int activity_user_info = 0x7f0c7007;
+        public static final int auth_ip_layout = 0x7f0c7002;
+        public static final int auth_login_layout = 0x7f0c7003;
+        public static final int custom_dialog_2 = 0x7f0c102b;
+        public static final int dialog_fragment_department_selector = 0x7f0c1091;
+        public static final int download_manager_activity = 0x7f0c1092;
+        public static final int guide_item_layout = 0x7f0c5021;
+        public static final int main_contact_header_item = 0x7f0c502e;
+        public static final int main_contact_item = 0x7f0c502f;
+        public static final int main_contact_item_tag = 0x7f0c5030;
+        public static final int notification_setting_item = 0x7f0c503d;
+        public static final int retrieval_item = 0x7f0c1093;
+        public static final int retrieval_item_more = 0x7f0c1094;
+        public static final int retrieval_item_title = 0x7f0c1095;
+        public static final int retrieval_type_item = 0x7f0c1096;
+    }
+
     public static final class string {
         public static final int common_error_invalid_image = 0x7f117024;
         public static final int common_language = 0x7f11015a;
@@ -5309,45 +5349,5 @@ public static final class id {
 
     public static final class style {
         public static final int CommonDialog = 0x7f121009;
-    }
-
-    public static final class dimen {
-        public static final int particular_row_padding = 0x7f071001;
-    }
-
-    public static final class drawable {
-        public static final int retrieval_icon_item = 0x7f0810e1;
-        public static final int task_message_nav_activity_plan = 0x7f085005;
-        public static final int task_message_nav_appraisal = 0x7f085004;
-        public static final int task_message_nav_clock = 0x7f085003;
-        public static final int task_message_nav_hastodo = 0x7f085002;
-        public static final int task_message_nav_todo = 0x7f085001;
-        public static final int task_message_nav_wait = 0x7f085000;
-    }
-
-    public static final class layout {
-        public static final int activity_base_message = 0x7f0c100f;
-        public static final int activity_copyright = 0x7f0c3065;
-        public static final int activity_crop = 0x7f0c7004;
-        public static final int activity_dark_mode = 0x7f0c1090;
-        public static final int activity_gesture_login = 0x7f0c7000;
-        public static final int activity_notification_setting = 0x7f0c500c;
-        public static final int activity_particular = 0x7f0c1021;
-        public static final int activity_privacy = 0x7f0c7001;
-        public static final int activity_user_info = 0x7f0c7007;
-        public static final int auth_ip_layout = 0x7f0c7002;
-        public static final int auth_login_layout = 0x7f0c7003;
-        public static final int custom_dialog_2 = 0x7f0c102b;
-        public static final int dialog_fragment_department_selector = 0x7f0c1091;
-        public static final int download_manager_activity = 0x7f0c1092;
-        public static final int guide_item_layout = 0x7f0c5021;
-        public static final int main_contact_header_item = 0x7f0c502e;
-        public static final int main_contact_item = 0x7f0c502f;
-        public static final int main_contact_item_tag = 0x7f0c5030;
-        public static final int notification_setting_item = 0x7f0c503d;
-        public static final int retrieval_item = 0x7f0c1093;
-        public static final int retrieval_item_more = 0x7f0c1094;
-        public static final int retrieval_item_title = 0x7f0c1095;
-        public static final int retrieval_type_item = 0x7f0c1096;
     }
 }

@@ -2297,16 +2297,16 @@ public static final class string {
    }
 }
 
+    public static final class color {
+        public static final int defaultColorAccent = 0x7f061007;
+        public static final int login_btn_defulit = 0x7f06100d;
+    }
+
     public static final class drawable {
         public static final int add_btn = 0x7f08102b;
         public static final int download_bottm = 0x7f08102c;
         public static final int no_select_check = 0x7f0810e3;
         public static final int node_current_icon = 0x7f0810e4;
-    }
-
-    public static final class color {
-        public static final int defaultColorAccent = 0x7f061007;
-        public static final int login_btn_defulit = 0x7f06100d;
     }
 
     public static final class layout {

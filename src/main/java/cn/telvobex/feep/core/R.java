@@ -381,6 +381,15 @@ public static final class xml {
    }
 }
 
+    public static final class styleable {
+        public static final int[] LargeTouchableAreaView = { 0x7f011001, 0x7f011002, 0x7f011003, 0x7f011004, 0x7f011005 };
+        public static final int LargeTouchableAreaView_addition = 0;
+        public static final int LargeTouchableAreaView_additionBottom = 1;
+        public static final int LargeTouchableAreaView_additionLeft = 2;
+        public static final int LargeTouchableAreaView_additionRight = 3;
+        public static final int LargeTouchableAreaView_additionTop = 4;
+    }
+
     public static final class id {
         public static final int btnRetry = 0x7f0900c9;
         public static final int checkBox = 0x7f09010f;
@@ -394,15 +403,6 @@ public static final class xml {
         public static final int tvEmptyText = 0x7f09087c;
         public static final int tvLoadingLabel = 0x7f090897;
         public static final int tvSearchCancel = 0x7f0908e6;
-    }
-
-    public static final class styleable {
-        public static final int[] LargeTouchableAreaView = { 0x7f011001, 0x7f011002, 0x7f011003, 0x7f011004, 0x7f011005 };
-        public static final int LargeTouchableAreaView_addition = 0;
-        public static final int LargeTouchableAreaView_additionBottom = 1;
-        public static final int LargeTouchableAreaView_additionLeft = 2;
-        public static final int LargeTouchableAreaView_additionRight = 3;
-        public static final int LargeTouchableAreaView_additionTop = 4;
     }
 
     public static final class layout {

@@ -1866,6 +1866,12 @@ public static final class xml {
   public static final int standalone_badge_offset = 2132082698;
 }
 
+    public static final class drawable {
+        public static final int alertdialog_listview_item_public = 0x7f08102f;
+        public static final int alertdialog_listview_item_receiver = 0x7f08102e;
+        public static final int icon_know_search = 0x7f08102d;
+    }
+
     public static final class layout {
         public static final int activity_know_menu = 0x7f0c1016;
         public static final int know_activity_file_detail = 0x7f0c105c;
@@ -1881,12 +1887,6 @@ public static final class xml {
         public static final int know_pub_item = 0x7f0c1066;
         public static final int layout_knowledge_moremenu = 0x7f0c1067;
         public static final int layout_popwindow_upload_file = 0x7f0c1068;
-    }
-
-    public static final class drawable {
-        public static final int alertdialog_listview_item_public = 0x7f08102f;
-        public static final int alertdialog_listview_item_receiver = 0x7f08102e;
-        public static final int icon_know_search = 0x7f08102d;
     }
 
     public static final class mipmap {

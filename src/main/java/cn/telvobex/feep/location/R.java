@@ -2317,6 +2317,16 @@ public static final class string {
    public static final int zxing_title_text = 2131822586;
 }
 
+    public static final class array {
+        public static final int location_day_status_titles = 0x7f031001;
+        public static final int schedule_weeks = 0x7f03000e;
+    }
+
+    public static final class color {
+        public static final int all_background_color = 0x7f0610da;
+        public static final int app_icon_bg = 0x7f0610db;
+    }
+
     public static final class drawable {
         public static final int administrator_icon = 0x7f08600e;
         public static final int location_detail_no_sign = 0x7f0810f4;
@@ -2371,21 +2381,11 @@ public static final class string {
         public static final int sign_in_main_calendar_layout = 0x7f0c10cf;
     }
 
-    public static final class style {
-        public static final int TransparentDialogStyle = 0x7f123000;
-    }
-
-    public static final class array {
-        public static final int location_day_status_titles = 0x7f031001;
-        public static final int schedule_weeks = 0x7f03000e;
-    }
-
-    public static final class color {
-        public static final int all_background_color = 0x7f0610da;
-        public static final int app_icon_bg = 0x7f0610db;
-    }
-
     public static final class mipmap {
         public static final int core_icon_arrow_down = 0x7f0e0005;
+    }
+
+    public static final class style {
+        public static final int TransparentDialogStyle = 0x7f123000;
     }
 }

@@ -1987,6 +1987,12 @@ public static final class string {
 
 }
 
+    public static final class drawable {
+        public static final int nms_state_normal = 0x7f0810e9;
+        public static final int nms_state_unable = 0x7f0810ea;
+        public static final int nms_state_unable_end = 0x7f0810eb;
+    }
+
     public static final class layout {
         public static final int nms_activity_meeting_create = 0x7f0c1098;
         public static final int nms_activity_meeting_detail = 0x7f0c1099;
@@ -2009,12 +2015,6 @@ public static final class string {
         public static final int nms_view_meeting_time = 0x7f0c10aa;
         public static final int nms_view_time_quantum = 0x7f0c10ab;
         public static final int nms_view_time_tips = 0x7f0c10ac;
-    }
-
-    public static final class drawable {
-        public static final int nms_state_normal = 0x7f0810e9;
-        public static final int nms_state_unable = 0x7f0810ea;
-        public static final int nms_state_unable_end = 0x7f0810eb;
     }
 
     public static final class mipmap {
