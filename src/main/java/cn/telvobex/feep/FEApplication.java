@@ -18,6 +18,7 @@ import cn.telvobex.feep.auth.login.NewLoginActivity;
 import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.network.AppEnvironment;
 import cn.telvobex.feep.core.common.util.CollectionUtils;
+import cn.telvobex.feep.core.common.util.DarkModeUtils;
 import cn.telvobex.feep.core.common.util.JsonUtils;
 import cn.telvobex.feep.core.common.util.PreferenceUtils;
 import cn.telvobex.feep.core.common.Logger;
@@ -124,6 +125,8 @@ public class FEApplication extends BaseApplication implements Thread.UncaughtExc
             return;
 
         FeepCore.setContext(this);
+        // the theme chosen on the dark-mode screen, which restarts the app to apply it
+        DarkModeUtils.applyNightMode();
         // From here on a crash goes to uncaughtException, which relies on the logger set below.
         Thread.setDefaultUncaughtExceptionHandler(this);
 
