@@ -227,8 +227,8 @@ public class ApprovalCollaborationListActivity extends BaseActivity
         View inflate = LayoutInflater.from(this).inflate(R.layout.tab_layout_custom_title_item, null, false);
         TextView tv = inflate.findViewById(R.id.title);
         tv.setText(title);
-        // Only position 0 starts in the selected style, whatever currentPage is.
-        if (position == 0) {
+        // The page opened first starts in the selected style.
+        if (position == viewPager.getCurrentItem()) {
             tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             tv.setTextColor(Color.parseColor("#28B9FF"));
         }

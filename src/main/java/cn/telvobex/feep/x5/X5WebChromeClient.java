@@ -205,7 +205,7 @@ public class X5WebChromeClient extends WebChromeClient {
     @Override
     public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
         MessageDialog.Builder builder = new MessageDialog.Builder(this.activity);
-        builder.setMessage(url);
+        builder.setMessage(message);
         builder.setCancelable(true);
         builder.setPositiveButton(null, Dialog::dismiss);
         MessageDialog alertDialog = builder.build();

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.tencent.smtt.export.external.interfaces.JsResult;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -71,5 +73,20 @@ public class X5BrowserActivityTest {
     public void theCrmModuleWithoutAnAddressOpensItsOwnPage() {
         X5BrowserActivity browser = Robolectric.buildActivity(X5BrowserActivity.class, new Intent().putExtra("moduleId", 43)).setup().get();
         assertEquals(AppEnvironment.getInstance().getServerAddress() + "/mdp/html/CRM/index.html", browser.webView.getUrl());
+    }
+
+    @Test
+    public void aPagesAlertShowsItsMessage() {
+        X5BrowserActivity browser = Robolectric.buildActivity(X5BrowserActivity.class, new Intent().putExtra("moduleId", 43)).setup().get();
+        new X5WebChromeClient(browser).onJsAlert(null, "file:///page.html", "已保存", new JsResult() {
+            @Override
+            public void cancel() {
+            }
+
+            @Override
+            public void confirm() {
+            }
+        });
+        assertEquals("已保存", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }
