@@ -88,7 +88,7 @@ public class NativeScheduleActivity extends NotTranslucentBarActivity implements
         monthView.setDateChangeListener((year, month) -> {
             if (toolbar != null) {
                 this.year = year;
-                this.month = month;
+                this.month = month - 1;
                 toolbar.setTitle(year + "." + month);
             }
         });
@@ -279,7 +279,7 @@ public class NativeScheduleActivity extends NotTranslucentBarActivity implements
     @Override
     public void hideLoading() {
         // The reference is cleared so the next showLoading builds a fresh dialog.
-        if (loadingDialog != null) loadingDialog.hide();
+        if (loadingDialog != null) loadingDialog.dismiss();
         loadingDialog = null;
     }
 

@@ -4,7 +4,9 @@ import static cn.telvobex.feep.location.OfficeTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -16,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 import cn.telvobex.android.protocol.entity.schedule.AgendaResponseItem;
 import cn.telvobex.feep.core.base.views.FEToolbar;
@@ -56,5 +61,21 @@ public class NativeScheduleActivityTest {
         shadowOf(calendar).receiveResult(write, NewScheduleActivity.RESULT_SAVED, null);
         waitFor(() -> agenda.getAdapter().getCount() == 2);
         assertEquals("周报整理", ((AgendaResponseItem) agenda.getAdapter().getItem(0)).title);
+    }
+
+    @Test
+    public void theDatePickerOpensOnTheShownMonth() {
+        NativeScheduleActivity calendar = Robolectric.buildActivity(NativeScheduleActivity.class).setup().get();
+        FEToolbar toolbar = calendar.findViewById(cn.telvobex.feep.core.R.id.toolBar);
+        Calendar today = Calendar.getInstance();
+        String shown = today.get(Calendar.YEAR) + "." + (today.get(Calendar.MONTH) + 1);
+        // Picking the month the picker opens on twice keeps the calendar on that month.
+        for (int i = 0; i < 2; i++) {
+            toolbar.getToolbarTitle().performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(shown, toolbar.getTitle().toString());
+        }
     }
 }
