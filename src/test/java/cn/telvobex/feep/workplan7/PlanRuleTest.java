@@ -35,6 +35,7 @@ import cn.telvobex.feep.core.network.AppEnvironment;
 import cn.telvobex.feep.core.network.callback.ResponseCallback;
 import cn.telvobex.feep.server.OfficeServer;
 import cn.telvobex.feep.server.OfficeTestLogin;
+import cn.telvobex.feep.workplan7.adapter.PlanStatisticsListAdapter;
 import cn.telvobex.feep.workplan7.view.RefreshLoadMoreLayout;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +94,14 @@ public class PlanRuleTest {
         rules.layout(0, 0, 1080, 1920);
         TextView count = rules.getChildAt(0).findViewById(R.id.tvUnSubmitCount);
         assertEquals(main.getString(R.string.plan_statistics_no_submit, 2), count.getText().toString());
+
+        // Scrolling to the end loads the whole (unpaged) list again: it must not be added twice.
+        JsonObject second = OfficeServer.store().table("planRules").get(0).deepCopy();
+        second.addProperty("id", "rule2");
+        OfficeServer.store().table("planRules").add(second);
+        rules.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        OfficeTestLogin.await(() -> rules.getAdapter().getItemCount() >= 3);
+        assertEquals(2, ((PlanStatisticsListAdapter) rules.getAdapter()).getDataSourceCount());
 
         rules.getChildAt(0).findViewById(R.id.btRemind).performClick();
         OfficeTestLogin.await(() -> OfficeServer.store().table("planReminders").size() == 2);

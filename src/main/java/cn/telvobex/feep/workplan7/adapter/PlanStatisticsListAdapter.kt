@@ -27,11 +27,6 @@ class PlanStatisticsListAdapter(private val context: Context) : BaseRecyclerAdap
         this.listener = listener
     }
 
-    fun addItems(list: List<PlanStatisticsListItem>) {
-        items.addAll(list)
-        notifyDataSetChanged()
-    }
-
     fun setItems(list: List<PlanStatisticsListItem>?) {
         items.clear()
         if (list != null) items.addAll(list)

@@ -66,8 +66,9 @@ class PlanStatisticsListFragment : Fragment(), PlanStatisticsView {
 
     override fun showStatistics(data: MutableList<PlanStatisticsListItem>, hasMore: Boolean) {
         statisticsList.setRefreshing(false)
-        // Adds to the current items. The empty view and the count listener are not updated here.
-        mAdapter.addItems(data)
+        // The list has no pages, so a load brings all of it and replaces the items. The empty view
+        // and the count listener are not updated here.
+        mAdapter.setItems(data)
     }
 
     /**

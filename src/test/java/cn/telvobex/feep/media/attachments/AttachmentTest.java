@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -107,5 +109,29 @@ public class AttachmentTest {
             return progress != null && progress.isFinished();
         });
         assertTrue(AttachmentFileUtils.getLocalFile(attachment).exists());
+    }
+
+    @Test
+    public void tappingAPausedDownloadResumesItAndTappingAgainPausesIt() {
+        AttachmentDirectories directories = new AttachmentDirectories.DownloadConfigBuilder().build();
+        TaskInfo half = AttachmentFactory.createTaskInfo(attachment, directories);
+        half.fileSize = 100;
+        half.downloadSize = 50;
+        new AttachmentRepository(RuntimeEnvironment.getApplication(), directories).saveTaskInfo(half);
+        ArrayList<NetworkAttachment> network = new ArrayList<>();
+        network.add(attachment);
+        Intent intent = AttachmentActivity.createIntent(RuntimeEnvironment.getApplication(), new ArrayList<>())
+                .putParcelableArrayListExtra(AttachmentActivity.EXTRA_NETWORK_FILE, network);
+        AttachmentActivity screen = Robolectric.buildActivity(AttachmentActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.msAttachmentList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        ImageView state = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.msIvDownloadState);
+        assertEquals(R.mipmap.ms_icon_download_state_restart, shadowOf(state.getDrawable()).getCreatedFromResId());
+
+        state.performClick();
+        assertEquals(R.mipmap.ms_icon_download_state_pause, shadowOf(state.getDrawable()).getCreatedFromResId());
+        state.performClick();
+        assertEquals(R.mipmap.ms_icon_download_state_restart, shadowOf(state.getDrawable()).getCreatedFromResId());
     }
 }

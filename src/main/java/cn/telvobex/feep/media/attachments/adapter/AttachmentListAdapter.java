@@ -190,11 +190,11 @@ public class AttachmentListAdapter extends RecyclerView.Adapter<AttachmentItemVi
             // The icon and tag flip immediately, without waiting for the repository to confirm.
             if ((int) holder.downloadState.getTag() == 1) {
                 listener.onAttachmentDownloadStopped(item);
-                holder.downloadState.setImageResource(R.mipmap.ms_icon_download_state_pause);
+                holder.downloadState.setImageResource(R.mipmap.ms_icon_download_state_restart);
                 holder.downloadState.setTag(0);
             } else {
                 listener.onAttachmentDownloadResume(item);
-                holder.downloadState.setImageResource(R.mipmap.ms_icon_download_state_restart);
+                holder.downloadState.setImageResource(R.mipmap.ms_icon_download_state_pause);
                 holder.downloadState.setTag(1);
             }
         });
