@@ -1042,6 +1042,8 @@ public static final class string {
         public static final int meeting7_detail_ended = 0x7f111105;
         public static final int meeting7_detail_no_network = 0x7f111106;
         public static final int meeting7_detail_reply_to = 0x7f111107;
+        public static final int meeting7_room_detail = 0x7f117800;
+        public static final int meeting7_room_title = 0x7f117801;
   /**
    * Fields declared like this, with a constant initializer, are compile-time constants. The Java
    * compiler copies the number into every class that reads the field, so a new value here does not
@@ -1997,6 +1999,7 @@ public static final class string {
         public static final int nms_activity_meeting_create = 0x7f0c1098;
         public static final int nms_activity_meeting_detail = 0x7f0c1099;
         public static final int nms_activity_meeting_manager = 0x7f0c109a;
+        public static final int nms_activity_meeting_room = 0x7f0c7800;
         public static final int nms_dialog_attendees = 0x7f0c109b;
         public static final int nms_dialog_meeting_time = 0x7f0c109c;
         public static final int nms_fragment_wheel_selection = 0x7f0c109d;

@@ -48,7 +48,7 @@ class MeetingRoomPresenter(private val repository: MeetingRoomRepository, privat
         repository.requestRoomDetail(roomId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe{ data -> showRoomDetail(this, data) }
+                .subscribe({ data -> showRoomDetail(this, data) }, { e -> e.printStackTrace() })
     }
 
     fun loadNextPage() {
