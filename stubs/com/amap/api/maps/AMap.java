@@ -1,6 +1,6 @@
 // Stand-in for the AMap map SDK (not served on Maven Central; the real map renders with native
 // code): the map controller of a TextureMapFragment. It draws nothing: camera moves are dropped,
-// and markers are handed back to the caller.
+// and the markers on the map are kept until it is cleared.
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.Marker;
@@ -8,9 +8,13 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class AMap {
 
     private final UiSettings uiSettings = new UiSettings();
+    private final List<Marker> markers = new ArrayList<>();
 
     AMap() {
     }
@@ -26,7 +30,13 @@ public final class AMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        return new Marker(options);
+        Marker marker = new Marker(options);
+        markers.add(marker);
+        return marker;
+    }
+
+    public List<Marker> getMapScreenMarkers() {
+        return new ArrayList<>(markers);
     }
 
     public Polyline addPolyline(PolylineOptions options) {
@@ -34,5 +44,6 @@ public final class AMap {
     }
 
     public void clear() {
+        markers.clear();
     }
 }

@@ -1,11 +1,18 @@
 // Stand-in for the AMap map SDK (not served on Maven Central): how a marker is to be drawn. The
-// stand-in map draws nothing, so nothing is kept.
+// stand-in map draws nothing; only the position is kept.
 package com.amap.api.maps.model;
 
 public final class MarkerOptions {
 
+    private LatLng position;
+
     public MarkerOptions position(LatLng position) {
+        this.position = position;
         return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
     }
 
     public MarkerOptions title(String title) {

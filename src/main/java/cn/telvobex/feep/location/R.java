@@ -2354,6 +2354,7 @@ public static final class string {
         public static final int location_leader_day_fragment = 0x7f0c10b4;
         public static final int location_leader_kanban_layout = 0x7f0c10b5;
         public static final int location_leader_statis_month_fragment = 0x7f0c10b6;
+        public static final int location_locus = 0x7f0c7008;
         public static final int location_locus_date_item = 0x7f0c10b7;
         public static final int location_month_statis_item = 0x7f0c10b8;
         public static final int location_month_statis_layout = 0x7f0c10b9;

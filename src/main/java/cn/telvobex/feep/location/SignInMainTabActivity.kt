@@ -16,6 +16,7 @@ import cn.telvobex.feep.location.fragment.SignInCalendarFragment
 import cn.telvobex.feep.location.fragment.SignInLeaderTabStatisFragment
 import cn.telvobex.feep.location.fragment.SignInMainFragment
 import cn.telvobex.feep.location.fragment.SignInMainSearchFragment
+import cn.telvobex.feep.location.views.LocusActivity
 import cn.telvobex.feep.location.views.OnSiteSignActivity
 import com.google.android.material.tabs.TabLayout
 import org.greenrobot.eventbus.EventBus
@@ -124,7 +125,11 @@ class SignInMainTabActivity : BaseActivity() {
                 toolbar.setRightText(R.string.onsite_sign_title)
                 toolbar.setRightTextClickListener { startActivity(Intent(this, OnSiteSignActivity::class.java)) }
             }
-            1 -> toolbar.setTitle(R.string.location_calendar_list_title)
+            1 -> {
+                toolbar.setTitle(R.string.location_calendar_list_title)
+                toolbar.setRightText(R.string.location_locus)
+                toolbar.setRightTextClickListener { startActivity(Intent(this, LocusActivity::class.java)) }
+            }
             else -> (pages[2] as SignInLeaderTabStatisFragment).setupToolbar(this, toolbar)
         }
     }
