@@ -5,5 +5,6 @@ import androidx.viewpager.widget.ViewPager
 import cn.telvobex.feep.location.R
 import com.google.android.material.tabs.TabLayout
 
-val Fragment.mViewPager: ViewPager get() = requireView().findViewById(R.id.mViewPager)
-val Fragment.mTabLayout: TabLayout get() = requireView().findViewById(R.id.mTabLayout)
+// As the synthetic views of a fragment are: null while the fragment has no view.
+val Fragment.mViewPager: ViewPager? get() = view?.findViewById(R.id.mViewPager)
+val Fragment.mTabLayout: TabLayout? get() = view?.findViewById(R.id.mTabLayout)

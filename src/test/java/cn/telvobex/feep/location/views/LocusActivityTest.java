@@ -10,7 +10,6 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.TextureMapFragment;
 import com.amap.api.maps.model.LatLng;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,13 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.LocalDate;
-
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.location.OfficeTestSession;
 import cn.telvobex.feep.location.R;
 import cn.telvobex.feep.location.SignInMainTabActivity;
-import cn.telvobex.feep.server.OfficeServer;
 
 /** The track screen opened from the sign calendar: the user's track points of today on the map. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,19 +29,8 @@ public class LocusActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        OfficeTestSession.start("u1002");
-        trackPoint("09:00:00", "22.5170", "113.9350");
-        trackPoint("11:00:00", "22.5400", "114.0560");
-    }
-
-    private static void trackPoint(String time, String latitude, String longitude) {
-        JsonObject point = new JsonObject();
-        point.addProperty("userId", "u1002");
-        point.addProperty("time", LocalDate.now() + " " + time);
-        point.addProperty("latitude", latitude);
-        point.addProperty("longitude", longitude);
-        point.addProperty("address", "");
-        OfficeServer.store().table("trackPoints").add(point);
+        // wangwu's track of today is seeded
+        OfficeTestSession.start("u1003");
     }
 
     @After
@@ -69,6 +54,6 @@ public class LocusActivityTest {
         assertEquals(113.9350, first.longitude, 1e-6);
         assertEquals(22.5400, second.latitude, 1e-6);
         assertEquals(114.0560, second.longitude, 1e-6);
-        assertEquals("李四", ((FEToolbar) activity.findViewById(R.id.toolBar)).getTitle().toString());
+        assertEquals("王五", ((FEToolbar) activity.findViewById(R.id.toolBar)).getTitle().toString());
     }
 }
