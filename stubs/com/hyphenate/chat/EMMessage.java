@@ -40,10 +40,6 @@ public class EMMessage {
         return msgTime;
     }
 
-    public void setMsgTime(long msgTime) {
-        this.msgTime = msgTime;
-    }
-
     public Direct direct() {
         return direct;
     }
@@ -56,24 +52,12 @@ public class EMMessage {
         return chatType;
     }
 
-    public void setChatType(ChatType chatType) {
-        this.chatType = chatType;
-    }
-
     public boolean isAcked() {
         return acked;
     }
 
-    public void setAcked(boolean acked) {
-        this.acked = acked;
-    }
-
     public EMMessageBody getBody() {
         return body;
-    }
-
-    public void addBody(EMMessageBody body) {
-        this.body = body;
     }
 
     public String getStringAttribute(String name, String defaultValue) {

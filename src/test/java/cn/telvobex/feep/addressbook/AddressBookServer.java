@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.telvobex.feep.server.OfficeTestSupport;
 import cn.telvobex.android.shared.bean.UserBean;
 import cn.telvobex.feep.addressbook.helper.AddressBookHelper;
 import cn.telvobex.feep.core.common.util.PreferenceUtils;
@@ -14,7 +15,6 @@ import cn.telvobex.feep.server.OfficeServer;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,7 +50,7 @@ public class AddressBookServer extends ExternalResource {
         return "http://127.0.0.1:" + port;
     }
 
-    /** Starts a server session for the user (until the login request is on main) and syncs the address book. */
+    /** Starts a server session for the user without the login screen and syncs the address book. */
     public void loginAndSync(String userId) throws Exception {
         OfficeServer.register("TestLogin", null, call -> {
             call.startSession(call.string("userId"));
@@ -83,11 +83,6 @@ public class AddressBookServer extends ExternalResource {
 
     /** Runs the main looper until the condition holds (server answers arrive on it). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-        if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+        OfficeTestSupport.await(condition);
     }
 }

@@ -1,6 +1,5 @@
 package cn.telvobex.feep.location;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,13 +8,12 @@ import android.content.Context;
 import android.location.LocationManager;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import cn.telvobex.feep.server.OfficeTestSupport;
 import cn.telvobex.feep.addressbook.helper.AddressBookHelper;
 import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.server.OfficeServer;
@@ -56,15 +54,6 @@ public final class OfficeTestSession {
 
     /** Runs the main thread until the condition holds (answers of the server come on it). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.nanoTime() < end);
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        OfficeTestSupport.await(condition);
     }
 }

@@ -1,11 +1,8 @@
 package cn.telvobex.feep.main;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.widget.EditText;
 
+import cn.telvobex.feep.server.OfficeTestSupport;
 import cn.telvobex.feep.R;
 import cn.telvobex.feep.auth.login.NewLoginActivity;
 import cn.telvobex.feep.core.common.util.PreferenceUtils;
@@ -41,15 +38,6 @@ public final class HomeSession {
 
     /** Runs the main looper until the condition holds (the server answers on another thread). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
+        OfficeTestSupport.await(condition);
     }
 }

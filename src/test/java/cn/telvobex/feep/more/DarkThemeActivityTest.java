@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import cn.telvobex.feep.server.OfficeTestSupport;
 import cn.telvobex.feep.R;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.base.views.UISwitchButton;
@@ -32,10 +33,7 @@ public class DarkThemeActivityTest {
 
     @Before
     public void freshPreferences() throws Exception {
-        // PreferenceUtils keeps the preferences of the first application it saw; each test has a new one
-        Field preferences = PreferenceUtils.class.getDeclaredField("preferences");
-        preferences.setAccessible(true);
-        preferences.set(null, null);
+        OfficeTestSupport.forgetPreferences();
     }
 
     private static void finish(DarkThemeActivity activity) {

@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
@@ -89,5 +90,12 @@ public final class OfficeTestSupport {
         }
         ShadowLooper.idleMainLooper();
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** PreferenceUtils keeps the preferences of the first application it saw; each test has a new application. */
+    public static void forgetPreferences() throws ReflectiveOperationException {
+        Field preferences = PreferenceUtils.class.getDeclaredField("preferences");
+        preferences.setAccessible(true);
+        preferences.set(null, null);
     }
 }

@@ -20,11 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import cn.squirtlez.frouter.FRouter;
 import cn.squirtlez.frouter.annotations.Route;
+import cn.telvobex.feep.server.OfficeTestSupport;
 import cn.telvobex.feep.R;
 import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.common.util.PreferenceUtils;
@@ -79,9 +79,7 @@ public class NewLoginActivityTest {
         OfficeServer.stop();
         FeatureSwitch.getInstance().setModules(null);
         FeatureSwitch.getInstance().setMenus(null);
-        Field preferences = PreferenceUtils.class.getDeclaredField("preferences");
-        preferences.setAccessible(true);
-        preferences.set(null, null);
+        OfficeTestSupport.forgetPreferences();
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import cn.telvobex.feep.server.OfficeTestSupport;
 import cn.telvobex.feep.core.common.util.JsonUtils;
-import cn.telvobex.feep.core.common.util.PreferenceUtils;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -48,10 +48,7 @@ public class FeatureSwitchTest {
 
     @Before
     public void freshStart() throws Exception {
-        // PreferenceUtils keeps the preferences of the first application it saw; each test has a new one
-        Field preferences = PreferenceUtils.class.getDeclaredField("preferences");
-        preferences.setAccessible(true);
-        preferences.set(null, null);
+        OfficeTestSupport.forgetPreferences();
         restart();
     }
 
