@@ -67,6 +67,7 @@ public class KnowledgeTest {
         OfficeTestLogin.await(() -> list.getAdapter().getItemCount() == 2 && "员工手册".equals(row(0).getText().toString()));
 
         screen.onBackPressed();
+        OfficeTestLogin.await(() -> list.getAdapter().getItemCount() > 0 && "公司制度".equals(row(0).getText().toString()));
         EditText search = screen.findViewById(R.id.search_et);
         search.setText("产品");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

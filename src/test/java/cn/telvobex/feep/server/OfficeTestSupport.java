@@ -79,8 +79,8 @@ public final class OfficeTestSupport {
 
     /** Runs the main looper until the condition holds (answers arrive there), for at most 10 seconds. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        // counted, not timed: Robolectric's clock is not the wall clock
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(10);
