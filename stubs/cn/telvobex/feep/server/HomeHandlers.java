@@ -43,7 +43,7 @@ final class HomeHandlers {
             return answer;
         });
 
-        // The main menu's counts: the user's unread messages (kind "20"); there is no colleague circle, so no circle count.
+        // The main menu's counts (kind "20"): the user's unread messages, as the count and as the circle (dot) count.
         server.handle("BadgeCountRequest", null, call -> {
             String user = call.user();
             int unread = 0;
@@ -53,7 +53,7 @@ final class HomeHandlers {
             JsonObject messages = new JsonObject();
             messages.addProperty("type", "20");
             messages.addProperty("totalNums", String.valueOf(unread));
-            messages.addProperty("circleNums", "0");
+            messages.addProperty("circleNums", String.valueOf(unread));
             JsonArray results = new JsonArray();
             results.add(messages);
             JsonObject answer = new JsonObject();

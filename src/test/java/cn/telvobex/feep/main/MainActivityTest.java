@@ -123,11 +123,15 @@ public class MainActivityTest {
         assertEquals(5, started.getIntExtra("moduleId", 0));
     }
 
-    private static WaterDrop unreadBadge(MainActivity activity) {
+    private static View menuItem(MainActivity activity, int position) {
         GridView menu = activity.findViewById(R.id.main_menu_grid);
         menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(160, View.MeasureSpec.EXACTLY));
         menu.layout(0, 0, 1080, 160);
-        return menu.getChildAt(0).findViewById(R.id.water_drop1);
+        return menu.getChildAt(position);
+    }
+
+    private static WaterDrop unreadBadge(MainActivity activity) {
+        return menuItem(activity, 0).findViewById(R.id.water_drop1);
     }
 
     @Test
@@ -136,11 +140,14 @@ public class MainActivityTest {
         HomeSession.await(() -> unreadBadge(activity).getVisibility() == View.VISIBLE);
         WaterDrop badge = unreadBadge(activity);
         assertEquals("5", badge.getText().toString());
+        // the circle count marks the contacts tab with a dot while something is unread
+        assertEquals(View.VISIBLE, menuItem(activity, 1).findViewById(R.id.iv_function_menu_list_dot1).getVisibility());
 
         badge.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         badge.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 400, 400, 0));
         HomeSession.await(() -> OfficeServer.store().table("noticeReads").size() == 5);
         HomeSession.await(() -> unreadBadge(activity).getVisibility() == View.GONE);
+        assertEquals(View.GONE, menuItem(activity, 1).findViewById(R.id.iv_function_menu_list_dot1).getVisibility());
         HomeSession.await(() -> row(messageList(activity), "系统将于周六凌晨维护").findViewById(R.id.ivMessageState).getVisibility() == View.GONE);
     }
 }
