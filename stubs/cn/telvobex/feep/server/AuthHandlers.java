@@ -1,6 +1,7 @@
 // Replacement office server (package cn.telvobex.feep.server, under stubs/): login and the account (auth part).
 // The server keeps a 1024-bit RSA key pair; the app encodes passwords with its public key (RsaKeyRequest).
-// Accounts, modules and menus come from seed-auth.json.
+// Accounts, modules and menus come from seed-auth.json; a user's one avatar is the address book's picture
+// (contacts.imageHref, seed-contacts.json).
 package cn.telvobex.feep.server;
 
 import com.google.gson.JsonArray;
@@ -43,7 +44,7 @@ final class AuthHandlers {
             JsonObject user = new JsonObject();
             user.addProperty("userID", userId);
             user.addProperty("userName", account.get("userName").getAsString());
-            user.addProperty("avatarUrl", account.get("avatar").getAsString());
+            user.addProperty("avatarUrl", avatar(call, userId).get("imageHref").getAsString());
             JsonObject answer = new JsonObject();
             answer.add("user", user);
             answer.addProperty("sessionToken", call.startSession(userId));
@@ -57,18 +58,19 @@ final class AuthHandlers {
         // The user's details; sent with an uploaded image ("userImage") it makes that image the avatar.
         server.handle("UserInfoRequest", "detail", call -> {
             JsonObject account = account(call, "userId", call.user());
+            JsonObject contact = avatar(call, call.user());
             for (JsonObject upload : call.uploads()) {
-                if ("userImage".equals(call.string("updateType"))) account.addProperty("avatar", upload.get("href").getAsString());
+                if ("userImage".equals(call.string("updateType"))) contact.addProperty("imageHref", upload.get("href").getAsString());
             }
             JsonArray items = new JsonArray();
-            items.add(item("头像", account.get("avatar").getAsString(), 701));
+            items.add(item("头像", contact.get("imageHref").getAsString(), 701));
             items.add(item("姓名", account.get("userName").getAsString(), 703));
             items.add(item("部门", account.get("deptName").getAsString(), 703));
             items.add(item("职位", account.get("position").getAsString(), 703));
             items.add(item("手机", account.get("mobile").getAsString(), 703));
             items.add(item("邮箱", account.get("email").getAsString(), 703));
             JsonObject result = new JsonObject();
-            result.addProperty("userImage", account.get("avatar").getAsString());
+            result.addProperty("userImage", contact.get("imageHref").getAsString());
             result.add("items", items);
             JsonObject answer = new JsonObject();
             answer.add("result", result);
@@ -136,6 +138,14 @@ final class AuthHandlers {
             if (row.get(field).getAsString().equals(value)) return row;
         }
         return null;
+    }
+
+    /** The user's address book entry, which holds the avatar. */
+    private static JsonObject avatar(Call call, String userId) {
+        for (JsonObject row : call.store().table("contacts")) {
+            if (row.get("userId").getAsString().equals(userId)) return row;
+        }
+        throw new OfficeServer.Failure(404, "no contact " + userId);
     }
 
     private static JsonArray rows(Call call, String table) {

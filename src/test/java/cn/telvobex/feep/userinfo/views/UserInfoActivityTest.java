@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +31,7 @@ import java.util.List;
 import cn.telvobex.feep.R;
 import cn.telvobex.feep.auth.login.NewLoginActivityTest;
 import cn.telvobex.feep.core.base.views.FEToolbar;
+import cn.telvobex.feep.main.MainActivity;
 import cn.telvobex.feep.server.OfficeServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +72,7 @@ public class UserInfoActivityTest {
     }
 
     @Test
-    public void aCroppedImageBecomesTheAvatar() throws Exception {
+    public void aCroppedImageBecomesTheAvatarAndStaysAfterTheNextLogin() throws Exception {
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -79,12 +83,21 @@ public class UserInfoActivityTest {
         ((FEToolbar) crop.findViewById(cn.telvobex.feep.core.R.id.toolBar)).getRightTextView().performClick();
         NewLoginActivityTest.await(crop::isFinishing);
 
-        JsonObject lisi = OfficeServer.store().table("accounts").get(1);
-        String avatar = lisi.get("avatar").getAsString();
+        JsonObject lisi = OfficeServer.store().table("contacts").stream()
+                .filter(row -> "u1002".equals(row.get("userId").getAsString())).findFirst().get();
+        String avatar = lisi.get("imageHref").getAsString();
         assertTrue(avatar, avatar.startsWith("/servlet/mobileAttachmentServlet?fileGuid="));
         JsonObject upload = OfficeServer.store().table("attachments").stream()
                 .filter(row -> avatar.equals(row.get("href").getAsString())).findFirst().get();
         assertEquals("userImage", upload.get("updateType").getAsString());
         assertTrue(rows().contains("头像=" + avatar));
+
+        // The next login syncs the address book; the me tab shows the picture, not the letter placeholder.
+        NewLoginActivityTest.login("lisi", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView menu = main.findViewById(com.hyphenate.chatui.R.id.main_menu_grid);
+        menu.performItemClick(null, 3, 3);
+        ImageView shown = main.findViewById(com.hyphenate.chatui.R.id.iv_mine_avatar);
+        NewLoginActivityTest.await(() -> shown.getDrawable() instanceof BitmapDrawable);
     }
 }
