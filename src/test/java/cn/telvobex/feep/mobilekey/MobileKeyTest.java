@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.telvobex.feep.auth.login.NewLoginActivityTest;
@@ -62,21 +66,56 @@ public class MobileKeyTest {
         assertEquals("key_654321", OfficeServer.store().table("accounts").get(2).get("mokeyPassword").getAsString());
     }
 
-    @Test
-    public void activatingAKeyAsksForItsPasswordAndMarksTheKey() {
-        MobileKeyActivity keys = Robolectric.buildActivity(MobileKeyActivity.class).setup().get();
+    /** Activates the key from the key screen with the password typed into the set screen it opens. */
+    private static void activate(MobileKeyActivity keys, String password) {
         keys.findViewById(R.id.mokey_activate).performClick();
         Intent ask = shadowOf(keys).getNextStartedActivityForResult().intent;
         assertEquals(1, ask.getIntExtra("type", 0));
 
         MokeyModifyPwActivity set = Robolectric.buildActivity(MokeyModifyPwActivity.class, ask).setup().get();
-        type(set, R.id.newPassword, "abc_123");
-        type(set, R.id.confirmPassword, "abc_123");
+        type(set, R.id.newPassword, password);
+        type(set, R.id.confirmPassword, password);
         set.findViewById(R.id.bottomButton).performClick();
         shadowOf(keys).receiveResult(ask, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
+    }
+
+    @Test
+    public void activatingAKeyAsksForItsPasswordAndMarksTheKey() {
+        MobileKeyActivity keys = Robolectric.buildActivity(MobileKeyActivity.class).setup().get();
+        activate(keys, "abc_123");
 
         assertTrue(PreferenceUtils.get("mokey_exist", false));
         assertTrue(PreferenceUtils.get("mokey_activate", false));
+        assertEquals(keys.getString(R.string.userinfo_activate_mokey), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Changes the key's password in the SDK's dialog. */
+    private static void modify(MobileKeyActivity keys, String old, String password) {
+        keys.findViewById(R.id.mokey_modify).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ViewGroup fields = (ViewGroup) shadowOf(dialog).getView();
+        ((EditText) fields.getChildAt(0)).setText(old);
+        ((EditText) fields.getChildAt(1)).setText(password);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theKeyRefusesAWrongPasswordAndTakesTheNewOne() {
+        MobileKeyActivity keys = Robolectric.buildActivity(MobileKeyActivity.class).setup().get();
+        String refused = keys.getString(R.string.mokey_error, 2);
+        activate(keys, "abc_123");
+        activate(keys, "xyz_999");
+        assertEquals(refused, ShadowToast.getTextOfLatestToast());
+
+        modify(keys, "xyz_999", "new_456");
+        assertEquals(refused, ShadowToast.getTextOfLatestToast());
+        modify(keys, "abc_123", "new_456");
+        assertEquals(keys.getString(R.string.userinfo_password_mokey_modify_success), ShadowToast.getTextOfLatestToast());
+
+        activate(keys, "abc_123");
+        assertEquals(refused, ShadowToast.getTextOfLatestToast());
+        activate(keys, "new_456");
         assertEquals(keys.getString(R.string.userinfo_activate_mokey), ShadowToast.getTextOfLatestToast());
     }
 }
