@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,7 +36,8 @@ import cn.telvobex.feep.server.OfficeServer;
 
 /**
  * The start command (README): the host starts the app as Android would, FEApplication and then the launcher screen,
- * against the replacement server on 127.0.0.1; prints the screen's visible texts and saves it as target/start-screen.png.
+ * against the replacement server on 127.0.0.1; prints the visible texts of the screen a first start shows (the guide the
+ * launcher hands over to) and saves it as target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,11 +63,17 @@ public class StartApp {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, launch).setup();
         ShadowLooper.idleMainLooper();
         Activity activity = controller.get();
+        // A first start: the launcher hands over to the guide, the screen such a start shows.
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        if (activity.isFinishing() && next != null) {
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            ShadowLooper.idleMainLooper();
+        }
 
         View root = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
-        System.out.println("Screen: " + screen.getName());
+        System.out.println("Screen: " + activity.getClass().getName());
         for (String text : texts) System.out.println("  " + text);
 
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -81,7 +89,7 @@ public class StartApp {
 
         assertEquals("cn.telvobex.feep.auth.login.NewLoginActivity", screen.getName());
         assertNotNull(activity.getWindow());
-        assertTrue("the login screen shows its texts", !texts.isEmpty());
+        assertTrue("the first screen shows its texts", !texts.isEmpty());
     }
 
     private static void collectTexts(View view, List<String> texts) {

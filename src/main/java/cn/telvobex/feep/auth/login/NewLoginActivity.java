@@ -22,6 +22,7 @@ import cn.telvobex.feep.core.common.util.KeyboardUtils;
 import cn.telvobex.feep.core.common.util.PreferenceUtils;
 import cn.telvobex.feep.core.dialog.model.PromptMessage;
 import cn.telvobex.feep.dbmodul.utils.UserInfoTableUtils;
+import cn.telvobex.feep.more.GuideActivity;
 
 /**
  * The password login, the app's first screen. It asks for consent to the agreements once, shows why
@@ -60,6 +61,12 @@ public class NewLoginActivity extends BaseActivity implements LoginView {
         if (Intent.ACTION_MAIN.equals(getIntent().getAction())
                 && (PreferenceUtils.get("login_gestrue_password", false) || PreferenceUtils.get("fingerprint_identifier", false))) {
             startActivity(new Intent(this, ReLoginActivity.class));
+            finish();
+            return;
+        }
+        // The first start from the launcher shows the guide once; it comes back here.
+        if (Intent.ACTION_MAIN.equals(getIntent().getAction()) && !PreferenceUtils.get("guide_shown", false)) {
+            startActivity(new Intent(this, GuideActivity.class));
             finish();
             return;
         }
