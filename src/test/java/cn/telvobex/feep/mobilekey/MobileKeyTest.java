@@ -68,7 +68,12 @@ public class MobileKeyTest {
 
     /** Activates the key from the key screen with the password typed into the set screen it opens. */
     private static void activate(MobileKeyActivity keys, String password) {
-        keys.findViewById(R.id.mokey_activate).performClick();
+        setPassword(keys, R.id.mokey_activate, password);
+    }
+
+    /** Runs the key screen's row with the password typed into the set screen it opens. */
+    private static void setPassword(MobileKeyActivity keys, int row, String password) {
+        keys.findViewById(row).performClick();
         Intent ask = shadowOf(keys).getNextStartedActivityForResult().intent;
         assertEquals(1, ask.getIntExtra("type", 0));
 
@@ -116,6 +121,14 @@ public class MobileKeyTest {
         activate(keys, "abc_123");
         assertEquals(refused, ShadowToast.getTextOfLatestToast());
         activate(keys, "new_456");
+        assertEquals(keys.getString(R.string.userinfo_activate_mokey), ShadowToast.getTextOfLatestToast());
+
+        // a forgotten password: the reset sets the one used afterwards
+        setPassword(keys, R.id.mokey_reset, "reset_789");
+        assertEquals(keys.getString(R.string.move_reset_password_success), ShadowToast.getTextOfLatestToast());
+        activate(keys, "new_456");
+        assertEquals(refused, ShadowToast.getTextOfLatestToast());
+        activate(keys, "reset_789");
         assertEquals(keys.getString(R.string.userinfo_activate_mokey), ShadowToast.getTextOfLatestToast());
     }
 }
