@@ -1,6 +1,9 @@
 // Stand-in for the Hyphenate IM SDK (not served on Maven Central): the client singleton. There is
-// no IM cloud here; the options, groups and chat calls live in memory.
+// no IM cloud here; the signed-in account, options, groups and chats live in memory, so accounts
+// that sign in one after another in one process see each other's messages.
 package com.hyphenate.chat;
+
+import com.hyphenate.EMCallBack;
 
 public final class EMClient {
 
@@ -34,12 +37,24 @@ public final class EMClient {
         return contactManager;
     }
 
-    /** No IM cloud to sign in to, so never signed in. */
+    private volatile String currentUser;
+
+    /** With no IM cloud, any account signs in at once. */
+    public void login(String username, String password, EMCallBack callback) {
+        currentUser = username;
+        callback.onSuccess();
+    }
+
+    public String getCurrentUser() {
+        return currentUser;
+    }
+
     public boolean isLoggedInBefore() {
-        return false;
+        return currentUser != null;
     }
 
     public int logout(boolean unbindToken) {
+        currentUser = null;
         return 0;
     }
 }

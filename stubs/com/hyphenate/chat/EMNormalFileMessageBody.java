@@ -7,6 +7,11 @@ public class EMNormalFileMessageBody extends EMMessageBody {
     private String fileName;
     private String remoteUrl;
     private long fileLength;
+    String localUrl;
+
+    public String getLocalUrl() {
+        return localUrl;
+    }
 
     public String getFileName() {
         return fileName;

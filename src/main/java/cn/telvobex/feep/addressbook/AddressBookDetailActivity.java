@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,8 +15,12 @@ import cn.telvobex.feep.addressbook.network.UserService;
 import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.base.component.BaseActivity;
 import cn.telvobex.feep.core.base.views.FEToolbar;
+import cn.telvobex.feep.core.common.ToastUtils2;
 import cn.telvobex.feep.core.data.model.UserInfo2;
 import cn.telvobex.feep.core.image.ImageLoader;
+import cn.telvobex.feep.email.EmailComposeActivity;
+
+import com.hyphenate.chatui.utils.IMHuanXinHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +43,8 @@ public class AddressBookDetailActivity extends BaseActivity {
     private TextView emailView;
     private TextView addressView;
     private Button attentionButton;
+    private Button chatButton;
+    private ContactInfo contact;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +68,8 @@ public class AddressBookDetailActivity extends BaseActivity {
         emailView = findViewById(R.id.tvEmail);
         addressView = findViewById(R.id.tvAddress);
         attentionButton = findViewById(R.id.btnAttention);
+        chatButton = findViewById(R.id.btnChat);
+        chatButton.setVisibility(IMHuanXinHelper.getInstance().isImLogin() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -88,9 +97,26 @@ public class AddressBookDetailActivity extends BaseActivity {
             String phone = (String) phoneView.getTag();
             if (!TextUtils.isEmpty(phone)) startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
         });
+        chatButton.setOnClickListener(v -> {
+            if (contact == null) return;
+            if (TextUtils.equals(userId, FeepCore.getCircleTransformation().getUserId())) {
+                ToastUtils2.showToast(R.string.Cant_chat_with_yourself);
+            } else {
+                IMHuanXinHelper.getInstance().forwardMsg2User(this, userId, contact.name, null);
+            }
+        });
+        emailView.setOnClickListener(v -> {
+            if (contact == null) return;
+            if (TextUtils.isEmpty(contact.email)) {
+                ToastUtils2.showToast(R.string.contacts_detail_no_add_email);
+            } else {
+                startActivity(new Intent(this, EmailComposeActivity.class).putExtra(EmailComposeActivity.EXTRA_TO, contact.email));
+            }
+        });
     }
 
     private void showContact(ContactInfo contact) {
+        this.contact = contact;
         String imageHost = FeepCore.getCircleTransformation().getServerAddress();
         ImageLoader.loadAvatar(this, avatarView, imageHost + contact.imageHref, contact.userId, contact.name);
         nameView.setText(contact.name);

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.squirtlez.frouter.FRouter;
+import cn.telvobex.feep.core.common.Logger;
 
+import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 
 import java.util.Locale;
@@ -20,6 +22,20 @@ public class IMHuanXinHelper {
 
     public boolean isImLogin() {
         return EMClient.getInstance().isLoggedInBefore();
+    }
+
+    /** Signs the user's IM account in (after the app's own login). */
+    public void login(String userId, String password) {
+        EMClient.getInstance().login(getImUserId(userId), password, new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                Logger.error("IM login failed: " + code + " " + error);
+            }
+        });
     }
 
     /** unbindDeviceToken: stop pushes to this device for the account as well. */

@@ -1,7 +1,6 @@
 package cn.telvobex.feep.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatContactActivityTest {
@@ -55,13 +53,8 @@ public class ChatContactActivityTest {
 
         // the message goes to the chat with 王五 (route /im/chat), not to his detail screen
         Intent chat = shadowOf(attention.get()).getNextStartedActivity();
-        if (FRouter.getRouteClasss("/im/chat") == null) {
-            assertEquals(null, chat);
-            assertTrue(ShadowLog.getLogsForTag("FRouter").stream().anyMatch(log -> log.msg.equals("no route /im/chat")));
-        } else {
-            assertEquals("u1003", chat.getStringExtra("userId"));
-            assertEquals("m42", chat.getStringExtra("forward_msg_id"));
-        }
+        assertEquals("u1003", chat.getStringExtra("userId"));
+        assertEquals("m42", chat.getStringExtra("forward_msg_id"));
         attention.destroy();
     }
 }

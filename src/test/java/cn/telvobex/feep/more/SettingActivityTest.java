@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.telvobex.feep.auth.login.NewLoginActivity;
@@ -16,6 +17,7 @@ import cn.telvobex.feep.core.common.util.PreferenceUtils;
 import cn.telvobex.feep.main.HomeSession;
 
 import com.hyphenate.chatui.R;
+import com.hyphenate.chatui.utils.IMHuanXinHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +57,17 @@ public class SettingActivityTest {
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewLoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(settings.isFinishing());
+        assertFalse(IMHuanXinHelper.getInstance().isImLogin());
+    }
+
+    @Test
+    public void theChatSettingsRowShowsOnceImIsSignedInAndOpensItsScreen() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.rl_chat_setting).getVisibility());
+        settings.findViewById(R.id.rl_chat_setting).performClick();
+        Intent chatSettings = shadowOf(settings).getNextStartedActivity();
+        assertEquals(ChatSettingActivity.class.getName(), chatSettings.getComponent().getClassName());
+        Robolectric.buildActivity(ChatSettingActivity.class, chatSettings).setup();
     }
 
     @Test

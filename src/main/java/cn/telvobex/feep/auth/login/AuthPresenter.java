@@ -19,6 +19,8 @@ import cn.telvobex.feep.protocol.BaseApplication;
 import cn.telvobex.feep.protocol.UserProtocol;
 import cn.telvobex.feep.utils.UserInfoCipher;
 
+import com.hyphenate.chatui.utils.IMHuanXinHelper;
+
 /**
  * Logs in with the view's credentials: fetches the server's public key, sends the encoded password,
  * and on success stores the user where the app reads it (the application, the preferences "USER_ID"
@@ -96,6 +98,7 @@ public class AuthPresenter {
 
         FeatureSwitch.getInstance().setModules(response.modules);
         FeatureSwitch.getInstance().setMenus(response.menus);
+        if (FeatureSwitch.isFeatureEnabled(14)) IMHuanXinHelper.getInstance().login(user.getUserID(), password);
     }
 
     /** Reports to the screen only while it is alive; a failure shows on the screen instead of a toast. */

@@ -1,0 +1,183 @@
+package com.hyphenate.chatui.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.telvobex.feep.addressbook.AddressBookDetailActivity;
+import cn.telvobex.feep.addressbook.MineAttentionActivity;
+import cn.telvobex.feep.addressbook.helper.AddressBookHelper;
+import cn.telvobex.feep.chat.ChatContactActivity;
+import cn.telvobex.feep.core.FeepCore;
+import cn.telvobex.feep.core.common.DataKeeper;
+import cn.telvobex.feep.core.data.model.UserInfo2;
+import cn.telvobex.feep.email.MailDetailActivity;
+import cn.telvobex.feep.media.attachments.download.AttachmentDirectories;
+import cn.telvobex.feep.server.OfficeServer;
+import cn.telvobex.feep.server.OfficeTestLogin;
+
+import com.hyphenate.chatui.R;
+import com.hyphenate.chatui.group.GroupListActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+
+    @After
+    public void stopServer() {
+        OfficeServer.stop();
+    }
+
+    @Test
+    public void aMailAttachmentForwardedToAContactIsInTheirConversation() {
+        signIn("zhangsan", "u1001");
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        MailDetailActivity.start(caller, "InBox", "m1");
+        MailDetailActivity mail = Robolectric.buildActivity(MailDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        RecyclerView attachments = mail.findViewById(cn.telvobex.feep.email.R.id.attachmentListView);
+        OfficeTestLogin.await(() -> attachments.getAdapter().getItemCount() == 1);
+        rows(attachments).get(0).performLongClick();
+        File downloaded = new File(new AttachmentDirectories.DownloadConfigBuilder().build().getEncryptedDirectory());
+        OfficeTestLogin.await(() -> downloaded.list() != null && downloaded.list().length == 1);
+        OfficeTestLogin.await(() -> {
+            rows(attachments).get(0).performLongClick();
+            return mail.getSupportFragmentManager().findFragmentByTag("forward") != null;
+        });
+        DialogFragment forward = (DialogFragment) mail.getSupportFragmentManager().findFragmentByTag("forward");
+        forward.getDialog().findViewById(cn.telvobex.feep.media.R.id.tvForward).performClick();
+
+        ChatContactActivity targets = Robolectric.buildActivity(ChatContactActivity.class, shadowOf(mail).getNextStartedActivity()).setup().get();
+        rows(targets.findViewById(R.id.contactRecyclerView)).get(2).findViewById(R.id.contacItemContainerView).performClick();
+        MineAttentionActivity followed = Robolectric.buildActivity(MineAttentionActivity.class, shadowOf(targets).getNextStartedActivity()).setup().get();
+        RecyclerView contacts = followed.findViewById(cn.telvobex.feep.addressbook.R.id.recyclerView);
+        OfficeTestLogin.await(() -> !rows(contacts).isEmpty());
+        rows(contacts).get(0).performClick();
+        ChatActivity sent = Robolectric.buildActivity(ChatActivity.class, shadowOf(followed).getNextStartedActivity()).setup().get();
+        assertEquals("[会议纪要.txt]", shown(sent, R.id.tv_file_name));
+
+        signIn("wangwu", "u1003");
+        assertEquals("[会议纪要.txt]", shown(chatFromDetail("u1001"), R.id.tv_file_name));
+    }
+
+    @Test
+    public void textShowsOnBothSidesAndAnEmptyMessageIsNotSent() {
+        signIn("zhangsan", "u1001");
+        ChatActivity chat = chatFromDetail("u1002");
+        int before = rows(chat.findViewById(R.id.message_list)).size();
+        EditText input = chat.findViewById(R.id.et_sendmessage);
+        input.setText("   ");
+        chat.findViewById(R.id.btn_send).performClick();
+        assertEquals(before, rows(chat.findViewById(R.id.message_list)).size());
+        input.setText("下午三点开会");
+        chat.findViewById(R.id.btn_send).performClick();
+        assertEquals("", input.getText().toString());
+        assertEquals("下午三点开会", last(chat, R.id.tv_chatcontent));
+
+        signIn("lisi", "u1002");
+        ChatActivity received = chatFromDetail("u1001");
+        assertEquals("下午三点开会", last(received, R.id.tv_chatcontent));
+        ((EditText) received.findViewById(R.id.et_sendmessage)).setText("收到");
+        received.findViewById(R.id.btn_send).performClick();
+
+        signIn("zhangsan", "u1001");
+        ChatActivity again = chatFromDetail("u1002");
+        assertEquals("收到", last(again, R.id.tv_chatcontent));
+        List<View> rows = rows(again.findViewById(R.id.message_list));
+        assertEquals("已读", ((TextView) rows.get(rows.size() - 2).findViewById(R.id.tv_state)).getText().toString());
+    }
+
+    @Test
+    public void aGroupConversationOpensFromTheGroupListAndReachesTheMembers() {
+        signIn("zhangsan", "u1001");
+        GroupListActivity groups = Robolectric.buildActivity(GroupListActivity.class).setup().get();
+        DataKeeper.getInstance().keepData(3101, Arrays.asList(user("u1002", "李四"), user("u1003", "王五")));
+        ReflectionHelpers.callInstanceMethod(groups, "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, 3101),
+                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                ReflectionHelpers.ClassParameter.from(Intent.class, null));
+        ChatActivity chat = openLastGroup(groups);
+        assertEquals("李四、王五", toolbarTitle(chat));
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("大家好");
+        chat.findViewById(R.id.btn_send).performClick();
+
+        signIn("wangwu", "u1003");
+        ChatActivity member = openLastGroup(Robolectric.buildActivity(GroupListActivity.class).setup().get());
+        assertEquals("大家好", last(member, R.id.tv_chatcontent));
+    }
+
+    /** Signs in on the login path and syncs the address book, as the main screen does. */
+    private static void signIn(String loginName, String userId) {
+        OfficeTestLogin.start(loginName);
+        AddressBookHelper.syncContacts(FeepCore.getServiceProvider().getServerUrl(), Collections.singletonList(userId));
+    }
+
+    private static ChatActivity chatFromDetail(String userId) {
+        AddressBookDetailActivity detail = Robolectric.buildActivity(AddressBookDetailActivity.class,
+                new Intent().putExtra("user_id", userId)).setup().get();
+        OfficeTestLogin.await(() -> ((TextView) detail.findViewById(cn.telvobex.feep.addressbook.R.id.tvUserName)).length() > 0);
+        detail.findViewById(cn.telvobex.feep.addressbook.R.id.btnChat).performClick();
+        return Robolectric.buildActivity(ChatActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+    }
+
+    private static ChatActivity openLastGroup(GroupListActivity groups) {
+        RecyclerView list = groups.findViewById(cn.telvobex.feep.core.R.id.listView);
+        OfficeTestLogin.await(() -> !rows(list).isEmpty());
+        List<View> rows = rows(list);
+        rows.get(rows.size() - 1).performClick();
+        return Robolectric.buildActivity(ChatActivity.class, shadowOf(groups).getNextStartedActivity()).setup().get();
+    }
+
+    private static String toolbarTitle(Activity activity) {
+        return ((cn.telvobex.feep.core.base.views.FEToolbar) activity.findViewById(cn.telvobex.feep.core.R.id.toolBar)).getTitle().toString();
+    }
+
+    private static UserInfo2 user(String userId, String name) {
+        UserInfo2 user = new UserInfo2();
+        user.userId = userId;
+        user.name = name;
+        return user;
+    }
+
+    private static List<View> rows(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
+        return rows;
+    }
+
+    /** The texts of a view in each message row that has it. */
+    private static String shown(Activity chat, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View row : rows(chat.findViewById(R.id.message_list))) {
+            TextView text = row.findViewById(id);
+            if (text != null) texts.add(text.getText().toString());
+        }
+        return texts.toString();
+    }
+
+    private static String last(Activity chat, int id) {
+        List<View> rows = rows(chat.findViewById(R.id.message_list));
+        return ((TextView) rows.get(rows.size() - 1).findViewById(id)).getText().toString();
+    }
+}
