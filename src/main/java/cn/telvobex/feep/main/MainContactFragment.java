@@ -25,7 +25,6 @@ import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.common.ToastUtils2;
 import cn.telvobex.feep.main.adapter.ContactItem;
 import cn.telvobex.feep.main.adapter.MainContactAdapter;
-import cn.squirtlez.frouter.FRouter;
 
 import com.hyphenate.chatui.R;
 import com.hyphenate.chatui.group.GroupListActivity;
@@ -91,7 +90,6 @@ public class MainContactFragment extends Fragment implements MainContactAdapter.
             for (ContactItem item : items) {
                 if (item.id == ITEM_DEPARTMENT && !TextUtils.isEmpty(self.deptName)) {
                     item.subtitle = self.deptName;
-                    item.extra = self.deptId;
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -171,10 +169,10 @@ public class MainContactFragment extends Fragment implements MainContactAdapter.
                 .putExtra("department_id", contact.deptId)), error -> ToastUtils2.showToast(R.string.contact_scan_unknown));
     }
 
-    /** The chat screen belongs to the IM module: it opens under its route when the app has it. */
+    /** A chat starts from the contact found (its detail screen's chat action). */
     @Override
     public void onChatClick() {
-        FRouter.build(getActivity(), "/im/chat").go();
+        open(TheContactPersonSearchActivity.class);
     }
 
     @Override

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.AlertDialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatContactActivityTest {
@@ -56,5 +59,22 @@ public class ChatContactActivityTest {
         assertEquals("u1003", chat.getStringExtra("userId"));
         assertEquals("m42", chat.getStringExtra("forward_msg_id"));
         attention.destroy();
+    }
+
+    @Test
+    public void forwardingToTheOwnDepartmentOffersItUnderItsName() throws Exception {
+        server.loginAndSync("u1002");
+        ChatContactActivity forward = Robolectric.buildActivity(ChatContactActivity.class,
+                new Intent().putExtra("message_file_path", "/sdcard/plan.txt")).setup().get();
+        RecyclerView entries = forward.findViewById(R.id.contactRecyclerView);
+        AddressBookServer.await(() -> {
+            entries.measure(0, 0);
+            entries.layout(0, 0, 1000, 2000);
+            TextView subtitle = entries.getChildAt(1).findViewById(R.id.contactItemSubtitleTextView);
+            return subtitle != null && subtitle.getText().toString().equals("研发部");
+        });
+        entries.getChildAt(1).findViewById(R.id.contacItemContainerView).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("研发部", shadowOf(dialog).getTitle().toString());
     }
 }
