@@ -26,6 +26,10 @@ public class EMGroup {
         return groupName;
     }
 
+    public String getOwner() {
+        return owner;
+    }
+
     public synchronized List<String> getMembers() {
         return new ArrayList<>(members);
     }

@@ -47,6 +47,13 @@ public class EMGroupManager {
         return group;
     }
 
+    public void addUsersToGroup(String groupId, String[] newMembers) throws HyphenateException {
+        EMGroup group = getGroup(groupId);
+        synchronized (group) {
+            group.members.addAll(Arrays.asList(newMembers));
+        }
+    }
+
     public void removeUsersFromGroup(String groupId, List<String> members) throws HyphenateException {
         EMGroup group = getGroup(groupId);
         synchronized (group) {

@@ -22,6 +22,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMNormalFileMessageBody;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chatui.R;
+import com.hyphenate.chatui.group.GroupAllUserActivity;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRowBigFile;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRowFile;
@@ -57,9 +58,16 @@ public class ChatActivity extends BaseActivity {
         setContentView(R.layout.em_activity_chat);
     }
 
+    /** The search finds the conversation's messages; a group's members are one tap away. */
     @Override
     protected void toolBar(FEToolbar toolbar) {
         toolbar.setTitle(getIntent().getStringExtra("userName"));
+        toolbar.showSearchButton();
+        toolbar.setRightImageSearchClickListener(v -> startActivity(new Intent(this, ChatRecordSearchActivity.class).putExtra("userId", toChatUsername)));
+        if (groupChat) {
+            toolbar.setRightText(R.string.all_members);
+            toolbar.setRightTextClickListener(v -> startActivity(new Intent(this, GroupAllUserActivity.class).putExtra("groupId", toChatUsername)));
+        }
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,6 +18,7 @@ import cn.telvobex.feep.addressbook.MineAttentionActivity;
 import cn.telvobex.feep.addressbook.helper.AddressBookHelper;
 import cn.telvobex.feep.chat.ChatContactActivity;
 import cn.telvobex.feep.core.FeepCore;
+import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.common.DataKeeper;
 import cn.telvobex.feep.core.data.model.UserInfo2;
 import cn.telvobex.feep.email.MailDetailActivity;
@@ -25,7 +27,9 @@ import cn.telvobex.feep.server.OfficeServer;
 import cn.telvobex.feep.server.OfficeTestLogin;
 
 import com.hyphenate.chatui.R;
+import com.hyphenate.chatui.group.GroupAllUserActivity;
 import com.hyphenate.chatui.group.GroupListActivity;
+import com.hyphenate.chatui.group.GroupUserManageActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -109,13 +113,7 @@ public class ChatActivityTest {
     @Test
     public void aGroupConversationOpensFromTheGroupListAndReachesTheMembers() {
         signIn("zhangsan", "u1001");
-        GroupListActivity groups = Robolectric.buildActivity(GroupListActivity.class).setup().get();
-        DataKeeper.getInstance().keepData(3101, Arrays.asList(user("u1002", "李四"), user("u1003", "王五")));
-        ReflectionHelpers.callInstanceMethod(groups, "onActivityResult",
-                ReflectionHelpers.ClassParameter.from(int.class, 3101),
-                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
-                ReflectionHelpers.ClassParameter.from(Intent.class, null));
-        ChatActivity chat = openLastGroup(groups);
+        ChatActivity chat = newGroupChat();
         assertEquals("李四、王五", toolbarTitle(chat));
         ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("大家好");
         chat.findViewById(R.id.btn_send).performClick();
@@ -123,6 +121,65 @@ public class ChatActivityTest {
         signIn("wangwu", "u1003");
         ChatActivity member = openLastGroup(Robolectric.buildActivity(GroupListActivity.class).setup().get());
         assertEquals("大家好", last(member, R.id.tv_chatcontent));
+    }
+
+    @Test
+    public void theOwnerRemovesAMemberAndHandsTheGroupOver() {
+        signIn("zhangsan", "u1001");
+        ChatActivity chat = newGroupChat();
+        ((FEToolbar) chat.findViewById(cn.telvobex.feep.core.R.id.toolBar)).getRightTextView().performClick();
+        GroupAllUserActivity members = Robolectric.buildActivity(GroupAllUserActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        assertEquals("[张三, 李四, 王五]", names(members.findViewById(R.id.listView)));
+
+        members.findViewById(R.id.btnManage).performClick();
+        Intent manageIntent = shadowOf(members).getNextStartedActivity();
+        GroupUserManageActivity manage = Robolectric.buildActivity(GroupUserManageActivity.class, manageIntent).setup().get();
+        ListView list = manage.findViewById(R.id.listView);
+        OfficeTestLogin.await(() -> list.getCount() == 3);
+        list.performItemClick(null, 2, 2);
+        assertEquals("删除(1)", ((TextView) manage.findViewById(R.id.btnDelete)).getText().toString());
+        manage.findViewById(R.id.btnDelete).performClick();
+        OfficeTestLogin.await(() -> list.getCount() == 2);
+        assertEquals("[张三, 李四]", names(list));
+
+        list.performItemClick(null, 1, 1);
+        manage.findViewById(R.id.btnChangeOwner).performClick();
+        OfficeTestLogin.await(manage::isFinishing);
+        shadowOf(members).receiveResult(manageIntent, Activity.RESULT_OK, null);
+        assertEquals(View.GONE, members.findViewById(R.id.btnManage).getVisibility());
+    }
+
+    @Test
+    public void theRecordSearchFindsTheConversationsTextMessages() {
+        signIn("zhangsan", "u1001");
+        ChatActivity chat = chatFromDetail("u1003");
+        for (String text : new String[]{"周五交周报", "周末加班吗"}) {
+            ((EditText) chat.findViewById(R.id.et_sendmessage)).setText(text);
+            chat.findViewById(R.id.btn_send).performClick();
+        }
+        ((View) ReflectionHelpers.getField(chat.findViewById(cn.telvobex.feep.core.R.id.toolBar), "searchIcon")).performClick();
+        ChatRecordSearchActivity search = Robolectric.buildActivity(ChatRecordSearchActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.etSearch)).setText("周报");
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        assertEquals(1, rows(found).size());
+        assertEquals("周五交周报", ((TextView) rows(found).get(0).findViewById(R.id.message)).getText().toString());
+    }
+
+    /** zhangsan's new group with lisi and wangwu, opened from the group list. */
+    private static ChatActivity newGroupChat() {
+        GroupListActivity groups = Robolectric.buildActivity(GroupListActivity.class).setup().get();
+        DataKeeper.getInstance().keepData(3101, Arrays.asList(user("u1002", "李四"), user("u1003", "王五")));
+        ReflectionHelpers.callInstanceMethod(groups, "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, 3101),
+                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                ReflectionHelpers.ClassParameter.from(Intent.class, null));
+        return openLastGroup(groups);
+    }
+
+    private static String names(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) names.add(String.valueOf(list.getItemAtPosition(i)));
+        return names.toString();
     }
 
     /** Signs in on the login path and syncs the address book, as the main screen does. */
@@ -148,7 +205,7 @@ public class ChatActivityTest {
     }
 
     private static String toolbarTitle(Activity activity) {
-        return ((cn.telvobex.feep.core.base.views.FEToolbar) activity.findViewById(cn.telvobex.feep.core.R.id.toolBar)).getTitle().toString();
+        return ((FEToolbar) activity.findViewById(cn.telvobex.feep.core.R.id.toolBar)).getTitle().toString();
     }
 
     private static UserInfo2 user(String userId, String name) {
