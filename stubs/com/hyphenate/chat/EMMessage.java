@@ -46,6 +46,10 @@ public class EMMessage {
         return create(body, to);
     }
 
+    public static EMMessage createLocationSendMessage(double latitude, double longitude, String locationAddress, String to) {
+        return create(new EMLocationMessageBody(locationAddress, latitude, longitude), to);
+    }
+
     /** The copy a recipient gets. */
     EMMessage received() {
         EMMessage copy = create(body, to);

@@ -96,6 +96,11 @@ public class FRouter {
             return this;
         }
 
+        public Builder withDouble(String key, double value) {
+            extras.putDouble(key, value);
+            return this;
+        }
+
         public Builder withBool(String key, boolean value) {
             extras.putBoolean(key, value);
             return this;

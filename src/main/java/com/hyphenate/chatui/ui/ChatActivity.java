@@ -15,9 +15,11 @@ import cn.telvobex.feep.core.base.component.BaseActivity;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.common.util.JsonUtils;
 import cn.telvobex.feep.core.network.request.UploadFileResponse;
+import cn.telvobex.feep.location.views.LocationSendActivity;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroup;
+import com.hyphenate.chat.EMLocationMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMNormalFileMessageBody;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -26,6 +28,7 @@ import com.hyphenate.chatui.group.GroupAllUserActivity;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRowBigFile;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRowFile;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRowLocation;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRowText;
 import com.hyphenate.exceptions.HyphenateException;
 
@@ -35,12 +38,15 @@ import java.util.List;
 /**
  * The conversation with a user or a group (extras userId, userName). On opening it sends what it
  * was given: a file on the server (em_big_file_json), a local file (message_file_path) or another
- * message (forward_msg_id). A long press on a message forwards it.
+ * message (forward_msg_id). A place picked on the map goes as a location. A long press on a message
+ * forwards it.
  */
 @Route("/im/chat")
 public class ChatActivity extends BaseActivity {
 
-    private static final int TEXT_SENT = 1, TEXT_RECEIVED = 2, FILE_SENT = 3, FILE_RECEIVED = 4, BIG_FILE_SENT = 27, BIG_FILE_RECEIVED = 28;
+    private static final int TEXT_SENT = 1, TEXT_RECEIVED = 2, FILE_SENT = 3, FILE_RECEIVED = 4, LOCATION_SENT = 5, LOCATION_RECEIVED = 6,
+            BIG_FILE_SENT = 27, BIG_FILE_RECEIVED = 28;
+    private static final int REQUEST_LOCATION = 3104;
 
     private String toChatUsername;
     private boolean groupChat;
@@ -107,6 +113,19 @@ public class ChatActivity extends BaseActivity {
             inputView.setText("");
             refresh();
         });
+        findViewById(R.id.btnLocation).setOnClickListener(v -> LocationSendActivity.Companion.start(this, false, REQUEST_LOCATION));
+    }
+
+    /** A place picked on the map is sent as a location. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_LOCATION || resultCode != RESULT_OK || data == null) return;
+        EMMessage message = EMMessage.createLocationSendMessage(data.getDoubleExtra("latitude", 0), data.getDoubleExtra("longitude", 0),
+                data.getStringExtra("address"), toChatUsername);
+        message.setAttribute("title", data.getStringExtra("title"));
+        send(message);
+        refresh();
     }
 
     private void sendBigFile(String bigFileJson) {
@@ -119,6 +138,13 @@ public class ChatActivity extends BaseActivity {
 
     private void forward(EMMessage original) {
         if (original == null) return;
+        if (original.getBody() instanceof EMLocationMessageBody) {
+            EMLocationMessageBody location = (EMLocationMessageBody) original.getBody();
+            EMMessage message = EMMessage.createLocationSendMessage(location.getLatitude(), location.getLongitude(), location.getAddress(), toChatUsername);
+            message.setAttribute("title", original.getStringAttribute("title", ""));
+            send(message);
+            return;
+        }
         if (original.getBody() instanceof EMNormalFileMessageBody) {
             send(EMMessage.createFileSendMessage(((EMNormalFileMessageBody) original.getBody()).getLocalUrl(), toChatUsername));
             return;
@@ -159,6 +185,7 @@ public class ChatActivity extends BaseActivity {
             boolean sent = message.direct() == EMMessage.Direct.SEND;
             if (!message.getStringAttribute("em_big_file_json", "").isEmpty()) return sent ? BIG_FILE_SENT : BIG_FILE_RECEIVED;
             if (message.getBody() instanceof EMNormalFileMessageBody) return sent ? FILE_SENT : FILE_RECEIVED;
+            if (message.getBody() instanceof EMLocationMessageBody) return sent ? LOCATION_SENT : LOCATION_RECEIVED;
             return sent ? TEXT_SENT : TEXT_RECEIVED;
         }
 
@@ -167,6 +194,7 @@ public class ChatActivity extends BaseActivity {
         public EaseChatRow onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             if (viewType == BIG_FILE_SENT || viewType == BIG_FILE_RECEIVED) return EaseChatRowBigFile.create(parent, viewType);
             if (viewType == FILE_SENT || viewType == FILE_RECEIVED) return EaseChatRowFile.create(parent, viewType == FILE_SENT);
+            if (viewType == LOCATION_SENT || viewType == LOCATION_RECEIVED) return EaseChatRowLocation.create(parent, viewType == LOCATION_SENT);
             return EaseChatRowText.create(parent, viewType == TEXT_SENT);
         }
 

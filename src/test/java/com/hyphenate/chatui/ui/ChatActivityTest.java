@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.telvobex.feep.addressbook.AddressBookDetailActivity;
 import cn.telvobex.feep.addressbook.MineAttentionActivity;
-import cn.telvobex.feep.addressbook.helper.AddressBookHelper;
 import cn.telvobex.feep.chat.ChatContactActivity;
-import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.common.DataKeeper;
 import cn.telvobex.feep.core.data.model.UserInfo2;
 import cn.telvobex.feep.email.MailDetailActivity;
 import cn.telvobex.feep.media.attachments.download.AttachmentDirectories;
-import cn.telvobex.feep.server.OfficeServer;
+import cn.telvobex.feep.location.OfficeTestSession;
+import cn.telvobex.feep.location.views.LocationSendActivity;
+import cn.telvobex.feep.location.views.LocationSendDetailActivity;
 import cn.telvobex.feep.server.OfficeTestLogin;
 
 import com.hyphenate.chatui.R;
@@ -41,7 +41,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,12 +48,12 @@ public class ChatActivityTest {
 
     @After
     public void stopServer() {
-        OfficeServer.stop();
+        OfficeTestSession.stop();
     }
 
     @Test
     public void aMailAttachmentForwardedToAContactIsInTheirConversation() {
-        signIn("zhangsan", "u1001");
+        signIn("u1001");
         Activity caller = Robolectric.setupActivity(Activity.class);
         MailDetailActivity.start(caller, "InBox", "m1");
         MailDetailActivity mail = Robolectric.buildActivity(MailDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
@@ -79,13 +78,13 @@ public class ChatActivityTest {
         ChatActivity sent = Robolectric.buildActivity(ChatActivity.class, shadowOf(followed).getNextStartedActivity()).setup().get();
         assertEquals("[会议纪要.txt]", shown(sent, R.id.tv_file_name));
 
-        signIn("wangwu", "u1003");
+        signIn("u1003");
         assertEquals("[会议纪要.txt]", shown(chatFromDetail("u1001"), R.id.tv_file_name));
     }
 
     @Test
     public void textShowsOnBothSidesAndAnEmptyMessageIsNotSent() {
-        signIn("zhangsan", "u1001");
+        signIn("u1001");
         ChatActivity chat = chatFromDetail("u1002");
         int before = rows(chat.findViewById(R.id.message_list)).size();
         EditText input = chat.findViewById(R.id.et_sendmessage);
@@ -97,13 +96,13 @@ public class ChatActivityTest {
         assertEquals("", input.getText().toString());
         assertEquals("下午三点开会", last(chat, R.id.tv_chatcontent));
 
-        signIn("lisi", "u1002");
+        signIn("u1002");
         ChatActivity received = chatFromDetail("u1001");
         assertEquals("下午三点开会", last(received, R.id.tv_chatcontent));
         ((EditText) received.findViewById(R.id.et_sendmessage)).setText("收到");
         received.findViewById(R.id.btn_send).performClick();
 
-        signIn("zhangsan", "u1001");
+        signIn("u1001");
         ChatActivity again = chatFromDetail("u1002");
         assertEquals("收到", last(again, R.id.tv_chatcontent));
         List<View> rows = rows(again.findViewById(R.id.message_list));
@@ -112,20 +111,20 @@ public class ChatActivityTest {
 
     @Test
     public void aGroupConversationOpensFromTheGroupListAndReachesTheMembers() {
-        signIn("zhangsan", "u1001");
+        signIn("u1001");
         ChatActivity chat = newGroupChat();
         assertEquals("李四、王五", toolbarTitle(chat));
         ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("大家好");
         chat.findViewById(R.id.btn_send).performClick();
 
-        signIn("wangwu", "u1003");
+        signIn("u1003");
         ChatActivity member = openLastGroup(Robolectric.buildActivity(GroupListActivity.class).setup().get());
         assertEquals("大家好", last(member, R.id.tv_chatcontent));
     }
 
     @Test
     public void theOwnerRemovesAMemberAndHandsTheGroupOver() {
-        signIn("zhangsan", "u1001");
+        signIn("u1001");
         ChatActivity chat = newGroupChat();
         ((FEToolbar) chat.findViewById(cn.telvobex.feep.core.R.id.toolBar)).getRightTextView().performClick();
         GroupAllUserActivity members = Robolectric.buildActivity(GroupAllUserActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
@@ -151,7 +150,7 @@ public class ChatActivityTest {
 
     @Test
     public void theRecordSearchFindsTheConversationsTextMessages() {
-        signIn("zhangsan", "u1001");
+        signIn("u1001");
         ChatActivity chat = chatFromDetail("u1003");
         for (String text : new String[]{"周五交周报", "周末加班吗"}) {
             ((EditText) chat.findViewById(R.id.et_sendmessage)).setText(text);
@@ -163,6 +162,30 @@ public class ChatActivityTest {
         RecyclerView found = search.findViewById(R.id.recyclerView);
         assertEquals(1, rows(found).size());
         assertEquals("周五交周报", ((TextView) rows(found).get(0).findViewById(R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void aPickedPlaceGoesAsALocationThatOpensOnTheMap() {
+        signIn("u1001");
+        ChatActivity chat = chatFromDetail("u1002");
+        chat.findViewById(R.id.btnLocation).performClick();
+        Intent pickIntent = shadowOf(chat).getNextStartedActivity();
+        LocationSendActivity pick = Robolectric.buildActivity(LocationSendActivity.class, pickIntent).setup().get();
+        RecyclerView places = pick.findViewById(cn.telvobex.feep.location.R.id.rvPlaces);
+        OfficeTestLogin.await(() -> !rows(places).isEmpty());
+        rows(places).get(1).performClick();
+        shadowOf(chat).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        assertEquals("位置: 科技园咖啡馆\n科技园南区12号", last(chat, R.id.tv_chatcontent));
+
+        List<View> rows = rows(chat.findViewById(R.id.message_list));
+        rows.get(rows.size() - 1).findViewById(R.id.bubble).performClick();
+        Intent map = shadowOf(chat).getNextStartedActivity();
+        assertEquals(LocationSendDetailActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals(22.5440, map.getDoubleExtra("latitude", 0), 1e-6);
+        LocationSendDetailActivity detail = Robolectric.buildActivity(LocationSendDetailActivity.class, map).setup().get();
+        OfficeTestLogin.await(() -> ((TextView) detail.findViewById(cn.telvobex.feep.location.R.id.detail_userName)).length() > 0);
+        assertEquals("张三", ((TextView) detail.findViewById(cn.telvobex.feep.location.R.id.detail_userName)).getText().toString());
+        assertEquals("科技园南区12号科技园咖啡馆", ((TextView) detail.findViewById(cn.telvobex.feep.location.R.id.detail_address)).getText().toString());
     }
 
     /** zhangsan's new group with lisi and wangwu, opened from the group list. */
@@ -182,10 +205,12 @@ public class ChatActivityTest {
         return names.toString();
     }
 
-    /** Signs in on the login path and syncs the address book, as the main screen does. */
-    private static void signIn(String loginName, String userId) {
-        OfficeTestLogin.start(loginName);
-        AddressBookHelper.syncContacts(FeepCore.getServiceProvider().getServerUrl(), Collections.singletonList(userId));
+    private static void signIn(String userId) {
+        try {
+            OfficeTestSession.start(userId);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static ChatActivity chatFromDetail(String userId) {

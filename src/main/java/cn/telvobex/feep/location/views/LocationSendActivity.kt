@@ -81,7 +81,8 @@ class LocationSendActivity : BaseLocationActivity() {
             SavedLocationUtil.saveLocations(places)
             ToastUtils2.showToast(getString(R.string.location_custom_success))
         }
-        setResult(RESULT_OK, Intent().putExtra("title", item.title))
+        setResult(RESULT_OK, Intent().putExtra("title", item.title).putExtra("address", item.content)
+                .putExtra("latitude", item.Latitude).putExtra("longitude", item.Longitude))
         finish()
     }
 
@@ -94,7 +95,7 @@ class LocationSendActivity : BaseLocationActivity() {
         private const val EXTRA_SAVE = "saveAsSignPlace"
         private const val NEAR_METRES = 1000
 
-        /** From an activity the pick comes back to requestCode (RESULT_OK, extra "title"). */
+        /** From an activity the pick comes back to requestCode (RESULT_OK, extras "title", "address", "latitude", "longitude"). */
         fun start(context: Context, saveAsSignPlace: Boolean, requestCode: Int) {
             val intent = Intent(context, LocationSendActivity::class.java).putExtra(EXTRA_SAVE, saveAsSignPlace)
             if (context is android.app.Activity) {
