@@ -21,6 +21,7 @@ import cn.telvobex.feep.core.common.DataKeeper;
 import cn.telvobex.feep.core.data.model.UserInfo2;
 import cn.telvobex.feep.email.MailDetailActivity;
 import cn.telvobex.feep.media.attachments.download.AttachmentDirectories;
+import cn.telvobex.feep.media.common.AttachmentFileUtils;
 import cn.telvobex.feep.location.OfficeTestSession;
 import cn.telvobex.feep.location.views.LocationSendActivity;
 import cn.telvobex.feep.location.views.LocationSendDetailActivity;
@@ -39,6 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -60,12 +64,19 @@ public class ChatActivityTest {
         RecyclerView attachments = mail.findViewById(cn.telvobex.feep.email.R.id.attachmentListView);
         OfficeTestLogin.await(() -> attachments.getAdapter().getItemCount() == 1);
         rows(attachments).get(0).performLongClick();
-        File downloaded = new File(new AttachmentDirectories.DownloadConfigBuilder().build().getEncryptedDirectory());
-        OfficeTestLogin.await(() -> downloaded.list() != null && downloaded.list().length == 1);
+        // downloaded and encrypted in place: the file there no longer reads as the plain text
+        File downloaded = new File(new AttachmentDirectories.DownloadConfigBuilder().build().getEncryptedDirectory(),
+                AttachmentFileUtils.buildEncryptedName("m1_a-m1", "会议纪要.txt"));
         OfficeTestLogin.await(() -> {
-            rows(attachments).get(0).performLongClick();
-            return mail.getSupportFragmentManager().findFragmentByTag("forward") != null;
+            try {
+                return downloaded.exists() && !new File(downloaded + ".plain").exists()
+                        && !new String(Files.readAllBytes(downloaded.toPath()), StandardCharsets.UTF_8).contains("例会");
+            } catch (IOException e) {
+                return false;
+            }
         });
+        rows(attachments).get(0).performLongClick();
+        OfficeTestLogin.await(() -> mail.getSupportFragmentManager().findFragmentByTag("forward") != null);
         DialogFragment forward = (DialogFragment) mail.getSupportFragmentManager().findFragmentByTag("forward");
         forward.getDialog().findViewById(cn.telvobex.feep.media.R.id.tvForward).performClick();
 
