@@ -3,6 +3,7 @@ package com.hyphenate.chatui.group;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -91,7 +92,7 @@ public class GroupAllUserActivity extends BaseActivity implements GroupAllUserCo
     }
 
     private void showManage() {
-        boolean owner = EMClient.getInstance().getCurrentUser().equals(EMClient.getInstance().groupManager().getGroup(groupId).getOwner());
+        boolean owner = TextUtils.equals(EMClient.getInstance().getCurrentUser(), EMClient.getInstance().groupManager().getGroup(groupId).getOwner());
         findViewById(R.id.btnManage).setVisibility(owner ? View.VISIBLE : View.GONE);
     }
 
