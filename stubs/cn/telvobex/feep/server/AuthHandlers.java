@@ -1,9 +1,11 @@
 // Replacement office server (package cn.telvobex.feep.server, under stubs/): login and the account (auth part).
 // The server keeps a 1024-bit RSA key pair; the app encodes passwords with its public key (RsaKeyRequest).
-// Accounts, modules and menus come from seed-auth.json.
+// Accounts, modules and menus come from seed-auth.json; so does the VPN gateway's account (table vpn_gateway), handed
+// to the gateway stand-in of the security SDK (stubs/native/emmsdk_gateway.c) as garsadex.gateway.* system properties.
 package cn.telvobex.feep.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
@@ -18,6 +20,7 @@ import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.cert.Certificate;
 import java.util.Base64;
+import java.util.Map;
 
 import javax.crypto.Cipher;
 
@@ -27,6 +30,9 @@ final class AuthHandlers {
 
     static void register(OfficeServer server) {
         server.store.seed("seed-auth.json");
+        for (Map.Entry<String, JsonElement> setting : server.store.table("vpn_gateway").get(0).entrySet()) {
+            System.setProperty("garsadex.gateway." + setting.getKey(), setting.getValue().getAsString());
+        }
         KeyPair keys = rsaKeys();
         String publicKey = Base64.getEncoder().encodeToString(keys.getPublic().getEncoded());
 

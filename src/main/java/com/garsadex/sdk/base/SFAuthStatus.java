@@ -6,6 +6,12 @@ package com.garsadex.sdk.base;
  */
 public final class SFAuthStatus {
     public static final SFAuthStatus AuthStatusNone = new SFAuthStatus(0);
+    /** The gateway is checking the credentials. */
+    public static final SFAuthStatus AuthStatusAuthing = new SFAuthStatus(1);
+    /** The password was right; the gateway waits for the second factor. */
+    public static final SFAuthStatus AuthStatusSecondary = new SFAuthStatus(2);
+    /** Logged in to the VPN. */
+    public static final SFAuthStatus AuthStatusAuthOk = new SFAuthStatus(3);
 
     private final int mValue;
 

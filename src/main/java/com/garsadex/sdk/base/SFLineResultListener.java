@@ -1,7 +1,8 @@
 package com.garsadex.sdk.base;
 
 /**
- * Listener handed to the native core, which calls it back; no Java code calls its methods.
+ * Called by the native core with the line it picked (the first gateway address that answers), or an error code and an empty address.
  */
 public interface SFLineResultListener {
+    void onSelectLineResult(int errCode, String selectUrl);
 }

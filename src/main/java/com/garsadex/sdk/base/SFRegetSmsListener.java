@@ -1,7 +1,8 @@
 package com.garsadex.sdk.base;
 
 /**
- * Listener handed to the native core, which calls it back; no Java code calls its methods.
+ * Called by the native core when the gateway has sent the SMS code again, or refused to.
  */
 public interface SFRegetSmsListener {
+    void onRegetSmsCode(boolean success, SFBaseMessage msg);
 }

@@ -1,7 +1,9 @@
 package com.garsadex.sdk.base;
 
 /**
- * Listener handed to the native core, which calls it back; no Java code calls its methods.
+ * Called by the native core with the result of a password change at the gateway.
  */
 public interface SFResetPasswordListener {
+    void onResetPasswordSuccess();
+    void onResetPasswordFailed(SFBaseMessage msg);
 }

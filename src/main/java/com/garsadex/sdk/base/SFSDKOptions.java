@@ -1,11 +1,10 @@
 package com.garsadex.sdk.base;
 
 /**
- * Key of an SDK option; the native core reads it by its string value. The keys are the native core's; no code
- * in this build names one.
+ * Key of an SDK option; the native core keeps each value (a JSON text) under its string value.
  */
 public enum SFSDKOptions {
-    ;
+    OPTIONS_KEY_LANGUAGE("language");
 
     private final String mValue;
 

@@ -1,7 +1,8 @@
 package com.garsadex.sdk.base;
 
 /**
- * Listener handed to the native core, which calls it back; no Java code calls its methods.
+ * Called by the native core when its connection to the gateway drops while online.
  */
 public interface SFTcpServerDisconnectListener {
+    void onTcpServerDisconnected(SFBaseMessage msg);
 }

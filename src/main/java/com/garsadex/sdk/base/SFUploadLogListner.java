@@ -1,7 +1,8 @@
 package com.garsadex.sdk.base;
 
 /**
- * Listener handed to the native core, which calls it back; no Java code calls its methods.
+ * Called by the native core with the result of a log upload to the gateway.
  */
 public interface SFUploadLogListner {
+    void onUploadLogResult(boolean success, SFBaseMessage msg);
 }

@@ -7,6 +7,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.garsadex.sdk.SFMobileSecurity;
+import com.garsadex.sdk.base.SFAuthResultListener;
+import com.garsadex.sdk.base.SFAuthType;
+import com.garsadex.sdk.base.SFBaseMessage;
+import com.garsadex.sdk.base.SFException;
+import com.garsadex.sdk.base.SFSDKMode;
+
 import cn.squirtlez.frouter.FRouter;
 import cn.telvobex.android.library.utility.LogUtils;
 import cn.telvobex.android.shared.bean.UserBean;
@@ -30,6 +37,7 @@ public class BaseThreeLoginActivity extends BaseActivity implements LoginView {
     protected UserBean mUserBean;
     protected TextView mTvErrorPrompt;
     protected TextView mTvRetryPrompt;
+    private static boolean sVpnStarted;
 
     @Override
     public void bindView() {
@@ -59,9 +67,50 @@ public class BaseThreeLoginActivity extends BaseActivity implements LoginView {
         }
     }
 
-    /** The VPN tunnel itself is the VPN SDK's, which this build does not hold: the login goes to the server directly. */
+    /**
+     * A VPN user logs in to the VPN first (the security SDK, started once, with the saved VPN address, port, user and
+     * password), then to the app; a VPN failure shows on this screen with the retry prompt.
+     */
     protected void initVpnSetting() {
-        mAuthPresenter.login();
+        SFMobileSecurity sdk = SFMobileSecurity.getInstance();
+        sdk.initSDK(getApplicationContext(), SFSDKMode.MODE_VPN, 0, null);
+        sVpnStarted = true;
+        sdk.setAuthResultListener(new SFAuthResultListener() {
+            @Override
+            public void onAuthProgress(SFAuthType type, SFBaseMessage msg) {
+                // A further step the gateway asks for (a second factor) has no screen here: its request shows.
+                hideLoading();
+                onLoginFailed(msg == null ? null : msg.getErrStr());
+            }
+
+            @Override
+            public void onAuthFailed(SFAuthType type, SFBaseMessage msg) {
+                hideLoading();
+                onLoginFailed(msg == null ? null : msg.getErrStr());
+            }
+
+            @Override
+            public void onAuthSuccess(SFBaseMessage msg) {
+                hideLoading();
+                mAuthPresenter.login();
+            }
+        });
+        showLoading();
+        String port = mUserBean.getVpnPort();
+        try {
+            sdk.startPasswordAuth(TextUtils.isEmpty(port) ? mUserBean.getVpnAddress() : mUserBean.getVpnAddress() + ":" + port,
+                    mUserBean.getVpnUsername(), mUserBean.getVpnPassword());
+        } catch (IllegalArgumentException | SFException e) {
+            hideLoading();
+            onLoginFailed(e.getMessage());
+        }
+    }
+
+    /** The app's logout: logs the VPN out too when this process logged in through it. */
+    public static void logoutVpn() {
+        if (sVpnStarted) {
+            SFMobileSecurity.getInstance().logout();
+        }
     }
 
     @Override

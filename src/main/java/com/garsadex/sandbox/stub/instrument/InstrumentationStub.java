@@ -162,6 +162,14 @@ public class InstrumentationStub extends Instrumentation implements IInject {
         }
     }
 
+    /**
+     * The host ends the instrumentation through the one in place; the original's own finish knows its thread.
+     */
+    @Override
+    public void finish(int resultCode, Bundle results) {
+        mBase.finish(resultCode, results);
+    }
+
     private static RuntimeException unchecked(Throwable t) {
         if (t instanceof Error) {
             throw (Error) t;
