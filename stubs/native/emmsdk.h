@@ -66,7 +66,12 @@ jobject new_message(JNIEnv *env, int code, const char *text);
 /* Calls the method of every listener of a kind; args as for CallVoidMethodV. */
 void notify_listeners(JNIEnv *env, emm_instance *in, int kind, const char *method, const char *sig, ...);
 
-/* gateway session (emmsdk_gateway.c) */
+/* Device-wide values (network state, foreground), read by getInternalConf after the instance's conf. */
+extern kv_table g_device;
+
+/* gateway session (emmsdk_gateway.c) and what a session starts and ends on the device side (emmsdk_device.c) */
 void gateway_drop(JNIEnv *env, emm_instance *in, int tcp_lost);
+void device_session_start(JNIEnv *env, emm_instance *in);
+void device_session_end(JNIEnv *env);
 
 #endif

@@ -175,7 +175,8 @@ JNIEXPORT jstring JNICALL MS(getVersionConfNative)(JNIEnv *env, jclass cls, jlon
 JNIEXPORT jstring JNICALL MS(getInternalConfNative)(JNIEnv *env, jclass cls, jlong ptr, jstring key) {
     if (ptr == 0 || key == NULL) return NULL;
     char *k = jstr_dup(env, key);
-    jstring value = new_jstr(env, kv_get(&IN(ptr)->conf, k));
+    const char *v = kv_get(&IN(ptr)->conf, k);
+    jstring value = new_jstr(env, v ? v : kv_get(&g_device, k));
     free(k);
     return value;
 }

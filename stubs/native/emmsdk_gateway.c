@@ -65,6 +65,7 @@ static void auth_success(JNIEnv *env, emm_instance *in) {
         kv_put(&in->conf, "gateway_version", version);
     }
     free(version);
+    device_session_start(env, in);
     if (l != NULL && !(*env)->ExceptionCheck(env))
         (*env)->CallVoidMethod(env, l, method(env, l, "onAuthSuccess", "(" MSG_SIG ")V"), msg);
 }
@@ -76,6 +77,7 @@ void gateway_drop(JNIEnv *env, emm_instance *in, int tcp_lost) {
     kv_put(&in->conf, "login_state", "0");
     kv_put(&in->conf, "user", NULL);
     if (!was_online) return;
+    device_session_end(env);
     if (tcp_lost) {
         notify_listeners(env, in, LISTEN_TCP, "onTcpServerDisconnected", "(" MSG_SIG ")V", new_message(env, 1, "与VPN网关的连接已断开"));
     } else {

@@ -296,6 +296,17 @@ public class SFMobileSecurity extends MobileSecurity{
         super.uploadLogReport(listener);
     }
 
+    // The device checks only the other facade exposed: this one, the facade callers use, offers them too.
+    @Override
+    public boolean isDeviceRooted() {
+        return super.isDeviceRooted();
+    }
+
+    @Override
+    public void clearApplicationData() {
+        super.clearApplicationData();
+    }
+
     private static final class SingletonHolder {
         private static final SFMobileSecurity INSTANCE = new SFMobileSecurity();
     }
