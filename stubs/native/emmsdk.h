@@ -73,5 +73,8 @@ extern kv_table g_device;
 void gateway_drop(JNIEnv *env, emm_instance *in, int tcp_lost);
 void device_session_start(JNIEnv *env, emm_instance *in);
 void device_session_end(JNIEnv *env);
+/* the tunnel a session opens and closes (emmsdk_tunnel.c) */
+void tunnel_session_start(JNIEnv *env, emm_instance *in);
+void tunnel_session_end(JNIEnv *env, emm_instance *in);
 
 #endif

@@ -57,13 +57,10 @@ void device_session_start(JNIEnv *env, emm_instance *in) {
 }
 
 void device_session_end(JNIEnv *env) {
-    jthrowable pending = (*env)->ExceptionOccurred(env);
-    if (pending) (*env)->ExceptionClear(env);
     jclass cls = (*env)->FindClass(env, "com/garsadex/sdk/NetworkMonitorBridge");
     jobject bridge = (*env)->CallStaticObjectMethod(env, cls,
             (*env)->GetStaticMethodID(env, cls, "getInstance", "()Lcom/garsadex/sdk/NetworkMonitorBridge;"));
     (*env)->CallVoidMethod(env, bridge, (*env)->GetMethodID(env, cls, "stopNetworkMonitor", "()V"));
-    if (pending) (*env)->Throw(env, pending);
 }
 
 /* The network as NetworkMonitorBridge saw it change; with no network left the gateway connection is lost. */

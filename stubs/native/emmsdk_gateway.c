@@ -66,6 +66,7 @@ static void auth_success(JNIEnv *env, emm_instance *in) {
     }
     free(version);
     device_session_start(env, in);
+    tunnel_session_start(env, in);
     if (l != NULL && !(*env)->ExceptionCheck(env))
         (*env)->CallVoidMethod(env, l, method(env, l, "onAuthSuccess", "(" MSG_SIG ")V"), msg);
 }
@@ -77,7 +78,15 @@ void gateway_drop(JNIEnv *env, emm_instance *in, int tcp_lost) {
     kv_put(&in->conf, "login_state", "0");
     kv_put(&in->conf, "user", NULL);
     if (!was_online) return;
+    /* A listener's exception waits until the session is wound down. */
+    jthrowable pending = (*env)->ExceptionOccurred(env);
+    if (pending) (*env)->ExceptionClear(env);
     device_session_end(env);
+    tunnel_session_end(env, in);
+    if (pending) {
+        (*env)->Throw(env, pending);
+        return;
+    }
     if (tcp_lost) {
         notify_listeners(env, in, LISTEN_TCP, "onTcpServerDisconnected", "(" MSG_SIG ")V", new_message(env, 1, "与VPN网关的连接已断开"));
     } else {
@@ -105,8 +114,11 @@ JNIEXPORT jint JNICALL MS(startPrimaryAuthNative)(JNIEnv *env, jclass cls, jlong
     char *gw_user = system_property(env, "garsadex.gateway.user");
     char *gw_password = system_property(env, "garsadex.gateway.password");
     char *sms = system_property(env, "garsadex.gateway.sms");
+    char *address = jstr_dup(env, url);
     in->auth_status = AUTH_AUTHING;
     kv_put(&in->conf, "auth_user", user);
+    kv_put(&in->conf, "auth_url", address);
+    free(address);
     if (gw_user == NULL) {
         in->auth_status = AUTH_NONE;
         auth_failed(env, in, "AUTH_TYPE_PASSWORD", 3, "无法连接VPN网关");

@@ -22,6 +22,10 @@ import com.garsadex.sandbox.common.DeviceIdentifier;
 import com.garsadex.sdk.Internal.GarsadexCore;
 import com.garsadex.sdk.base.SFSDKMode;
 import com.garsadex.sdk.device.StoreInfoManager;
+import com.garsadex.vpn.business.TunnelService;
+import com.garsadex.vpn.config.IPRcManager;
+import com.garsadex.vpn.parse.ResourceManager;
+import com.garsadex.vpn.ui.VpnPermissionActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,12 +38,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowVpnService;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -120,5 +126,47 @@ public class SFMobileSecurityDeviceTest {
         sdk.uploadLogReport((success, msg) -> heard.add("upload " + success + " " + msg.getErrStr()));
         assertEquals("[upload false 未登录VPN, upload true 日志已上传]", heard.toString());
         assertTrue(sdk.getInternalConf("log_upload").endsWith("garsadex_sdk_log.zip"));
+    }
+
+    @Test
+    public void aLoginWithAVirtualAddressHandsTheResourcesOverAndStartsTheTunnelThatLogoutCloses() throws Exception {
+        System.setProperty("garsadex.gateway.virtual_ip", "10.10.0.8");
+        try {
+            sdk.startPasswordAuth("https://127.0.0.1:443", "vpnuser", "vpn123456");
+        } finally {
+            System.clearProperty("garsadex.gateway.virtual_ip");
+        }
+        assertEquals("10.10.0.53", ResourceManager.getInstance().getDnsInfo().get("dnsserver"));
+        assertEquals(2, IPRcManager.getInstance().getL3vpnResources().size());
+        assertEquals("[Pair{10.10.0.0 10.10.255.255}, Pair{10.20.0.20 10.20.0.20}]", IPRcManager.getInstance().getVpnRoutes(null).toString());
+
+        // The system's part: the service the tunnel start waits for, then the VPN permission, which the user declines
+        // (a granted one goes on to VpnService.Builder, whose addresses need Android's own InetAddress, not the JVM's).
+        awaitTunnelStartWaiting();
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(TunnelService.class.getName(), service.getComponent().getClassName());
+        Intent ask = new Intent("android.net.vpn.PREPARE");
+        ShadowVpnService.setPrepareResult(ask);
+        Robolectric.buildService(TunnelService.class, service).create().startCommand(0, 1);
+        OfficeTestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        VpnPermissionActivity screen = Robolectric.buildActivity(VpnPermissionActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(screen).receiveResult(ask, Activity.RESULT_CANCELED, null);
+        assertTrue(screen.isFinishing());
+        assertEquals(VpnPermissionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // The logout releases the start still waiting for the permission, and closes the tunnel and its service.
+        awaitTunnelStartWaiting();
+        sdk.logout();
+        Intent[] stopped = new Intent[1];
+        OfficeTestSupport.await(() -> stopped[0] != null || (stopped[0] = shadowOf(app).getNextStoppedService()) != null);
+        assertEquals(TunnelService.class.getName(), stopped[0].getComponent().getClassName());
+        assertEquals("0", sdk.getInternalConf("tunnel_protect"));
+    }
+
+    /** Until VpnServiceManager's thread waits in the tunnel start (for the service, or for the permission). */
+    private static void awaitTunnelStartWaiting() {
+        OfficeTestSupport.await(() -> Thread.getAllStackTraces().entrySet().stream()
+                .anyMatch(t -> t.getKey().getName().equals("vpn_handler_looper_thread_name") && t.getKey().getState() == Thread.State.WAITING
+                        && Arrays.stream(t.getValue()).anyMatch(e -> e.getMethodName().equals("startTunnelService"))));
     }
 }
