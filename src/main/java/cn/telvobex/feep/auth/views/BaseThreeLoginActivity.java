@@ -73,8 +73,10 @@ public class BaseThreeLoginActivity extends BaseActivity implements LoginView {
      */
     protected void initVpnSetting() {
         SFMobileSecurity sdk = SFMobileSecurity.getInstance();
-        sdk.initSDK(getApplicationContext(), SFSDKMode.MODE_VPN, 0, null);
-        sVpnStarted = true;
+        if (!sVpnStarted) {
+            sdk.initSDK(getApplicationContext(), SFSDKMode.MODE_VPN, 0, null);
+            sVpnStarted = true;
+        }
         sdk.setAuthResultListener(new SFAuthResultListener() {
             @Override
             public void onAuthProgress(SFAuthType type, SFBaseMessage msg) {
