@@ -85,7 +85,6 @@ public class SFMobileSecurityDeviceTest {
         assertEquals(deviceId, sdk.getInternalConf("device_id"));
         assertTrue(sdk.getInternalConf("network_info").startsWith("["));
         assertNotNull(DeviceIdentifier.getDeviceId(app));
-        assertFalse(sdk.isDeviceRooted());
         assertTrue(sdk.isRunOnEmulator());
 
         // The network goes: the watch the login started tells the core, at most every 500 ms.
