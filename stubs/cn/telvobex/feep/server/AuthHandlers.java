@@ -1,10 +1,12 @@
 // Replacement office server (package cn.telvobex.feep.server, under stubs/): login and the account (auth part).
 // The server keeps a 1024-bit RSA key pair; the app encodes passwords with its public key (RsaKeyRequest).
 // Accounts, modules and menus come from seed-auth.json; a user's one avatar is the address book's picture
-// (contacts.imageHref, seed-contacts.json).
+// (contacts.imageHref, seed-contacts.json). The VPN gateway's account (table vpn_gateway) is handed to the gateway
+// stand-in of the security SDK (stubs/native/emmsdk_gateway.c) as garsadex.gateway.* system properties.
 package cn.telvobex.feep.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
@@ -19,6 +21,7 @@ import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.cert.Certificate;
 import java.util.Base64;
+import java.util.Map;
 
 import javax.crypto.Cipher;
 
@@ -28,6 +31,9 @@ final class AuthHandlers {
 
     static void register(OfficeServer server) {
         server.store.seed("seed-auth.json");
+        for (Map.Entry<String, JsonElement> setting : server.store.table("vpn_gateway").get(0).entrySet()) {
+            System.setProperty("garsadex.gateway." + setting.getKey(), setting.getValue().getAsString());
+        }
         KeyPair keys = rsaKeys();
         String publicKey = Base64.getEncoder().encodeToString(keys.getPublic().getEncoded());
 
