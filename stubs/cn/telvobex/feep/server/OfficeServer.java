@@ -233,8 +233,23 @@ public final class OfficeServer {
         }
         exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
         exchange.getResponseHeaders().set("Content-Disposition", "attachment; filename*=UTF-8''" + URLEncoder.encode(name, "UTF-8"));
-        send(exchange, 200, data);
+        Matcher range = RANGE.matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Range")));
+        if (!range.matches()) {
+            send(exchange, 200, data);
+            return;
+        }
+        int from = Integer.parseInt(range.group(1));
+        int to = range.group(2).isEmpty() ? data.length - 1 : Math.min(Integer.parseInt(range.group(2)), data.length - 1);
+        if (from > to) {
+            exchange.getResponseHeaders().set("Content-Range", "bytes */" + data.length);
+            send(exchange, 416, new byte[0]);
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + data.length);
+        send(exchange, 206, Arrays.copyOfRange(data, from, to + 1));
     }
+
+    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
 
     private static void send(HttpExchange exchange, int status, byte[] data) throws IOException {
         exchange.sendResponseHeaders(status, data.length == 0 ? -1 : data.length);

@@ -134,4 +134,31 @@ public class AttachmentTest {
         state.performClick();
         assertEquals(R.mipmap.ms_icon_download_state_restart, shadowOf(state.getDrawable()).getCreatedFromResId());
     }
+
+    @Test
+    public void aPausedDownloadResumesFromTheByteWhereItStopped() throws Exception {
+        AttachmentDirectories directories = new AttachmentDirectories.DownloadConfigBuilder().build();
+        TaskInfo half = AttachmentFactory.createTaskInfo(attachment, directories);
+        new File(half.filePath).getParentFile().mkdirs();
+        Files.write(new File(half.filePath + ".part").toPath(), "paused here:".getBytes(StandardCharsets.UTF_8));
+        half.fileSize = 48;
+        half.downloadSize = 12;
+        new AttachmentRepository(RuntimeEnvironment.getApplication(), directories).saveTaskInfo(half);
+        ArrayList<NetworkAttachment> network = new ArrayList<>();
+        network.add(attachment);
+        Intent intent = AttachmentActivity.createIntent(RuntimeEnvironment.getApplication(), new ArrayList<>())
+                .putParcelableArrayListExtra(AttachmentActivity.EXTRA_NETWORK_FILE, network);
+        AttachmentActivity screen = Robolectric.buildActivity(AttachmentActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.msAttachmentList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.msIvDownloadState).performClick();
+        OfficeTestLogin.await(() -> isEncrypted(AttachmentFileUtils.getLocalFile(attachment)));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        File decrypted = new File(directories.getDecryptedDirectory(), "研发进度.txt");
+        File encrypted = AttachmentFileUtils.getLocalFile(attachment);
+        OfficeTestLogin.await(() -> decrypted.exists() && decrypted.lastModified() == encrypted.lastModified());
+        assertEquals("paused here:：联调中\n问题单：3 个待修复\n", new String(Files.readAllBytes(decrypted.toPath()), StandardCharsets.UTF_8));
+    }
 }
