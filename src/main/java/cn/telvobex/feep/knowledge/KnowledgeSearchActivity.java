@@ -31,10 +31,13 @@ import cn.telvobex.feep.knowledge.contract.FileListView;
 import cn.telvobex.feep.knowledge.model.FileAndFolder;
 import cn.telvobex.feep.knowledge.view.PopwindowKnowLedgeMoreMenu;
 import cn.telvobex.feep.knowledge.view.UploadFilePopupWindow;
+import cn.telvobex.feep.media.attachments.AttachmentActivity;
 import cn.telvobex.feep.media.common.BaseFileFilter;
 import cn.telvobex.feep.media.files.FileSelectionActivity;
+import cn.telvobex.feep.media.images.ImageSelectionActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -50,7 +53,7 @@ public class KnowledgeSearchActivity extends BaseActivity implements FileListVie
     public static final String EXTRA_KEYWORD = "keyword";
     private static final int REQUEST_UPLOAD = 1;
     private static final int REQUEST_MOVE = 2;
-    private static final String[] PICTURES = {".jpg", ".jpeg", ".png", ".gif", ".bmp"};
+    private static final int REQUEST_PHOTO = 3;
 
     private int folderType;
     private FileListPresenter presenter;
@@ -63,6 +66,7 @@ public class KnowledgeSearchActivity extends BaseActivity implements FileListVie
     private View editBar;
     private boolean canPullUp;
     private InputDialog inputDialog;
+    private String photoPath;
 
     public static void start(Context context, int searchType) {
         context.startActivity(new Intent(context, KnowledgeSearchActivity.class).putExtra(EXTRA_FOLDERTYPES, searchType));
@@ -172,11 +176,13 @@ public class KnowledgeSearchActivity extends BaseActivity implements FileListVie
     private void showUploadChoices(View anchor) {
         new UploadFilePopupWindow(this, anchor, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 false, 0.6f, choice -> {
-            Intent picker = FileSelectionActivity.createIntent(this, new ArrayList<>(), 9);
-            if (choice.getId() == R.id.layout_popwindow_upload_file_rl_select_picter) {
-                picker.putExtra(BaseFileFilter.EXTRA_EXTENSIONS, PICTURES);
+            if (choice.getId() == R.id.layout_popwindow_upload_file_rl_take_photo) {
+                photoPath = AttachmentActivity.takePhoto(this, REQUEST_PHOTO);
+            } else if (choice.getId() == R.id.layout_popwindow_upload_file_rl_select_picter) {
+                startActivityForResult(ImageSelectionActivity.createIntent(this, new ArrayList<>(), 9), REQUEST_UPLOAD);
+            } else {
+                startActivityForResult(FileSelectionActivity.createIntent(this, new ArrayList<>(), 9), REQUEST_UPLOAD);
             }
-            startActivityForResult(picker, REQUEST_UPLOAD);
         }).showAtGravity(Gravity.BOTTOM);
     }
 
@@ -209,6 +215,8 @@ public class KnowledgeSearchActivity extends BaseActivity implements FileListVie
         if (resultCode != Activity.RESULT_OK) return;
         if (requestCode == REQUEST_UPLOAD && data != null) {
             presenter.uploadFiles(this, data.getStringArrayListExtra(BaseFileFilter.EXTRA_SELECTED_PATHS));
+        } else if (requestCode == REQUEST_PHOTO && photoPath != null) {
+            presenter.uploadFiles(this, Collections.singletonList(photoPath));
         } else if (requestCode == REQUEST_MOVE) {
             setEditMode(false);
             presenter.refreshListData();

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -24,13 +28,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
+import javax.imageio.ImageIO;
+
+import cn.telvobex.feep.core.FeepCore;
+import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.dialog.InputDialog;
 import cn.telvobex.feep.media.common.BaseFileFilter;
+import cn.telvobex.feep.media.images.ImageSelectionActivity;
 import cn.telvobex.feep.server.OfficeServer;
 import cn.telvobex.feep.server.OfficeTestLogin;
 
@@ -99,5 +110,63 @@ public class KnowledgeTest {
         shadowOf(screen).receiveResult(picker, -1, new Intent().putStringArrayListExtra(BaseFileFilter.EXTRA_SELECTED_PATHS, picked));
         OfficeTestLogin.await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(screen.getString(R.string.know_upload_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    private void openFirstFolderAndChooseUpload(int choice) {
+        ((View) row(0).getParent().getParent()).performClick();
+        OfficeTestLogin.await(() -> list.getAdapter().getItemCount() == 2);
+        screen.findViewById(R.id.layout_knowledge_search_iv_upload_file).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(choice).performClick();
+    }
+
+    private static List<String> uploadedNames() {
+        List<String> names = new ArrayList<>();
+        for (JsonObject file : OfficeServer.store().table("knowledgeFiles")) {
+            if (file.get("realname").getAsString().startsWith("IMG_")) names.add(file.get("realname").getAsString());
+        }
+        return names;
+    }
+
+    @Test
+    public void twoGalleryPicturesArePickedAndUploadedIntoTheFolder() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            ContentValues picture = new ContentValues();
+            picture.put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_" + i + ".png");
+            picture.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            Uri uri = screen.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture);
+            try (Cursor row = screen.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+                row.moveToFirst();
+                File file = new File(row.getString(0));
+                file.getParentFile().mkdirs();
+                ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", file);
+            }
+        }
+        openFirstFolderAndChooseUpload(R.id.layout_popwindow_upload_file_rl_select_picter);
+
+        Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ImageSelectionActivity picker = Robolectric.buildActivity(ImageSelectionActivity.class, intent).setup().get();
+        RecyclerView grid = picker.findViewById(cn.telvobex.feep.media.R.id.msRecyclerView);
+        OfficeTestLogin.await(() -> grid.getAdapter().getItemCount() == 2);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((FEToolbar) picker.findViewById(cn.telvobex.feep.core.R.id.toolBar)).getRightTextView().performClick();
+        shadowOf(screen).receiveResult(intent, -1, shadowOf(picker).getResultIntent());
+        OfficeTestLogin.await(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals(2, uploadedNames().size());
+    }
+
+    @Test
+    public void thePhotoChoiceTakesAPhotoThatIsUploaded() throws Exception {
+        openFirstFolderAndChooseUpload(R.id.layout_popwindow_upload_file_rl_take_photo);
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "jpg",
+                new File(FeepCore.getServiceProvider().getCachePath(), output.getLastPathSegment()));
+        shadowOf(screen).receiveResult(camera, -1, null);
+        OfficeTestLogin.await(() -> list.getAdapter().getItemCount() == 3);
+        assertTrue(uploadedNames().get(0).endsWith(".jpg"));
     }
 }

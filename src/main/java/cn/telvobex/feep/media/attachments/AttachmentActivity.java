@@ -1,5 +1,6 @@
 package cn.telvobex.feep.media.attachments;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -155,18 +156,24 @@ public class AttachmentActivity extends BaseActivity implements AttachmentView {
     }
 
     private void takePhoto() {
+        photoPath = takePhoto(this, REQUEST_CAMERA);
+    }
+
+    /** Starts the camera for a photo into the app's cache; the photo's path, or null without a camera. */
+    public static String takePhoto(Activity activity, int requestCode) {
         File photo = new File(FeepCore.getServiceProvider().getCachePath(),
                 "IMG_" + DateUtils2.formatDateTime(System.currentTimeMillis()) + ".jpg");
         photo.getParentFile().mkdirs();
-        photoPath = photo.getPath();
-        Uri uri = FileProvider.getUriForFile(this, AttachmentFileUtils.FILE_PROVIDER, photo);
+        Uri uri = FileProvider.getUriForFile(activity, AttachmentFileUtils.FILE_PROVIDER, photo);
         Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)
                 .putExtra(android.provider.MediaStore.EXTRA_OUTPUT, uri)
                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         try {
-            startActivityForResult(intent, REQUEST_CAMERA);
+            activity.startActivityForResult(intent, requestCode);
+            return photo.getPath();
         } catch (ActivityNotFoundException e) {
-            ToastUtils2.showToast(getString(R.string.ms_open_failed));
+            ToastUtils2.showToast(activity.getString(R.string.ms_open_failed));
+            return null;
         }
     }
 
