@@ -20,6 +20,7 @@ import cn.telvobex.feep.media.attachments.repository.AttachmentRepository;
 import cn.telvobex.feep.media.attachments.download.AttachmentDirectories;
 import cn.telvobex.feep.media.attachments.listener.AttachmentTaskListener;
 import cn.telvobex.feep.media.common.AttachmentFileUtils;
+import cn.telvobex.feep.media.util.VideoIntentFactory;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
@@ -371,6 +372,10 @@ public class AttachmentPresenter implements AttachmentTaskListener {
         if (AttachmentFileUtils.isAudio(attachment)) {
             view.playAudioAttachment(attachment, filePath);
         } else {
+            if (AttachmentFileUtils.isVideo(attachment)) {
+                view.openAttachment(VideoIntentFactory.createVideoIntent(context, TextUtils.isEmpty(filePath) ? attachment.path : filePath));
+                return;
+            }
             String fileType = AttachmentFileUtils.getMimeType(attachment.type);
             // If the type has no known MIME type, openAttachment receives null instead of an
             // intent.

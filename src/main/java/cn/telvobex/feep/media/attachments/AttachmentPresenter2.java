@@ -17,6 +17,7 @@ import cn.telvobex.feep.media.attachments.download.AttachmentDirectories;
 import cn.telvobex.feep.media.attachments.listener.AttachmentTaskListener;
 import cn.telvobex.feep.media.attachments.repository.AttachmentRepository;
 import cn.telvobex.feep.media.common.AttachmentFileUtils;
+import cn.telvobex.feep.media.util.VideoIntentFactory;
 
 import java.io.File;
 import java.util.List;
@@ -130,6 +131,10 @@ public class AttachmentPresenter2 implements AttachmentTaskListener {
         String mimeType = AttachmentFileUtils.getMimeType(CollectionUtils.getExtension(item.type));
         // When there is no decrypted path, the attachment's own path is used.
         decryptedFilePath = TextUtils.isEmpty(decryptedFilePath) ? item.path : decryptedFilePath;
+        if (AttachmentFileUtils.isVideo(item)) {
+            view.openAttachment(VideoIntentFactory.createVideoIntent(context, decryptedFilePath));
+            return;
+        }
         // An unknown MIME type is reported as openAttachment(null), so the view must handle a null
         // intent.
         if (TextUtils.isEmpty(mimeType)) {

@@ -35,6 +35,10 @@ public class AttachmentFileUtils {
         return IMAGES.contains(type) || VIDEOS.contains(type);
     }
 
+    public static boolean isVideo(Attachment attachment) {
+        return VIDEOS.contains(typeOf(attachment));
+    }
+
     public static boolean isAudio(Attachment attachment) {
         return AUDIOS.contains(typeOf(attachment));
     }

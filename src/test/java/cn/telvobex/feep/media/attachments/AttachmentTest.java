@@ -144,6 +144,17 @@ public class AttachmentTest {
         half.fileSize = 48;
         half.downloadSize = 12;
         new AttachmentRepository(RuntimeEnvironment.getApplication(), directories).saveTaskInfo(half);
+        RecyclerView list = openScreen(attachment).findViewById(R.id.msAttachmentList);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.msIvDownloadState).performClick();
+        OfficeTestLogin.await(() -> isEncrypted(AttachmentFileUtils.getLocalFile(attachment)));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        File decrypted = new File(directories.getDecryptedDirectory(), "研发进度.txt");
+        File encrypted = AttachmentFileUtils.getLocalFile(attachment);
+        OfficeTestLogin.await(() -> decrypted.exists() && decrypted.lastModified() == encrypted.lastModified());
+        assertEquals("paused here:：联调中\n问题单：3 个待修复\n", new String(Files.readAllBytes(decrypted.toPath()), StandardCharsets.UTF_8));
+    }
+
+    private static AttachmentActivity openScreen(NetworkAttachment attachment) {
         ArrayList<NetworkAttachment> network = new ArrayList<>();
         network.add(attachment);
         Intent intent = AttachmentActivity.createIntent(RuntimeEnvironment.getApplication(), new ArrayList<>())
@@ -152,13 +163,23 @@ public class AttachmentTest {
         RecyclerView list = screen.findViewById(R.id.msAttachmentList);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
+        return screen;
+    }
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.msIvDownloadState).performClick();
-        OfficeTestLogin.await(() -> isEncrypted(AttachmentFileUtils.getLocalFile(attachment)));
+    @Test
+    public void aVideoAttachmentOpensThroughTheVideoIntent() {
+        attachment.name = "发布会.mp4";
+        attachment.type = "mp4";
+        AttachmentActivity screen = openScreen(attachment);
+        RecyclerView list = screen.findViewById(R.id.msAttachmentList);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        File decrypted = new File(directories.getDecryptedDirectory(), "研发进度.txt");
-        File encrypted = AttachmentFileUtils.getLocalFile(attachment);
-        OfficeTestLogin.await(() -> decrypted.exists() && decrypted.lastModified() == encrypted.lastModified());
-        assertEquals("paused here:：联调中\n问题单：3 个待修复\n", new String(Files.readAllBytes(decrypted.toPath()), StandardCharsets.UTF_8));
+        OfficeTestLogin.await(() -> isEncrypted(AttachmentFileUtils.getLocalFile(attachment)));
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        OfficeTestLogin.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent video = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, video.getAction());
+        assertEquals("video/mp4", video.getType());
+        assertEquals("cn.telvobex.feep.media.feprovider", video.getData().getAuthority());
     }
 }
