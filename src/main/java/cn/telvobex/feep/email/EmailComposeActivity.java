@@ -1,6 +1,7 @@
 package cn.telvobex.feep.email;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,7 +27,12 @@ import cn.telvobex.feep.email.model.SelectedPerson;
 import cn.telvobex.feep.email.mvp.EmailComposePresenter;
 import cn.telvobex.feep.email.mvp.EmailComposeView;
 import cn.telvobex.feep.media.attachments.AttachmentActivity;
+import cn.telvobex.feep.media.attachments.LocalAttachmentListFragment;
+import cn.telvobex.feep.media.attachments.bean.Attachment;
 import cn.telvobex.feep.media.attachments.bean.NetworkAttachment;
+import cn.telvobex.feep.media.attachments.listener.AttachmentActionListener;
+import cn.telvobex.feep.media.attachments.repository.AttachmentFactory;
+import cn.telvobex.feep.media.common.AttachmentFileUtils;
 import cn.telvobex.feep.media.common.CommonResponse;
 
 import java.util.ArrayList;
@@ -61,6 +67,7 @@ public class EmailComposeActivity extends BaseActivity implements EmailComposeVi
     private EditText titleView;
     private EditText contentView;
     private AutoCompleteTextView addressView;
+    private LocalAttachmentListFragment localAttachments;
 
     public static void start(Context context, String mailGuid, String boxType, String transmitType) {
         context.startActivity(new Intent(context, EmailComposeActivity.class)
@@ -90,6 +97,27 @@ public class EmailComposeActivity extends BaseActivity implements EmailComposeVi
         addressView = findViewById(R.id.etEmail);
         List<String> known = new ArrayList<>(Arrays.asList(TextUtils.split(PreferenceUtils.get(KEY_ADDRESSES, ""), ",")));
         addressView.setAdapter(new FilterableListAdapter<>(this, R.layout.email_item_address, known));
+        // The files to be sent are listed below the attachment row; a tap opens one.
+        localAttachments = LocalAttachmentListFragment.create(true, new ArrayList<>(), new AttachmentActionListener() {
+            @Override
+            public void onAttachmentItemClick(int position, Attachment attachment) {
+                try {
+                    startActivity(AttachmentFileUtils.createOpenIntent(EmailComposeActivity.this, attachment.path,
+                            AttachmentFileUtils.getMimeType(attachment.type)));
+                } catch (ActivityNotFoundException e) {
+                    ToastUtils2.showToast(getString(R.string.email_attachment_open_failed));
+                }
+            }
+
+            @Override
+            public void onAttachmentLongClick(Attachment attachment) {
+            }
+
+            @Override
+            public void onSelectionChanged() {
+            }
+        });
+        getSupportFragmentManager().beginTransaction().replace(R.id.coreLayoutAttachments, localAttachments).commitNow();
     }
 
     @Override
@@ -186,6 +214,7 @@ public class EmailComposeActivity extends BaseActivity implements EmailComposeVi
 
     private void showAttachmentCount() {
         ((TextView) findViewById(R.id.tvAttachment)).setText(String.valueOf(presenter.getAttachmentCount()));
+        localAttachments.setAttachments(presenter.getFiles() == null ? new ArrayList<>() : AttachmentFactory.fromPaths(presenter.getFiles()));
     }
 
     private void send(String operator) {

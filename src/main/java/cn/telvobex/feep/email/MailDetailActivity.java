@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,10 +30,12 @@ import cn.telvobex.feep.email.entity.EmailDetailsRequest;
 import cn.telvobex.feep.email.entity.EmailDetailsResponse;
 import cn.telvobex.feep.email.mvp.EmailComposePresenter;
 import cn.telvobex.feep.media.attachments.AttachmentPresenter2;
+import cn.telvobex.feep.media.attachments.NetworkAttachmentListDialog;
 import cn.telvobex.feep.media.attachments.AttachmentView2;
 import cn.telvobex.feep.media.attachments.AudioPlayer;
 import cn.telvobex.feep.media.attachments.adapter.AttachmentListAdapter;
 import cn.telvobex.feep.media.attachments.bean.Attachment;
+import cn.telvobex.feep.media.attachments.bean.NetworkAttachment;
 import cn.telvobex.feep.media.attachments.download.AttachmentDirectories;
 import cn.telvobex.feep.media.attachments.listener.AttachmentListListener;
 import cn.telvobex.feep.media.view.ChatDialog;
@@ -55,6 +58,7 @@ public class MailDetailActivity extends BaseActivity implements AttachmentView2 
     private EmailDetailsResponse detail;
     private AttachmentListAdapter attachmentAdapter;
     private AttachmentPresenter2 attachmentPresenter;
+    private List<NetworkAttachment> networkAttachments;
 
     public static void start(Context context, String boxType, String mailGuid) {
         context.startActivity(new Intent(context, MailDetailActivity.class)
@@ -89,6 +93,10 @@ public class MailDetailActivity extends BaseActivity implements AttachmentView2 
         findViewById(R.id.tvReply).setOnClickListener(v -> EmailComposeActivity.start(this, mailGuid, boxType, "3"));
         findViewById(R.id.tvForward).setOnClickListener(v -> EmailComposeActivity.start(this, mailGuid, boxType, "1"));
         findViewById(R.id.tvDelete).setOnClickListener(v -> delete());
+        findViewById(R.id.tvMoreAttachment).setOnClickListener(v -> NetworkAttachmentListDialog.create(networkAttachments, attachment -> {
+            ((DialogFragment) getSupportFragmentManager().findFragmentByTag("attachments")).dismiss();
+            attachmentPresenter.viewAttachment(attachment);
+        }).show(getSupportFragmentManager(), "attachments"));
         attachmentAdapter.setListener(new AttachmentListListener() {
             @Override
             public void onAttachmentItemClick(int position, Attachment attachment) {
@@ -162,6 +170,8 @@ public class MailDetailActivity extends BaseActivity implements AttachmentView2 
         attachmentAdapter.setProgressProvider(attachmentPresenter::getDownloadProgress);
         attachmentAdapter.setAttachments(attachments);
         findViewById(R.id.attachmentListView).setVisibility(attachments.isEmpty() ? View.GONE : View.VISIBLE);
+        networkAttachments = converter.getAttachments();
+        findViewById(R.id.tvMoreAttachment).setVisibility(attachments.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     private void showParticipants() {

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -21,11 +25,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.common.DataKeeper;
 import cn.telvobex.feep.core.data.model.UserInfo2;
+import cn.telvobex.feep.media.attachments.AttachmentActivity;
+import cn.telvobex.feep.media.attachments.download.AttachmentDirectories;
 import cn.telvobex.feep.server.OfficeServer;
 import cn.telvobex.feep.server.OfficeTestLogin;
 
@@ -89,5 +99,48 @@ public class MailTest {
         assertEquals("InBox", delivered.get("box").getAsString());
         assertEquals("partner@example.com", delivered.get("emails").getAsString());
         assertFalse(delivered.get("read").getAsBoolean());
+    }
+
+    private static RecyclerView laidOut(View view) {
+        RecyclerView list = view.findViewById(cn.telvobex.feep.media.R.id.msAttachmentList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void allOfAMailsAttachmentsAreListedAndThePickedOneDownloads() {
+        Intent intent = new Intent().putExtra("box_type", "InBox").putExtra("mail_guid", "m1");
+        MailDetailActivity detail = Robolectric.buildActivity(MailDetailActivity.class, intent).setup().get();
+        View more = detail.findViewById(R.id.tvMoreAttachment);
+        OfficeTestLogin.await(() -> more.getVisibility() == View.VISIBLE);
+        more.performClick();
+        OfficeTestLogin.await(() -> detail.getSupportFragmentManager().findFragmentByTag("attachments") != null);
+        DialogFragment dialog = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("attachments");
+        OfficeTestLogin.await(() -> !dialog.getChildFragmentManager().getFragments().isEmpty());
+        RecyclerView list = laidOut(dialog.getChildFragmentManager().getFragments().get(0).getView());
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        File encrypted = new File(new AttachmentDirectories.DownloadConfigBuilder().build().getEncryptedDirectory());
+        OfficeTestLogin.await(() -> encrypted.list() != null && encrypted.list().length == 1 && encrypted.list()[0].endsWith("会议纪要.txt"));
+    }
+
+    @Test
+    public void theFilesToSendAreListedAndATappedOneOpens() throws Exception {
+        EmailComposeActivity compose = Robolectric.buildActivity(EmailComposeActivity.class).setup().get();
+        File file = new File(compose.getFilesDir(), "预算表.txt");
+        Files.write(file.toPath(), "预算".getBytes(StandardCharsets.UTF_8));
+        compose.findViewById(R.id.layoutAttachmentBtn).performClick();
+        Intent attachments = shadowOf(compose).getNextStartedActivityForResult().intent;
+        shadowOf(compose).receiveResult(attachments, android.app.Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(AttachmentActivity.EXTRA_LOCAL_FILE, new ArrayList<>(Collections.singletonList(file.getPath()))));
+        RecyclerView list = laidOut(compose.findViewById(R.id.coreLayoutAttachments));
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(compose).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertTrue(opened.getData().getPath().endsWith("预算表.txt"));
     }
 }
