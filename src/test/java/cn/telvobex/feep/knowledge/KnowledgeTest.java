@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -168,5 +169,13 @@ public class KnowledgeTest {
         shadowOf(screen).receiveResult(camera, -1, null);
         OfficeTestLogin.await(() -> list.getAdapter().getItemCount() == 3);
         assertTrue(uploadedNames().get(0).endsWith(".jpg"));
+    }
+
+    @Test
+    public void anEmptyFolderNameIsAskedForAgain() {
+        screen.findViewById(R.id.layout_knowledge_search_iv_new_folder).performClick();
+        ((InputDialog) ShadowDialog.getLatestDialog()).getButton(InputDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getString(R.string.know_input_folder_name), ShadowToast.getTextOfLatestToast());
     }
 }

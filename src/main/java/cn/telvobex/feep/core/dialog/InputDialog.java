@@ -9,10 +9,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import cn.telvobex.feep.core.R;
+import cn.telvobex.feep.core.common.ToastUtils2;
 
 /**
  * Asks for one line of text, optionally with a check box (for example "share with sub-folders");
- * confirming with some text reports the text and the box's state.
+ * confirming with some text reports the text and the box's state; confirming none shows the hint.
  */
 public class InputDialog extends AlertDialog {
 
@@ -38,6 +39,8 @@ public class InputDialog extends AlertDialog {
             String content = editText.getText().toString().trim();
             if (!TextUtils.isEmpty(content)) {
                 listener.onInput(this, content, checkBox.isChecked());
+            } else {
+                ToastUtils2.showToast(context.getString(hintId));
             }
         });
         setButton(BUTTON_NEGATIVE, context.getString(R.string.core_btn_negative), (d, which) -> {
