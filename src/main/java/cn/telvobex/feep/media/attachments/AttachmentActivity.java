@@ -27,6 +27,7 @@ import cn.telvobex.feep.media.attachments.listener.AttachmentListListener;
 import cn.telvobex.feep.media.common.AttachmentFileUtils;
 import cn.telvobex.feep.media.common.BaseFileFilter;
 import cn.telvobex.feep.media.files.FileSelectionActivity;
+import cn.telvobex.feep.media.images.ImageSelectionActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,6 +44,7 @@ public class AttachmentActivity extends BaseActivity implements AttachmentView {
     public static final String EXTRA_NETWORK_FILE = "extra_network_file";
     private static final int REQUEST_FILES = 1;
     private static final int REQUEST_CAMERA = 2;
+    private static final int REQUEST_IMAGES = 3;
 
     private AttachmentPresenter presenter;
     private AttachmentListAdapter adapter;
@@ -96,6 +98,11 @@ public class AttachmentActivity extends BaseActivity implements AttachmentView {
             ArrayList<String> documents = new ArrayList<>(presenter.getLocalPaths());
             startActivityForResult(FileSelectionActivity.createIntent(this, documents,
                     presenter.getRemainingSlots() + documents.size()), REQUEST_FILES);
+        });
+        findViewById(R.id.msLayoutImageOption).setOnClickListener(v -> {
+            ArrayList<String> pictures = new ArrayList<>(presenter.getExternalPaths());
+            startActivityForResult(ImageSelectionActivity.createIntent(this, pictures,
+                    presenter.getRemainingSlots() + pictures.size()), REQUEST_IMAGES);
         });
         findViewById(R.id.msLayoutCameraOption).setOnClickListener(v -> takePhoto());
         deleteView.setOnClickListener(v -> {
@@ -184,6 +191,8 @@ public class AttachmentActivity extends BaseActivity implements AttachmentView {
         if (requestCode == REQUEST_FILES && data != null) {
             List<String> picked = data.getStringArrayListExtra(BaseFileFilter.EXTRA_SELECTED_PATHS);
             presenter.syncDocuments(picked == null ? new ArrayList<>() : new ArrayList<>(picked));
+        } else if (requestCode == REQUEST_IMAGES && data != null) {
+            presenter.syncExternal(new ArrayList<>(data.getStringArrayListExtra(BaseFileFilter.EXTRA_SELECTED_PATHS)));
         } else if (requestCode == REQUEST_CAMERA && photoPath != null) {
             presenter.addAttachment(photoPath);
         }

@@ -165,6 +165,11 @@ public class AttachmentPresenter implements AttachmentTaskListener {
         syncPaths(targetDocuments, this.documentPaths);
     }
 
+    /** Pictures picked from the gallery (media outside the app's cache). */
+    public List<String> getExternalPaths() {
+        return externalPaths;
+    }
+
     public void syncExternal(List<String> targetExternal) {
         syncPaths(targetExternal, this.externalPaths);
     }

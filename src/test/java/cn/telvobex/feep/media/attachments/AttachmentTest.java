@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,12 +23,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
+import javax.imageio.ImageIO;
+
 import cn.telvobex.feep.core.FeepCore;
+import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.media.R;
 import cn.telvobex.feep.media.attachments.bean.DownloadProgress;
 import cn.telvobex.feep.media.attachments.bean.NetworkAttachment;
@@ -33,6 +41,7 @@ import cn.telvobex.feep.media.attachments.download.AttachmentDirectories;
 import cn.telvobex.feep.media.attachments.repository.AttachmentFactory;
 import cn.telvobex.feep.media.attachments.repository.AttachmentRepository;
 import cn.telvobex.feep.media.common.AttachmentFileUtils;
+import cn.telvobex.feep.media.images.ImageSelectionActivity;
 import cn.telvobex.feep.server.OfficeServer;
 import cn.telvobex.feep.server.OfficeTestLogin;
 
@@ -181,5 +190,34 @@ public class AttachmentTest {
         assertEquals(Intent.ACTION_VIEW, video.getAction());
         assertEquals("video/mp4", video.getType());
         assertEquals("cn.telvobex.feep.media.feprovider", video.getData().getAuthority());
+    }
+
+    @Test
+    public void aGalleryPicturePickedOnTheAttachmentScreenIsAttached() throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "现场.png");
+        Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            File picture = new File(row.getString(0));
+            picture.getParentFile().mkdirs();
+            ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", picture);
+        }
+        AttachmentActivity screen = Robolectric.buildActivity(AttachmentActivity.class,
+                AttachmentActivity.createIntent(RuntimeEnvironment.getApplication(), new ArrayList<>())).setup().get();
+        screen.findViewById(R.id.msLayoutImageOption).performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ImageSelectionActivity picker = Robolectric.buildActivity(ImageSelectionActivity.class, intent).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.msRecyclerView);
+        OfficeTestLogin.await(() -> grid.getAdapter().getItemCount() == 1);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((FEToolbar) picker.findViewById(cn.telvobex.feep.core.R.id.toolBar)).getRightTextView().performClick();
+
+        shadowOf(screen).receiveResult(intent, android.app.Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.msAttachmentList)).getAdapter().getItemCount());
+        ((FEToolbar) screen.findViewById(cn.telvobex.feep.core.R.id.toolBar)).getRightTextView().performClick();
+        assertTrue(shadowOf(screen).getResultIntent().getStringArrayListExtra(AttachmentActivity.EXTRA_LOCAL_FILE).get(0).endsWith(".png"));
     }
 }
