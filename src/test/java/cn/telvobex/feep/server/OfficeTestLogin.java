@@ -2,7 +2,10 @@ package cn.telvobex.feep.server;
 
 import android.content.Context;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -21,6 +24,8 @@ public final class OfficeTestLogin {
 
     /** loginName of the shared seed: zhangsan (u1001), lisi (u1002), wangwu (u1003); password 123456. */
     public static void start(String loginName) {
+        // FileProvider keeps the folders of the first application it saw; each test has a new application.
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         int port = OfficeServer.start(0);
         new AppEnvironment.Builder(RuntimeEnvironment.getApplication())
                 .setServerAddress("127.0.0.1").setServerPort(String.valueOf(port)).setHttps(false).build();
