@@ -1,5 +1,6 @@
 package cn.telvobex.feep.media.attachments;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import cn.telvobex.feep.media.attachments.listener.AttachmentListListener;
 import cn.telvobex.feep.media.common.AttachmentFileUtils;
 import cn.telvobex.feep.media.common.BaseFileFilter;
 import cn.telvobex.feep.media.files.FileSelectionActivity;
+import cn.telvobex.feep.media.images.ImageSelectionActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,6 +44,7 @@ public class AttachmentActivity extends BaseActivity implements AttachmentView {
     public static final String EXTRA_NETWORK_FILE = "extra_network_file";
     private static final int REQUEST_FILES = 1;
     private static final int REQUEST_CAMERA = 2;
+    private static final int REQUEST_IMAGES = 3;
 
     private AttachmentPresenter presenter;
     private AttachmentListAdapter adapter;
@@ -95,6 +98,11 @@ public class AttachmentActivity extends BaseActivity implements AttachmentView {
             ArrayList<String> documents = new ArrayList<>(presenter.getLocalPaths());
             startActivityForResult(FileSelectionActivity.createIntent(this, documents,
                     presenter.getRemainingSlots() + documents.size()), REQUEST_FILES);
+        });
+        findViewById(R.id.msLayoutImageOption).setOnClickListener(v -> {
+            ArrayList<String> pictures = new ArrayList<>(presenter.getExternalPaths());
+            startActivityForResult(ImageSelectionActivity.createIntent(this, pictures,
+                    presenter.getRemainingSlots() + pictures.size()), REQUEST_IMAGES);
         });
         findViewById(R.id.msLayoutCameraOption).setOnClickListener(v -> takePhoto());
         deleteView.setOnClickListener(v -> {
@@ -155,18 +163,24 @@ public class AttachmentActivity extends BaseActivity implements AttachmentView {
     }
 
     private void takePhoto() {
+        photoPath = takePhoto(this, REQUEST_CAMERA);
+    }
+
+    /** Starts the camera for a photo into the app's cache; the photo's path, or null without a camera. */
+    public static String takePhoto(Activity activity, int requestCode) {
         File photo = new File(FeepCore.getServiceProvider().getCachePath(),
                 "IMG_" + DateUtils2.formatDateTime(System.currentTimeMillis()) + ".jpg");
         photo.getParentFile().mkdirs();
-        photoPath = photo.getPath();
-        Uri uri = FileProvider.getUriForFile(this, AttachmentFileUtils.FILE_PROVIDER, photo);
+        Uri uri = FileProvider.getUriForFile(activity, AttachmentFileUtils.FILE_PROVIDER, photo);
         Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)
                 .putExtra(android.provider.MediaStore.EXTRA_OUTPUT, uri)
                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         try {
-            startActivityForResult(intent, REQUEST_CAMERA);
+            activity.startActivityForResult(intent, requestCode);
+            return photo.getPath();
         } catch (ActivityNotFoundException e) {
-            ToastUtils2.showToast(getString(R.string.ms_open_failed));
+            ToastUtils2.showToast(activity.getString(R.string.ms_open_failed));
+            return null;
         }
     }
 
@@ -177,6 +191,8 @@ public class AttachmentActivity extends BaseActivity implements AttachmentView {
         if (requestCode == REQUEST_FILES && data != null) {
             List<String> picked = data.getStringArrayListExtra(BaseFileFilter.EXTRA_SELECTED_PATHS);
             presenter.syncDocuments(picked == null ? new ArrayList<>() : new ArrayList<>(picked));
+        } else if (requestCode == REQUEST_IMAGES && data != null) {
+            presenter.syncExternal(new ArrayList<>(data.getStringArrayListExtra(BaseFileFilter.EXTRA_SELECTED_PATHS)));
         } else if (requestCode == REQUEST_CAMERA && photoPath != null) {
             presenter.addAttachment(photoPath);
         }

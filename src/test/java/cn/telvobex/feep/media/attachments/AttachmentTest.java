@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,12 +23,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
+import javax.imageio.ImageIO;
+
 import cn.telvobex.feep.core.FeepCore;
+import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.media.R;
 import cn.telvobex.feep.media.attachments.bean.DownloadProgress;
 import cn.telvobex.feep.media.attachments.bean.NetworkAttachment;
@@ -33,6 +41,7 @@ import cn.telvobex.feep.media.attachments.download.AttachmentDirectories;
 import cn.telvobex.feep.media.attachments.repository.AttachmentFactory;
 import cn.telvobex.feep.media.attachments.repository.AttachmentRepository;
 import cn.telvobex.feep.media.common.AttachmentFileUtils;
+import cn.telvobex.feep.media.images.ImageSelectionActivity;
 import cn.telvobex.feep.server.OfficeServer;
 import cn.telvobex.feep.server.OfficeTestLogin;
 
@@ -133,5 +142,82 @@ public class AttachmentTest {
         assertEquals(R.mipmap.ms_icon_download_state_pause, shadowOf(state.getDrawable()).getCreatedFromResId());
         state.performClick();
         assertEquals(R.mipmap.ms_icon_download_state_restart, shadowOf(state.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aPausedDownloadResumesFromTheByteWhereItStopped() throws Exception {
+        AttachmentDirectories directories = new AttachmentDirectories.DownloadConfigBuilder().build();
+        TaskInfo half = AttachmentFactory.createTaskInfo(attachment, directories);
+        new File(half.filePath).getParentFile().mkdirs();
+        Files.write(new File(half.filePath + ".part").toPath(), "paused here:".getBytes(StandardCharsets.UTF_8));
+        half.fileSize = 48;
+        half.downloadSize = 12;
+        new AttachmentRepository(RuntimeEnvironment.getApplication(), directories).saveTaskInfo(half);
+        RecyclerView list = openScreen(attachment).findViewById(R.id.msAttachmentList);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.msIvDownloadState).performClick();
+        OfficeTestLogin.await(() -> isEncrypted(AttachmentFileUtils.getLocalFile(attachment)));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        File decrypted = new File(directories.getDecryptedDirectory(), "研发进度.txt");
+        File encrypted = AttachmentFileUtils.getLocalFile(attachment);
+        OfficeTestLogin.await(() -> decrypted.exists() && decrypted.lastModified() == encrypted.lastModified());
+        assertEquals("paused here:：联调中\n问题单：3 个待修复\n", new String(Files.readAllBytes(decrypted.toPath()), StandardCharsets.UTF_8));
+    }
+
+    private static AttachmentActivity openScreen(NetworkAttachment attachment) {
+        ArrayList<NetworkAttachment> network = new ArrayList<>();
+        network.add(attachment);
+        Intent intent = AttachmentActivity.createIntent(RuntimeEnvironment.getApplication(), new ArrayList<>())
+                .putParcelableArrayListExtra(AttachmentActivity.EXTRA_NETWORK_FILE, network);
+        AttachmentActivity screen = Robolectric.buildActivity(AttachmentActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.msAttachmentList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return screen;
+    }
+
+    @Test
+    public void aVideoAttachmentOpensThroughTheVideoIntent() {
+        attachment.name = "发布会.mp4";
+        attachment.type = "mp4";
+        AttachmentActivity screen = openScreen(attachment);
+        RecyclerView list = screen.findViewById(R.id.msAttachmentList);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        OfficeTestLogin.await(() -> isEncrypted(AttachmentFileUtils.getLocalFile(attachment)));
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        OfficeTestLogin.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent video = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, video.getAction());
+        assertEquals("video/mp4", video.getType());
+        assertEquals("cn.telvobex.feep.media.feprovider", video.getData().getAuthority());
+    }
+
+    @Test
+    public void aGalleryPicturePickedOnTheAttachmentScreenIsAttached() throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "现场.png");
+        Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            File picture = new File(row.getString(0));
+            picture.getParentFile().mkdirs();
+            ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", picture);
+        }
+        AttachmentActivity screen = Robolectric.buildActivity(AttachmentActivity.class,
+                AttachmentActivity.createIntent(RuntimeEnvironment.getApplication(), new ArrayList<>())).setup().get();
+        screen.findViewById(R.id.msLayoutImageOption).performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ImageSelectionActivity picker = Robolectric.buildActivity(ImageSelectionActivity.class, intent).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.msRecyclerView);
+        OfficeTestLogin.await(() -> grid.getAdapter().getItemCount() == 1);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((FEToolbar) picker.findViewById(cn.telvobex.feep.core.R.id.toolBar)).getRightTextView().performClick();
+
+        shadowOf(screen).receiveResult(intent, android.app.Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.msAttachmentList)).getAdapter().getItemCount());
+        ((FEToolbar) screen.findViewById(cn.telvobex.feep.core.R.id.toolBar)).getRightTextView().performClick();
+        assertTrue(shadowOf(screen).getResultIntent().getStringArrayListExtra(AttachmentActivity.EXTRA_LOCAL_FILE).get(0).endsWith(".png"));
     }
 }
