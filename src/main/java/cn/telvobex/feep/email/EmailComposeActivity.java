@@ -137,7 +137,7 @@ public class EmailComposeActivity extends BaseActivity implements EmailComposeVi
     }
 
     private void pickUsers(List<UserInfo2> selected, int requestCode) {
-        if (!selected.isEmpty()) DataKeeper.getInstance().keepData(requestCode, selected);
+        DataKeeper.getInstance().keepData(requestCode, selected);
         FRouter.build(this, "/addressBook/list")
                 .withBool("select_mode", true)
                 .withString("address_title", getString(R.string.lbl_message_title_mail_choose))
@@ -152,6 +152,7 @@ public class EmailComposeActivity extends BaseActivity implements EmailComposeVi
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_RECEIVERS || requestCode == REQUEST_CC) {
             List<UserInfo2> picked = (List<UserInfo2>) DataKeeper.getInstance().getKeepData(requestCode);
+            DataKeeper.getInstance().removeKeepData(requestCode);
             if (requestCode == REQUEST_RECEIVERS) receivers = picked == null ? new ArrayList<>() : picked;
             else ccUsers = picked == null ? new ArrayList<>() : picked;
             showRecipients();

@@ -51,7 +51,7 @@ public class PublishActivity extends DateTimeBaseActivity implements ProgressVie
     public void bindListener() {
         super.bindListener();
         findViewById(R.id.know_receiver).setOnClickListener(v -> {
-            if (!receivers.isEmpty()) DataKeeper.getInstance().keepData(REQUEST_RECEIVERS, receivers);
+            DataKeeper.getInstance().keepData(REQUEST_RECEIVERS, receivers);
             FRouter.build(this, "/addressBook/list")
                     .withBool("select_mode", true)
                     .withString("address_title", getString(R.string.know_select_receiver))
@@ -67,6 +67,7 @@ public class PublishActivity extends DateTimeBaseActivity implements ProgressVie
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != REQUEST_RECEIVERS) return;
         List<UserInfo2> picked = (List<UserInfo2>) DataKeeper.getInstance().getKeepData(REQUEST_RECEIVERS);
+        DataKeeper.getInstance().removeKeepData(REQUEST_RECEIVERS);
         receivers = picked == null ? new ArrayList<>() : picked;
         List<String> names = new ArrayList<>();
         for (UserInfo2 user : receivers) names.add(user.name);

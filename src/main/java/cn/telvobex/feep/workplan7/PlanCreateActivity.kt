@@ -140,7 +140,7 @@ class PlanCreateActivity : BaseActivity() {
     }
 
     private fun pickUsers(selected: List<UserInfo2>?, requestCode: Int, title: Int) {
-        if (!selected.isNullOrEmpty()) DataKeeper.getInstance().keepData(requestCode, selected)
+        DataKeeper.getInstance().keepData(requestCode, selected)
         FRouter.build(this, "/addressBook/list")
                 .withBool("select_mode", true)
                 .withString("address_title", getString(title))
@@ -152,9 +152,11 @@ class PlanCreateActivity : BaseActivity() {
     @Suppress("UNCHECKED_CAST")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        val kept = DataKeeper.getInstance().getKeepData(requestCode)
+        DataKeeper.getInstance().removeKeepData(requestCode)
         when (requestCode) {
-            REQUEST_RECEIVERS -> showReceiveUsers(DataKeeper.getInstance().getKeepData(requestCode) as List<UserInfo2>?)
-            REQUEST_CC -> showCcUsers(DataKeeper.getInstance().getKeepData(requestCode) as List<UserInfo2>?)
+            REQUEST_RECEIVERS -> showReceiveUsers(kept as List<UserInfo2>?)
+            REQUEST_CC -> showCcUsers(kept as List<UserInfo2>?)
             PlanRequestCodes.codes.attachmentCode() -> if (data != null) {
                 localFiles.clear()
                 localFiles.addAll(data.getStringArrayListExtra(AttachmentActivity.EXTRA_LOCAL_FILE) ?: arrayListOf())

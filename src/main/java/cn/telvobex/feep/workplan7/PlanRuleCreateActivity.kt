@@ -100,8 +100,9 @@ class PlanRuleCreateActivity : BaseActivity(), PlanCommentView {
     }
 
     private fun wheel(title: Int, vararg wheels: List<String>, onConfirm: (List<String>) -> Unit) {
+        val text = getString(title)
         BottomWheelSelectionDialog().apply {
-            this.title = getString(title)
+            this.title = text
             for (values in wheels) addWheel(values, 0)
             setConfirmListener(onConfirm)
         }.show(supportFragmentManager, "wheel")

@@ -100,8 +100,9 @@ public class PlanRuleTest {
         second.addProperty("id", "rule2");
         OfficeServer.store().table("planRules").add(second);
         rules.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        OfficeTestLogin.await(() -> rules.getAdapter().getItemCount() >= 3);
-        assertEquals(2, ((PlanStatisticsListAdapter) rules.getAdapter()).getDataSourceCount());
+        // ... and its "loading" row goes once the list is there.
+        OfficeTestLogin.await(() -> ((PlanStatisticsListAdapter) rules.getAdapter()).getDataSourceCount() == 2);
+        assertEquals(2, rules.getAdapter().getItemCount());
 
         rules.getChildAt(0).findViewById(R.id.btRemind).performClick();
         OfficeTestLogin.await(() -> OfficeServer.store().table("planReminders").size() == 2);

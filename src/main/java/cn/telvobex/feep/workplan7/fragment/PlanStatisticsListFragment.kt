@@ -65,7 +65,7 @@ class PlanStatisticsListFragment : Fragment(), PlanStatisticsView {
     }
 
     override fun showStatistics(data: MutableList<PlanStatisticsListItem>, hasMore: Boolean) {
-        statisticsList.setRefreshing(false)
+        refreshStatistics()
         // The list has no pages, so a load brings all of it and replaces the items. The empty view
         // and the count listener are not updated here.
         mAdapter.setItems(data)

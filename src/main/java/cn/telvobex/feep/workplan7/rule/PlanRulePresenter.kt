@@ -135,9 +135,7 @@ class PlanRulePresenter(private val view: PlanCommentView, val context: Context)
      * onActivityResult reads the result back from the same key.
      */
     fun chooseUsers(activity: Activity) {
-        if (CollectionUtils.isNotEmpty(selectedUsers)) {
-            DataKeeper.getInstance().keepData(requestCode, selectedUsers)
-        }
+        DataKeeper.getInstance().keepData(requestCode, selectedUsers)
         AddressBookPicker(activity).apply {
             setRequestCode(requestCode)
             setSelectRequestCode(requestCode)
@@ -496,6 +494,7 @@ class PlanRulePresenter(private val view: PlanCommentView, val context: Context)
         if (requestCode == this.requestCode && DataKeeper.getInstance().getKeepData(requestCode) != null) {
             // Replaces any earlier selection with the picker's result.
             selectedUsers = DataKeeper.getInstance().getKeepData(requestCode) as List<AddressBook>
+            DataKeeper.getInstance().removeKeepData(requestCode)
             view.showComments(selectedUsers!!)
         }
     }

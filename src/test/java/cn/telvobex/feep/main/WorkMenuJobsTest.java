@@ -1,0 +1,171 @@
+package cn.telvobex.feep.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import cn.telvobex.feep.addressbook.AddressBookServer;
+import cn.telvobex.feep.approval.ApprovalCollaborationListActivity;
+import cn.telvobex.feep.collaboration.R;
+import cn.telvobex.feep.collaboration.activity.NewCollaborationActivity;
+import cn.telvobex.feep.commonality.adapter.BaseFragmentPagerAdapter;
+import cn.telvobex.feep.core.base.views.FEToolbar;
+import cn.telvobex.feep.core.function.AppMenu;
+import cn.telvobex.feep.server.OfficeServer;
+import cn.telvobex.feep.workplan7.PlanMainActivity;
+import cn.telvobex.feep.workplan7.PlanRuleCreateActivity;
+import cn.telvobex.feep.workplan7.view.WheelSelectionView;
+
+/** Jobs as a new user reaches them: the main screen's work menu, after the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkMenuJobsTest {
+
+    private MainActivity main;
+
+    @Before
+    public void login() {
+        HomeSession.login("zhangsan");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void stop() {
+        HomeSession.stop();
+    }
+
+    /** Taps the work menu's entry of the module and builds the screen it opens. */
+    private <T extends Activity> T open(int menuId, Class<T> screen) {
+        GridView menu = main.findViewById(com.hyphenate.chatui.R.id.main_menu_grid);
+        menu.performItemClick(menu.getAdapter().getView(2, null, menu), 2, 2);
+        GridView grid = main.findViewById(com.hyphenate.chatui.R.id.workMenuGrid);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (((AppMenu) grid.getAdapter().getItem(i)).menuId == menuId) grid.performItemClick(null, i, i);
+        }
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    /** Picks the first person the address book lists for the row that opens it. */
+    private static void pickFirst(Activity caller, View row) {
+        row.performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(caller).getNextStartedActivityForResult();
+        Activity picker = Robolectric.buildActivity(classOf(opened.intent), opened.intent).setup().get();
+        RecyclerView list = picker.findViewById(cn.telvobex.feep.addressbook.R.id.recyclerView);
+        HomeSession.await(() -> !AddressBookServer.shownNames(list).equals("[]"));
+        list.getChildAt(0).performClick();
+        picker.findViewById(cn.telvobex.feep.addressbook.R.id.btnConfirm).performClick();
+        shadowOf(caller).receiveResult(opened.intent, shadowOf(picker).getResultCode(), null);
+    }
+
+    @Test
+    public void aSentCollaborationIsListedInTheSendersSentTab() {
+        NewCollaborationActivity write = open(8, NewCollaborationActivity.class);
+        ((EditText) write.findViewById(R.id.etTitle)).setText("季度总结");
+        pickFirst(write, write.findViewById(R.id.tv_person));
+        ((FEToolbar) write.findViewById(R.id.toolBar)).getRightTextView().performClick();
+        HomeSession.await(write::isFinishing);
+
+        ApprovalCollaborationListActivity home = open(44, ApprovalCollaborationListActivity.class);
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        assertEquals("已发", ((TextView) tabs.getTabAt(2).getCustomView().findViewById(R.id.title)).getText().toString());
+        ViewPager pager = home.findViewById(R.id.viewPager);
+        pager.setCurrentItem(2);
+        RecyclerView sent = ((BaseFragmentPagerAdapter) pager.getAdapter()).getItem(2).getView().findViewById(R.id.recyclerView);
+        HomeSession.await(() -> sent.getAdapter().getItemCount() > 0);
+        sent.measure(1080, 1920);
+        sent.layout(0, 0, 1080, 1920);
+        assertEquals("季度总结", ((TextView) sent.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    /** Opens the rule screen from the plans' statistics tab. */
+    private PlanRuleCreateActivity newRule() {
+        PlanMainActivity plans = open(14, PlanMainActivity.class);
+        ((ViewPager) plans.findViewById(cn.telvobex.feep.workplan7.R.id.viewPager)).setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        plans.findViewById(cn.telvobex.feep.workplan7.R.id.btCreate).performClick();
+        return Robolectric.buildActivity(PlanRuleCreateActivity.class, shadowOf(plans).getNextStartedActivity()).setup().get();
+    }
+
+    /** Taps the row, turns each wheel of the dialog it opens to the given index and confirms. */
+    private static void wheel(PlanRuleCreateActivity screen, int row, int... indexes) {
+        screen.findViewById(row).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("wheel");
+        LinearLayout wheels = dialog.requireView().findViewById(cn.telvobex.feep.workplan7.R.id.lyContent);
+        for (int i = 0; i < indexes.length; i++) ((WheelSelectionView) wheels.getChildAt(i)).setSeletion(indexes[i]);
+        dialog.requireView().findViewById(cn.telvobex.feep.workplan7.R.id.tvPositive).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aRuleIsSavedWithTheValuesChosenOnEachWheel() {
+        PlanRuleCreateActivity screen = newRule();
+        ((EditText) screen.findViewById(cn.telvobex.feep.workplan7.R.id.etTitle)).setText("市场周报");
+        wheel(screen, cn.telvobex.feep.workplan7.R.id.lyType, 3);
+        wheel(screen, cn.telvobex.feep.workplan7.R.id.lyFrequency, 1);
+        wheel(screen, cn.telvobex.feep.workplan7.R.id.lyStartTime, 2, 10);
+        wheel(screen, cn.telvobex.feep.workplan7.R.id.lyEndTime, 3, 12);
+        ((CompoundButton) screen.findViewById(cn.telvobex.feep.workplan7.R.id.switchSilence)).setChecked(true);
+        wheel(screen, cn.telvobex.feep.workplan7.R.id.lyRemindTime, 8);
+        pickFirst(screen, screen.findViewById(cn.telvobex.feep.workplan7.R.id.lyReceiver));
+        screen.findViewById(cn.telvobex.feep.workplan7.R.id.btSave).performClick();
+        HomeSession.await(screen::isFinishing);
+
+        List<JsonObject> rules = OfficeServer.store().table("planRules");
+        JsonObject rule = rules.get(rules.size() - 1);
+        assertEquals("市场周报 4 2 3 10:00 6 12:00 8 u1002", String.join(" ", rule.get("title").getAsString(), rule.get("planType").getAsString(),
+                rule.get("fqcy").getAsString(), rule.get("startDate").getAsString(), rule.get("startTime").getAsString(),
+                rule.get("endDate").getAsString(), rule.get("endTime").getAsString(), rule.get("awoke").getAsString(), rule.get("users").getAsString()));
+    }
+
+    @Test
+    public void aSecondRuleOpensThePickerWithNobodyTicked() {
+        PlanRuleCreateActivity first = newRule();
+        ((EditText) first.findViewById(cn.telvobex.feep.workplan7.R.id.etTitle)).setText("市场周报");
+        pickFirst(first, first.findViewById(cn.telvobex.feep.workplan7.R.id.lyReceiver));
+        first.findViewById(cn.telvobex.feep.workplan7.R.id.btSave).performClick();
+        HomeSession.await(first::isFinishing);
+
+        PlanRuleCreateActivity second = newRule();
+        second.findViewById(cn.telvobex.feep.workplan7.R.id.lyReceiver).performClick();
+        Intent picker = shadowOf(second).getNextStartedActivityForResult().intent;
+        Activity page = Robolectric.buildActivity(classOf(picker), picker).setup().get();
+        assertEquals("已选择：0人", ((TextView) page.findViewById(cn.telvobex.feep.addressbook.R.id.tvSelectResult)).getText().toString());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
