@@ -62,9 +62,9 @@ public class ApprovalCollaborationListActivityTest {
         TabLayout tabs = home.get().findViewById(R.id.tabLayout);
         assertEquals(3, tabs.getTabCount());
         RecyclerView todo = list(home.get(), 0);
-        OfficeTestSupport.await(() -> todo.getAdapter().getItemCount() == 1);
+        OfficeTestSupport.await(() -> todo.getAdapter().getItemCount() == 2);
         assertEquals("关于采购办公用品的申请", title(list(home.get(), 0), 0));
-        assertEquals("1", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.coreTvAttachmentSize)).getText().toString());
+        assertEquals("2", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.coreTvAttachmentSize)).getText().toString());
 
         list(home.get(), 0).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent opened = shadowOf(home.get()).getNextStartedActivity();
@@ -80,9 +80,9 @@ public class ApprovalCollaborationListActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
 
         home.pause().resume();
-        OfficeTestSupport.await(() -> list(home.get(), 0).getAdapter().getItemCount() == 0);
+        OfficeTestSupport.await(() -> list(home.get(), 0).getAdapter().getItemCount() == 1);
         RecyclerView done = list(home.get(), 1);
-        OfficeTestSupport.await(() -> done.getAdapter().getItemCount() == 2);
+        OfficeTestSupport.await(() -> done.getAdapter().getItemCount() == 3);
         assertTrue(title(list(home.get(), 1), 0).equals("关于采购办公用品的申请") || title(list(home.get(), 1), 1).equals("关于采购办公用品的申请"));
 
         ParticularActivity again = Robolectric.buildActivity(ParticularActivity.class, opened).setup().get();

@@ -1,6 +1,7 @@
 package cn.telvobex.feep.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.telvobex.feep.addressbook.MineDepartmentActivity;
 import cn.telvobex.feep.core.function.AppMenu;
 import cn.telvobex.feep.news.NewsListActivity;
+import cn.telvobex.feep.particular.ParticularActivity;
 import cn.telvobex.feep.server.OfficeServer;
 
 import com.drop.WaterDrop;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -79,6 +82,19 @@ public class MainActivityTest {
         RecyclerView reopened = messageList(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals(View.GONE, row(reopened, "待审批：王五的请假申请").findViewById(R.id.ivMessageState).getVisibility());
         assertTrue(row(reopened, "系统将于周六凌晨维护").findViewById(R.id.ivMessageState).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aMeetingInvitationMessageOpensItsPageWhoseLoaderCloses() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        row(messageList(main), "会议邀请：季度总结会").performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ParticularActivity.class.getName(), opened.getComponent().getClassName());
+        ParticularActivity page = Robolectric.buildActivity(ParticularActivity.class, opened).setup().get();
+        TextView title = page.findViewById(cn.telvobex.feep.R.id.tvDetailTitle);
+        HomeSession.await(() -> "季度总结会".contentEquals(title.getText()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, page.findViewById(cn.telvobex.feep.R.id.layoutButtons).getVisibility());
     }
 
     private static void selectTab(MainActivity activity, int position) {

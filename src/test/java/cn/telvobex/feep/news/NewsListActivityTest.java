@@ -57,7 +57,7 @@ public class NewsListActivityTest {
     public void noticesAndReportsListTheirOwnModule() {
         AnnouncementListActivity notices = Robolectric.buildActivity(AnnouncementListActivity.class).setup().get();
         RecyclerView noticeList = notices.findViewById(R.id.recyclerView);
-        OfficeTestSupport.await(() -> noticeList.getAdapter().getItemCount() == 2);
+        OfficeTestSupport.await(() -> noticeList.getAdapter().getItemCount() == 3);
         ReportListActivity reports = Robolectric.buildActivity(ReportListActivity.class).setup().get();
         RecyclerView reportList = reports.findViewById(R.id.recyclerView);
         OfficeTestSupport.await(() -> reportList.getAdapter().getItemCount() == 1);

@@ -192,6 +192,7 @@ public class MeetingReplyPresenter extends BaseDetailPresenter {
 
             @Override
             public void onCompleted(cn.telvobex.android.protocol.entity.MeetingInfoResponse response) {
+                detailView.hideLoading(null);
                 // "-95" shows the server's message instead of the detail. Every other code,
                 // non-zero ones included, is rendered as a meeting.
                 if ("-95".equals(response.getErrorCode())) {

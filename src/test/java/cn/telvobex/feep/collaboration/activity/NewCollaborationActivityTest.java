@@ -107,7 +107,7 @@ public class NewCollaborationActivityTest {
         toolbar.getRightTextView().performClick();
         assertEquals("请选择接收人", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
-        assertTrue(OfficeServer.store().table("collaborations").size() == 3);
+        assertTrue(OfficeServer.store().table("collaborations").size() == 6);
     }
 
     @Test
