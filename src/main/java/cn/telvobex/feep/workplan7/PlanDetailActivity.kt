@@ -20,10 +20,12 @@ import cn.telvobex.feep.core.component.LoadingDialog
 import cn.telvobex.feep.core.network.RequestError
 import cn.telvobex.feep.core.network.callback.ResponseCallback
 import cn.telvobex.feep.core.network.request.ResponseContent
+import cn.telvobex.feep.media.attachments.AttachmentActivity
 import cn.telvobex.feep.media.attachments.bean.Attachment
 import cn.telvobex.feep.media.common.AttachmentConverter
 import cn.telvobex.feep.workplan7.adapter.PlanReplyListAdapter
 import cn.telvobex.feep.workplan7.callback.PlanResultCallback
+import cn.telvobex.feep.workplan7.contract.PlanRequestCodes
 import cn.telvobex.feep.workplan7.fragment.PlanAttachmentFragment
 import cn.telvobex.feep.workplan7.placeholder.PlanDraft
 import cn.telvobex.feep.workplan7.provider.PlanDetaiProvider
@@ -53,6 +55,7 @@ class PlanDetailActivity : BaseActivity() {
     private var replyTo: String? = null
     private lateinit var replyAdapter: PlanReplyListAdapter
     private lateinit var replyInput: EditText
+    private val localFiles = ArrayList<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         planId = intent.getStringExtra(EXTRA_ID) ?: ""
@@ -87,6 +90,22 @@ class PlanDetailActivity : BaseActivity() {
         super.bindListener()
         findViewById<View>(R.id.ivMore).setOnClickListener { showUsers() }
         findViewById<View>(R.id.tvReplySubmit).setOnClickListener { sendReply() }
+        findViewById<View>(R.id.layoutAttachmentBtn).setOnClickListener {
+            startActivityForResult(AttachmentActivity.createIntent(this, localFiles), PlanRequestCodes.codes.attachmentCode())
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != PlanRequestCodes.codes.attachmentCode() || data == null) return
+        localFiles.clear()
+        localFiles.addAll(data.getStringArrayListExtra(AttachmentActivity.EXTRA_LOCAL_FILE) ?: arrayListOf())
+        showReplyFiles()
+    }
+
+    private fun showReplyFiles() {
+        findViewById<TextView>(R.id.layoutAttachmentBtn).text = if (localFiles.isEmpty()) getString(R.string.collaboration_attachment)
+                else getString(R.string.collaboration_has_attachment, localFiles.size)
     }
 
     override fun bindData() {
@@ -146,7 +165,7 @@ class PlanDetailActivity : BaseActivity() {
             return
         }
         LoadingDialog.show(this)
-        provider.reply(this, planId, replyTo, content, null, null, object : ResponseCallback<ResponseContent>(this) {
+        provider.reply(this, planId, replyTo, content, ArrayList(localFiles), null, object : ResponseCallback<ResponseContent>(this) {
             override fun onCompleted(response: ResponseContent) {
                 LoadingDialog.dismiss()
                 if (response.errorCode != "0") {
@@ -157,6 +176,8 @@ class PlanDetailActivity : BaseActivity() {
                 replyInput.setText("")
                 replyInput.setHint(R.string.input_reply)
                 replyTo = null
+                localFiles.clear()
+                showReplyFiles()
                 KeyboardUtils.hideKeyboard(replyInput)
                 EventBus.getDefault().post(PlanDraft())
                 loadDetail()

@@ -28,6 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import cn.telvobex.feep.addressbook.AddressBookServer;
@@ -38,8 +44,11 @@ import cn.telvobex.feep.commonality.adapter.BaseFragmentPagerAdapter;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.function.AppMenu;
 import cn.telvobex.feep.server.OfficeServer;
+import cn.telvobex.feep.media.attachments.AttachmentActivity;
+import cn.telvobex.feep.workplan7.PlanDetailActivity;
 import cn.telvobex.feep.workplan7.PlanMainActivity;
 import cn.telvobex.feep.workplan7.PlanRuleCreateActivity;
+import cn.telvobex.feep.workplan7.view.RefreshLoadMoreLayout;
 import cn.telvobex.feep.workplan7.view.WheelSelectionView;
 
 /** Jobs as a new user reaches them: the main screen's work menu, after the login screen. */
@@ -158,6 +167,44 @@ public class WorkMenuJobsTest {
         Intent picker = shadowOf(second).getNextStartedActivityForResult().intent;
         Activity page = Robolectric.buildActivity(classOf(picker), picker).setup().get();
         assertEquals("已选择：0人", ((TextView) page.findViewById(cn.telvobex.feep.addressbook.R.id.tvSelectResult)).getText().toString());
+    }
+
+    @Test
+    public void aPlanReplyCarriesAFileAndShowsItUnderThePlan() throws IOException {
+        PlanMainActivity plans = open(14, PlanMainActivity.class);
+        RecyclerView list = ((RefreshLoadMoreLayout) plans.findViewById(cn.telvobex.feep.workplan7.R.id.planList)).getLoadMoreRecyclerView();
+        HomeSession.await(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(1).performClick();
+        PlanDetailActivity detail = Robolectric.buildActivity(PlanDetailActivity.class, shadowOf(plans).getNextStartedActivity()).setup().get();
+        RecyclerView replies = detail.findViewById(cn.telvobex.feep.workplan7.R.id.replyListView);
+        TextView title = detail.findViewById(cn.telvobex.feep.workplan7.R.id.tvTitle);
+        HomeSession.await(() -> title.length() > 0);
+        int before = replies.getAdapter().getItemCount();
+
+        File file = new File(detail.getFilesDir(), "测试报告.txt");
+        Files.write(file.toPath(), "全部通过".getBytes(StandardCharsets.UTF_8));
+        TextView attach = detail.findViewById(cn.telvobex.feep.workplan7.R.id.layoutAttachmentBtn);
+        attach.performClick();
+        Intent picker = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(AttachmentActivity.EXTRA_LOCAL_FILE, new ArrayList<>(Collections.singletonList(file.getPath()))));
+        assertEquals("附件（1）", attach.getText().toString());
+        ((EditText) detail.findViewById(cn.telvobex.feep.workplan7.R.id.etReplyContent)).setText("测试报告见附件。");
+        detail.findViewById(cn.telvobex.feep.workplan7.R.id.tvReplySubmit).performClick();
+        HomeSession.await(() -> replies.getAdapter().getItemCount() == before + 1);
+
+        replies.measure(0, 0);
+        replies.layout(0, 0, 1080, 4000);
+        HomeSession.await(() -> {
+            for (int i = 0; i < replies.getChildCount(); i++) {
+                View files = replies.getChildAt(i).findViewById(cn.telvobex.feep.workplan7.R.id.replyAttachmentContent);
+                if (files.getVisibility() == View.VISIBLE) return true;
+            }
+            return false;
+        });
+        assertEquals("附件", attach.getText().toString());
     }
 
     @SuppressWarnings("unchecked")
