@@ -1,7 +1,7 @@
 // Replacement office server (package cn.telvobex.feep.server, under stubs/): the requests of collaboration and approval,
 // forms, detail pages (news, notices, meetings), common words, favorites and payslips, from the tables of
 // seed-collab.json. Collaborations wait for the users in "pending"; a decision or a transmission moves the user to
-// "handled" and adds a trail step. Lists (ListRequest) by requestType: 0 to-do, 1 done, 2 sent collaborations,
+// "handled" and adds a trail step. A collaboration saved to be sent later waits in "waitingSend" until it is sent. Lists (ListRequest) by requestType: 0 to-do, 1 done, 2 sent collaborations,
 // 7 meeting invitations, any other a news module (5 news, 6 notices, 13 reports). Meetings are the rows of table
 // "meetings" as the location part keeps them (initiatorId/initiator, attendees {userId, name, status}, replies);
 // a user's answer to an invitation is joined to it by the user's id.
@@ -36,8 +36,24 @@ final class CollabHandlers {
         server.handle("CollaborationTransmitRequest", null, CollabHandlers::transmit);
         server.handle("NewCollaborationRequest", null, call -> {
             String user = call.user();
+            List<JsonObject> waiting = call.store().table("waitingSend");
+            if ("1".equals(call.string("waiting"))) {
+                // Saved to be sent later: kept (or updated) in the user's waiting list.
+                if (call.string("title") == null || call.string("title").trim().isEmpty()) return Call.refuse("-1", "标题不能为空");
+                JsonObject row = find(waiting, call.string("waitingId"));
+                if (row == null || !user.equals(str(row, "userId"))) {
+                    row = new JsonObject();
+                    row.addProperty("id", call.store().newId());
+                    row.addProperty("userId", user);
+                    waiting.add(row);
+                }
+                for (String field : Arrays.asList("title", "content", "receiverIds")) row.addProperty(field, str(call.body(), field));
+                row.addProperty("saveTime", now());
+                return null;
+            }
             JsonObject row = newCollaboration(call, user, call.string("title"), call.string("content"), ids(call.string("receiverIds")));
             for (String id : ids(call.string("attachmentIds"))) row.getAsJsonArray("attachments").add(id);
+            waiting.removeIf(r -> str(r, "id").equals(call.string("waitingId")) && user.equals(str(r, "userId")));
             return null;
         });
         server.handle("WaitingSendListRequest", null, call -> {

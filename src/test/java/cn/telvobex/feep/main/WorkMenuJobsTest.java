@@ -113,6 +113,54 @@ public class WorkMenuJobsTest {
         assertEquals("季度总结", ((TextView) sent.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle)).getText().toString());
     }
 
+    /** The list of the collaboration home's tab, laid out. */
+    private static RecyclerView tabList(ApprovalCollaborationListActivity home, int tab) {
+        ViewPager pager = home.findViewById(R.id.viewPager);
+        pager.setCurrentItem(tab);
+        RecyclerView list = ((BaseFragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recyclerView);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static View rowTitled(RecyclerView list, String title) {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView titleView = list.getChildAt(i).findViewById(R.id.tvTitle);
+            if (titleView != null && title.contentEquals(titleView.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void aCollaborationSavedToBeSentLaterIsListedAndSentFromTheWaitingTab() {
+        NewCollaborationActivity write = open(8, NewCollaborationActivity.class);
+        ((EditText) write.findViewById(R.id.etTitle)).setText("月度例会安排");
+        ((EditText) write.findViewById(R.id.etContent)).setText("周五下午两点。");
+        pickFirst(write, write.findViewById(R.id.tv_person));
+        write.findViewById(R.id.save).performClick();
+        HomeSession.await(write::isFinishing);
+
+        ApprovalCollaborationListActivity home = open(44, ApprovalCollaborationListActivity.class);
+        assertEquals("待发", ((TextView) ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(3).getCustomView().findViewById(R.id.title)).getText().toString());
+        RecyclerView waiting = tabList(home, 3);
+        HomeSession.await(() -> rowTitled(waiting, "月度例会安排") != null);
+        rowTitled(waiting, "月度例会安排").performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        NewCollaborationActivity saved = Robolectric.buildActivity(NewCollaborationActivity.class, opened).setup().get();
+        assertEquals("周五下午两点。", ((EditText) saved.findViewById(R.id.etContent)).getText().toString());
+        assertEquals("李四", ((TextView) saved.findViewById(R.id.tv_person)).getText().toString());
+        ((FEToolbar) saved.findViewById(R.id.toolBar)).getRightTextView().performClick();
+        HomeSession.await(saved::isFinishing);
+
+        RecyclerView sent = tabList(home, 2);
+        HomeSession.await(() -> rowTitled(sent, "月度例会安排") != null);
+        RecyclerView waitingAgain = tabList(home, 3);
+        HomeSession.await(() -> rowTitled(waitingAgain, "月度例会安排") == null);
+        assertEquals(1, waitingAgain.getAdapter().getItemCount());
+    }
+
     /** Opens the rule screen from the plans' statistics tab. */
     private PlanRuleCreateActivity newRule() {
         PlanMainActivity plans = open(14, PlanMainActivity.class);

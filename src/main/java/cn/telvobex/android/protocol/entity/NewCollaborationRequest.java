@@ -10,6 +10,10 @@ public class NewCollaborationRequest extends RequestContent {
     private final String receiverIds;
     /** Comma-separated ids of attachments already on the server that go along. */
     private final String attachmentIds;
+    /** "1" keeps it in the sender's waiting-to-send list instead of sending it. */
+    public String waiting;
+    /** The waiting item this one is (saved again or sent, which takes it off that list). */
+    public String waitingId;
 
     public NewCollaborationRequest(String title, String content, String receiverIds, String attachmentIds) {
         this.title = title;

@@ -10,11 +10,14 @@ import android.widget.TextView;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import cn.squirtlez.frouter.FRouter;
 import cn.telvobex.android.protocol.entity.NewCollaborationRequest;
 import cn.telvobex.feep.collaboration.R;
+import cn.telvobex.feep.collaboration.model.WaitingSend;
+import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.base.component.BaseEditableActivity;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.common.DataKeeper;
@@ -28,7 +31,8 @@ import cn.telvobex.feep.core.network.request.ResponseContent;
 
 /**
  * 写信: a new collaboration with a title, text and receivers (picked in the address book), and
- * the attachments of the item it was started from.
+ * the attachments of the item it was started from. It can also be saved to the waiting-to-send list, and a waiting
+ * item opens here to be sent.
  */
 public class NewCollaborationActivity extends BaseEditableActivity {
 
@@ -39,6 +43,7 @@ public class NewCollaborationActivity extends BaseEditableActivity {
     private TextView receiverView;
     private List<UserInfo2> receivers = new ArrayList<>();
     private List<AttachmentBean> attachments = new ArrayList<>();
+    private String waitingId;
 
     /** A collaboration that starts with another item's title, text and attachments. */
     public static void startWithContent(Activity activity, String title, String content, List<AttachmentBean> attachments) {
@@ -46,6 +51,15 @@ public class NewCollaborationActivity extends BaseEditableActivity {
                 .putExtra("title", title)
                 .putExtra("content", content)
                 .putExtra("attachments", JsonUtils.getInstance().toJson(attachments)));
+    }
+
+    /** A saved collaboration, opened to be edited and sent. */
+    public static void startWaiting(Activity activity, WaitingSend waiting) {
+        activity.startActivity(new Intent(activity, NewCollaborationActivity.class)
+                .putExtra("title", waiting.title)
+                .putExtra("content", waiting.content)
+                .putExtra("receiverIds", waiting.receiverIds)
+                .putExtra("waitingId", waiting.id));
     }
 
     @Override
@@ -77,6 +91,9 @@ public class NewCollaborationActivity extends BaseEditableActivity {
             List<AttachmentBean> given = JsonUtils.getInstance().fromJsonToType(json, new TypeToken<List<AttachmentBean>>() {}.getType());
             if (given != null) attachments = given;
         }
+        waitingId = getIntent().getStringExtra("waitingId");
+        String receiverIds = getIntent().getStringExtra("receiverIds");
+        if (!TextUtils.isEmpty(receiverIds)) showReceivers(FeepCore.getSettings().getUsersByIds(Arrays.asList(receiverIds.split(","))));
         TextView attachmentView = findViewById(R.id.tv_attachment);
         attachmentView.setText(attachments.isEmpty() ? getString(R.string.collaboration_attachment)
                 : getString(R.string.collaboration_has_attachment, attachments.size()));
@@ -95,6 +112,7 @@ public class NewCollaborationActivity extends BaseEditableActivity {
                     .requestCode(REQUEST_RECEIVERS)
                     .go();
         });
+        findViewById(R.id.save).setOnClickListener(v -> send("1"));
     }
 
     @Override
@@ -104,6 +122,10 @@ public class NewCollaborationActivity extends BaseEditableActivity {
         // The address book hands the chosen people back through DataKeeper under the request code.
         List<UserInfo2> selected = (List<UserInfo2>) DataKeeper.getInstance().getKeepData(REQUEST_RECEIVERS);
         DataKeeper.getInstance().removeKeepData(REQUEST_RECEIVERS);
+        showReceivers(selected);
+    }
+
+    private void showReceivers(List<UserInfo2> selected) {
         receivers = selected == null ? new ArrayList<>() : selected;
         List<String> names = new ArrayList<>();
         for (UserInfo2 user : receivers) names.add(user.name);
@@ -124,12 +146,17 @@ public class NewCollaborationActivity extends BaseEditableActivity {
     }
 
     private void send() {
+        send(null);
+    }
+
+    /** Sends it, or with waiting "1" keeps it to be sent later (which needs only a title). */
+    private void send(String waiting) {
         String title = titleEdit.getText().toString().trim();
         if (title.isEmpty()) {
             ToastUtils2.show(getString(R.string.collaboration_title_required));
             return;
         }
-        if (receivers.isEmpty()) {
+        if (receivers.isEmpty() && waiting == null) {
             ToastUtils2.show(getString(R.string.collaboration_receivers_required));
             return;
         }
@@ -139,11 +166,13 @@ public class NewCollaborationActivity extends BaseEditableActivity {
         for (AttachmentBean attachment : attachments) attachmentIds.add(attachment.getId());
         NewCollaborationRequest request = new NewCollaborationRequest(title, contentEdit.getText().toString(),
                 TextUtils.join(",", receiverIds), TextUtils.join(",", attachmentIds));
+        request.waiting = waiting;
+        request.waitingId = waitingId;
         AppEnvironment.getInstance().request(request, new ResponseCallback<ResponseContent>(this) {
             @Override
             public void onCompleted(ResponseContent response) {
                 if ("0".equals(response.getErrorCode())) {
-                    ToastUtils2.show(getString(R.string.collaboration_send_success));
+                    if (waiting == null) ToastUtils2.show(getString(R.string.collaboration_send_success));
                     finish();
                 } else {
                     ToastUtils2.show(response.getErrorMessage());

@@ -6,4 +6,7 @@ public class WaitingSend {
     public String id;
     public String title;
     public String saveTime;
+    public String content;
+    /** Comma-separated user ids. */
+    public String receiverIds;
 }

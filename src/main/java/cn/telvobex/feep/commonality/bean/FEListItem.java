@@ -47,6 +47,16 @@ public class FEListItem implements Serializable {
         return item;
     }
 
+    /** A row the app makes itself (a collaboration waiting to be sent). */
+    public static FEListItem of(String id, String title, String sendTime, int requestType) {
+        FEListItem item = new FEListItem();
+        item.id = id;
+        item.title = title;
+        item.sendTime = sendTime;
+        item.requestType = requestType;
+        return item;
+    }
+
     public String getId() {
         return id;
     }
