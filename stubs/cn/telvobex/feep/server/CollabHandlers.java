@@ -1,5 +1,5 @@
 // Replacement office server (package cn.telvobex.feep.server, under stubs/): the requests of collaboration and approval,
-// forms, detail pages (news, notices, meetings), common words, favorites and payslips, from the tables of
+// forms (their pages under /mdp/html/form/ too), detail pages (news, notices, meetings), common words, favorites and payslips, from the tables of
 // seed-collab.json. Collaborations wait for the users in "pending"; a decision or a transmission moves the user to
 // "handled" and adds a trail step. A collaboration saved to be sent later waits in "waitingSend" until it is sent. Lists (ListRequest) by requestType: 0 to-do, 1 done, 2 sent collaborations,
 // 7 meeting invitations, any other a news module (5 news, 6 notices, 13 reports). Meetings are the rows of table
@@ -10,7 +10,9 @@ package cn.telvobex.feep.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -75,6 +77,7 @@ final class CollabHandlers {
             answer.add("items", rows(call.store().table("formTypes"), r -> true));
             return answer;
         });
+        server.http.createContext("/mdp/html/form/", exchange -> formPage(server, exchange));
         server.handle("FormFlowRequest", null, CollabHandlers::formFlow);
         server.handle("FormSendRequest", null, CollabHandlers::formSend);
         server.handle("SalaryVerifyRequest", null, CollabHandlers::salaryVerify);
@@ -534,12 +537,51 @@ final class CollabHandlers {
         return null;
     }
 
+    /** The user's draft of that name; one its page saved (no user yet) becomes the user's who first sends it on. */
     private static JsonObject draft(Call call) {
         String user = call.user();
         for (JsonObject draft : call.store().table("formDrafts")) {
-            if (str(draft, "fileName").equals(call.string("fileName")) && user.equals(str(draft, "userId"))) return draft;
+            if (!str(draft, "fileName").equals(call.string("fileName"))) continue;
+            if (str(draft, "userId").isEmpty()) draft.addProperty("userId", user);
+            if (user.equals(str(draft, "userId"))) return draft;
         }
         return null;
+    }
+
+    /**
+     * A form's page (the formUrl of a form type): a plain page with a text field. The app asks it to send
+     * (requestSend()); its script posts the text back to the page's address, which keeps it as a draft and answers the
+     * "send" message the script hands to the app's JsBridge, naming the draft.
+     */
+    private static void formPage(OfficeServer server, HttpExchange exchange) throws IOException {
+        JsonObject form = null;
+        for (JsonObject row : server.store.table("formTypes")) {
+            if (exchange.getRequestURI().getPath().equals(str(row, "formUrl"))) form = row;
+        }
+        byte[] answer;
+        if (form == null) {
+            answer = new byte[0];
+        } else if ("POST".equals(exchange.getRequestMethod())) {
+            JsonObject draft = new JsonObject();
+            draft.addProperty("fileName", str(form, "id") + "-" + server.store.newId() + ".xml");
+            draft.addProperty("formId", str(form, "id"));
+            draft.addProperty("userId", "");
+            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            draft.addProperty("content", "<p>" + text.replace("&", "&amp;").replace("<", "&lt;") + "</p>");
+            server.store.table("formDrafts").add(draft);
+            answer = ("{\"uiControlType\":\"send\",\"sendService\":[{\"name\":\"fileName\",\"value\":\"" + str(draft, "fileName")
+                    + "\"},{\"name\":\"fileType\",\"value\":\"" + str(form, "formType") + "\"}]}").getBytes(StandardCharsets.UTF_8);
+        } else {
+            answer = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + str(form, "formName") + "</title></head><body>"
+                    + "<h3>" + str(form, "formName") + "</h3><textarea id=\"content\" rows=\"8\" style=\"width:100%\"></textarea>"
+                    + "<script>function requestSend(){var x=new XMLHttpRequest();x.open('POST',location.pathname,false);"
+                    + "x.send(document.getElementById('content').value);JsBridge.runOnAndroidJavaScript(x.responseText);}</script>"
+                    + "</body></html>").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        }
+        exchange.sendResponseHeaders(form == null ? 404 : 200, answer.length == 0 ? -1 : answer.length);
+        exchange.getResponseBody().write(answer);
+        exchange.close();
     }
 
     // ---- payslips: shown once the user has given the payslip password

@@ -1,14 +1,18 @@
 package cn.telvobex.feep.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -27,9 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -43,6 +50,10 @@ import cn.telvobex.feep.collaboration.activity.NewCollaborationActivity;
 import cn.telvobex.feep.commonality.adapter.BaseFragmentPagerAdapter;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.function.AppMenu;
+import cn.telvobex.feep.form.FormListActivity;
+import cn.telvobex.feep.form.FormSendToDisposeActivity;
+import cn.telvobex.feep.form.NewFormActivity;
+import cn.telvobex.feep.x5.JsBridge;
 import cn.telvobex.feep.server.OfficeServer;
 import cn.telvobex.feep.media.attachments.AttachmentActivity;
 import cn.telvobex.feep.workplan7.PlanDetailActivity;
@@ -253,6 +264,48 @@ public class WorkMenuJobsTest {
             return false;
         });
         assertEquals("附件", attach.getText().toString());
+    }
+
+    /** What the form page's script does on requestSend(): posts its text to the page, hands the answer to the JsBridge. */
+    private static void fillAndSend(FormListActivity forms, String text) throws IOException {
+        RecyclerView list = forms.findViewById(cn.telvobex.feep.form.R.id.listView);
+        HomeSession.await(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        NewFormActivity page = Robolectric.buildActivity(NewFormActivity.class, shadowOf(forms).getNextStartedActivity()).setup().get();
+        com.tencent.smtt.sdk.WebView web = (com.tencent.smtt.sdk.WebView) ((FrameLayout) page.findViewById(cn.telvobex.feep.x5.R.id.webContainer)).getChildAt(0);
+        ShadowWebView shadow = shadowOf((WebView) web.getView());
+        HttpURLConnection get = (HttpURLConnection) new URL(shadow.getLastLoadedUrl()).openConnection();
+        assertTrue(new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("function requestSend()"));
+
+        ((FEToolbar) page.findViewById(cn.telvobex.feep.form.R.id.toolBar)).getRightTextView().performClick();
+        assertEquals("javascript:requestSend()", shadow.getLastEvaluatedJavascript());
+        HttpURLConnection post = (HttpURLConnection) new URL(shadow.getLastLoadedUrl()).openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(text.getBytes(StandardCharsets.UTF_8));
+        ((JsBridge) shadow.getJavascriptInterface("JsBridge")).runOnAndroidJavaScript(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        HomeSession.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+
+        FormSendToDisposeActivity dispose = Robolectric.buildActivity(FormSendToDisposeActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ListView nodes = dispose.findViewById(cn.telvobex.feep.form.R.id.lvNodes);
+        HomeSession.await(() -> nodes.getAdapter().getCount() == 2);
+        nodes.performItemClick(null, 1, 1);
+        ((FEToolbar) dispose.findViewById(cn.telvobex.feep.form.R.id.toolBar)).getRightTextView().performClick();
+        HomeSession.await(dispose::isFinishing);
+    }
+
+    @Test
+    public void aFormIsFilledInAndSentTwice() throws IOException {
+        FormListActivity forms = open(10, FormListActivity.class);
+        fillAndSend(forms, "请假一天：体检");
+        fillAndSend(forms, "请假半天：搬家");
+
+        List<String> sent = new ArrayList<>();
+        for (JsonObject row : OfficeServer.store().table("collaborations")) {
+            if ("请假申请".equals(row.get("title").getAsString())) sent.add(row.get("content").getAsString() + row.get("pending"));
+        }
+        assertEquals("[<p>请假一天：体检</p>[\"u1003\"], <p>请假半天：搬家</p>[\"u1003\"]]", sent.toString());
     }
 
     @SuppressWarnings("unchecked")
