@@ -1,7 +1,7 @@
 // Replacement office server (package cn.telvobex.feep.server, under stubs/): the requests of collaboration and approval,
 // forms (their pages under /mdp/html/form/ too), detail pages (news, notices, meetings), common words, favorites and payslips, from the tables of
 // seed-collab.json. Collaborations wait for the users in "pending"; a decision or a transmission moves the user to
-// "handled" and adds a trail step. A collaboration saved to be sent later waits in "waitingSend" until it is sent. Lists (ListRequest) by requestType: 0 to-do, 1 done, 2 sent collaborations,
+// "handled" and adds a trail step; circulation adds readers ("readers", the to-read list 4). A collaboration saved to be sent later waits in "waitingSend" until it is sent. Lists (ListRequest) by requestType: 0 to-do, 1 done, 2 sent collaborations,
 // 7 meeting invitations, any other a news module (5 news, 6 notices, 13 reports). Meetings are the rows of table
 // "meetings" as the location part keeps them (initiatorId/initiator, attendees {userId, name, status}, replies);
 // a user's answer to an invitation is joined to it by the user's id.
@@ -112,12 +112,13 @@ final class CollabHandlers {
         int type = Integer.parseInt(call.string("requestType"));
         String key = call.string("searchKey") == null ? "" : call.string("searchKey");
         List<JsonObject> rows = new ArrayList<>();
-        if (type <= 2) {
+        if (type <= 2 || type == 4) {
             for (JsonObject c : call.store().table("collaborations")) {
-                boolean in = type == 0 ? has(c, "pending", user) : type == 1 ? has(c, "handled", user) : user.equals(str(c, "sendUserID"));
+                boolean in = type == 0 ? has(c, "pending", user) : type == 1 ? has(c, "handled", user)
+                        : type == 4 ? has(c, "readers", user) : user.equals(str(c, "sendUserID"));
                 if (in && str(c, "title").contains(key)) {
                     rows.add(cells("id", str(c, "id"), "title", str(c, "title"), "sendUser", userName(call, str(c, "sendUserID")),
-                            "sendTime", str(c, "sendTime"), "isNews", String.valueOf(type == 0 && !has(c, "read", user)),
+                            "sendTime", str(c, "sendTime"), "isNews", String.valueOf((type == 0 || type == 4) && !has(c, "read", user)),
                             "requestType", String.valueOf(type)));
                 }
             }
@@ -178,7 +179,7 @@ final class CollabHandlers {
     private static Object collaborationDetail(Call call) {
         String user = call.user();
         JsonObject c = find(call.store().table("collaborations"), call.string("id"));
-        if (c == null || !(has(c, "pending", user) || has(c, "handled", user) || user.equals(str(c, "sendUserID")))) {
+        if (c == null || !visible(c, user)) {
             return Call.refuse("-95", "协同不存在或已删除");
         }
         if (!has(c, "read", user)) c.getAsJsonArray("read").add(user);
@@ -277,8 +278,9 @@ final class CollabHandlers {
         String key = call.string("keyword") == null ? "" : call.string("keyword");
         JsonArray matters = new JsonArray();
         if (type <= 1) {
+            // 0: the user's own; 1: those sent to the user.
             for (JsonObject c : call.store().table("collaborations")) {
-                boolean mine = has(c, "pending", user) || has(c, "handled", user) || user.equals(str(c, "sendUserID"));
+                boolean mine = type == 0 ? user.equals(str(c, "sendUserID")) : !user.equals(str(c, "sendUserID")) && visible(c, user);
                 if (mine && str(c, "title").contains(key)) {
                     matters.add(matter(type, str(c, "id"), str(c, "title"), userName(call, str(c, "sendUserID")), str(c, "sendTime")));
                 }
@@ -290,6 +292,12 @@ final class CollabHandlers {
                     JsonObject matter = matter(type, str(m, "id"), str(m, "title"), str(m, "initiator"), str(m, "startTime"));
                     matter.addProperty("meetingDeal", str(attendee, "status"));
                     matters.add(matter);
+                }
+            }
+        } else if (type == 5) {
+            for (JsonObject agenda : call.store().table("agendas")) {
+                if (user.equals(str(agenda, "userId")) && str(agenda, "title").contains(key)) {
+                    matters.add(matter(type, str(agenda, "id"), str(agenda, "title"), "", str(agenda, "startTime")));
                 }
             }
         }
@@ -491,19 +499,51 @@ final class CollabHandlers {
 
     // ---- forms: a filled-in form (a draft its page saved) goes to the people of a node of its flow
 
+    /**
+     * Circulation: the readers find it in their to-read list (4), the note stands in its trail, and with remind "1"
+     * each reader gets a message that opens it.
+     */
     private static Object sendReaders(Call call) {
         String user = call.user();
         JsonObject c = find(call.store().table("collaborations"), call.string("formId"));
         List<String> readers = ids(call.string("userIds"));
         JsonObject answer = new JsonObject();
-        boolean ok = c != null && !readers.isEmpty() && (has(c, "handled", user) || has(c, "pending", user) || user.equals(str(c, "sendUserID")));
+        boolean ok = c != null && !readers.isEmpty() && visible(c, user);
         if (ok) {
+            if (!c.has("readers")) c.add("readers", new JsonArray());
             for (String reader : readers) {
-                if (!has(c, "pending", reader)) c.getAsJsonArray("pending").add(reader);
+                if (!has(c, "readers", reader)) c.getAsJsonArray("readers").add(reader);
+                if ("1".equals(call.string("remind"))) {
+                    JsonObject message = new JsonObject();
+                    message.addProperty("messageID", call.store().newId());
+                    message.addProperty("userId", reader);
+                    message.addProperty("category", "1");
+                    message.addProperty("title", "待阅：" + str(c, "title"));
+                    message.addProperty("content", call.string("content") == null ? "" : call.string("content"));
+                    message.addProperty("sendUser", userName(call, user));
+                    message.addProperty("sendUserID", user);
+                    message.addProperty("sendTime", now());
+                    message.addProperty("importance", "0");
+                    message.addProperty("businessId", str(c, "id"));
+                    message.addProperty("particularType", 4);
+                    message.addProperty("requestType", 4);
+                    call.store().table("messages").add(message);
+                }
             }
+            JsonObject trail = new JsonObject();
+            trail.addProperty("dealUser", userName(call, user));
+            trail.addProperty("dealTime", now());
+            trail.addProperty("dealType", "传阅");
+            trail.addProperty("content", call.string("content") == null ? "" : call.string("content"));
+            c.getAsJsonArray("trails").add(trail);
         }
         answer.addProperty("isSuccess", ok);
         return answer;
+    }
+
+    /** Whether the user may open it: its sender, one it waits for or who handled it, or a reader. */
+    private static boolean visible(JsonObject c, String user) {
+        return has(c, "pending", user) || has(c, "handled", user) || user.equals(str(c, "sendUserID")) || has(c, "readers", user);
     }
 
     private static Object formFlow(Call call) {
@@ -686,6 +726,7 @@ final class CollabHandlers {
     }
 
     private static boolean has(JsonObject row, String list, String userId) {
+        if (!row.has(list)) return false;
         for (JsonElement element : row.getAsJsonArray(list)) {
             if (element.getAsString().equals(userId)) return true;
         }

@@ -1,12 +1,17 @@
 package cn.telvobex.feep.collaboration.matter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,5 +68,24 @@ public class KnowledgeMatterTest {
         row(folders, 0).performClick();
         OfficeTestLogin.await(() -> folders.getAdapter().getItemCount() == 3);
         assertEquals("产品资料", ((TextView) row(folders, 2).findViewById(R.id.tvDepartmentName)).getText().toString());
+    }
+
+    private static String titles(MatterListActivity picker, int page) {
+        RecyclerView list = picker.getSupportFragmentManager().getFragments().get(page).getView().findViewById(R.id.recyclerView);
+        OfficeTestLogin.await(() -> list.getAdapter().getItemCount() > 0);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (row != null && row.findViewById(R.id.tvMatterTitle) != null) titles.add(((TextView) row.findViewById(R.id.tvMatterTitle)).getText().toString());
+        }
+        return titles.toString();
+    }
+
+    @Test
+    public void theFlowTabListsWhatWasSentToTheUserAndTheScheduleTabTheUsersSchedules() {
+        MatterListActivity picker = Robolectric.buildActivity(MatterListActivity.class).setup().get();
+        String flows = titles(picker, 0);
+        assertTrue(flows, flows.contains("关于采购办公用品的申请") && !flows.contains("第三季度工作总结"));
+        assertEquals("[拜访客户]", titles(picker, 2));
     }
 }
