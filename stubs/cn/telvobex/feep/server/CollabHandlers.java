@@ -234,6 +234,13 @@ final class CollabHandlers {
         List<String> flow = ids(call.string("flowUserIds"));
         if (flow.isEmpty()) return Call.refuse("-1", "请选择流程");
         handle(call, c, user, "转发", call.string("option"));
+        if (call.body().has("associations") && call.body().getAsJsonArray("associations").size() > 0) {
+            // The matters it goes with stand in its trail step, where the detail shows the transmission.
+            List<String> titles = new ArrayList<>();
+            for (JsonElement matter : call.body().getAsJsonArray("associations")) titles.add(str(matter.getAsJsonObject(), "title"));
+            JsonObject step = c.getAsJsonArray("trails").get(c.getAsJsonArray("trails").size() - 1).getAsJsonObject();
+            step.addProperty("content", str(step, "content") + "（关联：" + String.join("、", titles) + "）");
+        }
         for (String next : flow) {
             if (!has(c, "pending", next)) c.getAsJsonArray("pending").add(next);
         }

@@ -25,6 +25,7 @@ import java.util.Collections;
 
 import cn.telvobex.feep.collaboration.R;
 import cn.telvobex.feep.core.base.views.FEToolbar;
+import cn.telvobex.feep.collaboration.matter.model.Matter;
 import cn.telvobex.feep.core.common.DataKeeper;
 import cn.telvobex.feep.core.data.model.UserInfo2;
 import cn.telvobex.feep.particular.ParticularActivity;
@@ -79,6 +80,14 @@ public class TransmitActivityTest {
                 ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
                 ReflectionHelpers.ClassParameter.from(Intent.class, null));
         assertEquals("已设置流程", ((TextView) activity.findViewById(R.id.tv_flow)).getText().toString());
+        Matter meeting = new Matter();
+        meeting.matterType = 2;
+        meeting.id = "m2";
+        meeting.title = "季度总结会";
+        ReflectionHelpers.callInstanceMethod(activity, "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, 6),
+                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra("associations", new Matter[]{meeting})));
         activity.findViewById(R.id.btConfirm).performClick();
         OfficeTestSupport.await(activity::isFinishing);
 
@@ -86,6 +95,6 @@ public class TransmitActivityTest {
         assertEquals("[\"u1003\"]", c1.get("pending").toString());
         JsonObject trail = c1.getAsJsonArray("trails").get(0).getAsJsonObject();
         assertEquals("转发", trail.get("dealType").getAsString());
-        assertEquals("请王五核实预算", trail.get("content").getAsString());
+        assertEquals("请王五核实预算（关联：季度总结会）", trail.get("content").getAsString());
     }
 }
