@@ -62,7 +62,7 @@ public class TaskMessageActivityTest {
 
         TaskMessageActivity tasks = Robolectric.buildActivity(TaskMessageActivity.class, opened).setup().get();
         TabLayout tabs = tasks.findViewById(R.id.tabLayout);
-        assertEquals(6, tabs.getTabCount());
+        assertEquals(8, tabs.getTabCount());
         assertEquals("待办", tabs.getTabAt(0).getText().toString());
         assertEquals(List.of("待审批：王五的请假申请"), titles(tasks, 0));
 
