@@ -97,7 +97,7 @@ public class ParticularActivity extends BaseActivity implements DetailView {
 
     @Override
     public void bindView() {
-        loadingDialog = new LoadingDialog.Builder(this).setCancelable(false).create();
+        loadingDialog = new LoadingDialog.Builder(this).setCancelable(true).create();
         contentView = findViewById(R.id.svContent);
         errorView = findViewById(R.id.tvError);
         avatarView = findViewById(R.id.ivAvatar);

@@ -91,6 +91,7 @@ public class MainActivityTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(ParticularActivity.class.getName(), opened.getComponent().getClassName());
         ParticularActivity page = Robolectric.buildActivity(ParticularActivity.class, opened).setup().get();
+        assertTrue(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
         TextView title = page.findViewById(cn.telvobex.feep.R.id.tvDetailTitle);
         HomeSession.await(() -> "季度总结会".contentEquals(title.getText()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
