@@ -152,11 +152,12 @@ class PlanCreateActivity : BaseActivity() {
     @Suppress("UNCHECKED_CAST")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val kept = DataKeeper.getInstance().getKeepData(requestCode)
-        DataKeeper.getInstance().removeKeepData(requestCode)
         when (requestCode) {
-            REQUEST_RECEIVERS -> showReceiveUsers(kept as List<UserInfo2>?)
-            REQUEST_CC -> showCcUsers(kept as List<UserInfo2>?)
+            REQUEST_RECEIVERS, REQUEST_CC -> {
+                val picked = DataKeeper.getInstance().getKeepData(requestCode) as List<UserInfo2>?
+                DataKeeper.getInstance().removeKeepData(requestCode)
+                if (requestCode == REQUEST_RECEIVERS) showReceiveUsers(picked) else showCcUsers(picked)
+            }
             PlanRequestCodes.codes.attachmentCode() -> if (data != null) {
                 localFiles.clear()
                 localFiles.addAll(data.getStringArrayListExtra(AttachmentActivity.EXTRA_LOCAL_FILE) ?: arrayListOf())
