@@ -1,7 +1,7 @@
 // Replacement office server (package cn.telvobex.feep.server, under stubs/): the requests of collaboration and approval,
-// forms, detail pages (news, notices, meetings), common words, favorites and payslips, from the tables of
+// forms (their pages under /mdp/html/form/ too), detail pages (news, notices, meetings), common words, favorites and payslips, from the tables of
 // seed-collab.json. Collaborations wait for the users in "pending"; a decision or a transmission moves the user to
-// "handled" and adds a trail step. Lists (ListRequest) by requestType: 0 to-do, 1 done, 2 sent collaborations,
+// "handled" and adds a trail step; circulation adds readers ("readers", the to-read list 4). A collaboration saved to be sent later waits in "waitingSend" until it is sent. Lists (ListRequest) by requestType: 0 to-do, 1 done, 2 sent collaborations,
 // 7 meeting invitations, any other a news module (5 news, 6 notices, 13 reports). Meetings are the rows of table
 // "meetings" as the location part keeps them (initiatorId/initiator, attendees {userId, name, status}, replies);
 // a user's answer to an invitation is joined to it by the user's id.
@@ -10,7 +10,9 @@ package cn.telvobex.feep.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -36,8 +38,24 @@ final class CollabHandlers {
         server.handle("CollaborationTransmitRequest", null, CollabHandlers::transmit);
         server.handle("NewCollaborationRequest", null, call -> {
             String user = call.user();
+            List<JsonObject> waiting = call.store().table("waitingSend");
+            if ("1".equals(call.string("waiting"))) {
+                // Saved to be sent later: kept (or updated) in the user's waiting list.
+                if (call.string("title") == null || call.string("title").trim().isEmpty()) return Call.refuse("-1", "标题不能为空");
+                JsonObject row = find(waiting, call.string("waitingId"));
+                if (row == null || !user.equals(str(row, "userId"))) {
+                    row = new JsonObject();
+                    row.addProperty("id", call.store().newId());
+                    row.addProperty("userId", user);
+                    waiting.add(row);
+                }
+                for (String field : Arrays.asList("title", "content", "receiverIds")) row.addProperty(field, str(call.body(), field));
+                row.addProperty("saveTime", now());
+                return null;
+            }
             JsonObject row = newCollaboration(call, user, call.string("title"), call.string("content"), ids(call.string("receiverIds")));
             for (String id : ids(call.string("attachmentIds"))) row.getAsJsonArray("attachments").add(id);
+            waiting.removeIf(r -> str(r, "id").equals(call.string("waitingId")) && user.equals(str(r, "userId")));
             return null;
         });
         server.handle("WaitingSendListRequest", null, call -> {
@@ -59,6 +77,7 @@ final class CollabHandlers {
             answer.add("items", rows(call.store().table("formTypes"), r -> true));
             return answer;
         });
+        server.http.createContext("/mdp/html/form/", exchange -> formPage(server, exchange));
         server.handle("FormFlowRequest", null, CollabHandlers::formFlow);
         server.handle("FormSendRequest", null, CollabHandlers::formSend);
         server.handle("SalaryVerifyRequest", null, CollabHandlers::salaryVerify);
@@ -93,12 +112,13 @@ final class CollabHandlers {
         int type = Integer.parseInt(call.string("requestType"));
         String key = call.string("searchKey") == null ? "" : call.string("searchKey");
         List<JsonObject> rows = new ArrayList<>();
-        if (type <= 2) {
+        if (type <= 2 || type == 4) {
             for (JsonObject c : call.store().table("collaborations")) {
-                boolean in = type == 0 ? has(c, "pending", user) : type == 1 ? has(c, "handled", user) : user.equals(str(c, "sendUserID"));
+                boolean in = type == 0 ? has(c, "pending", user) : type == 1 ? has(c, "handled", user)
+                        : type == 4 ? has(c, "readers", user) : user.equals(str(c, "sendUserID"));
                 if (in && str(c, "title").contains(key)) {
                     rows.add(cells("id", str(c, "id"), "title", str(c, "title"), "sendUser", userName(call, str(c, "sendUserID")),
-                            "sendTime", str(c, "sendTime"), "isNews", String.valueOf(type == 0 && !has(c, "read", user)),
+                            "sendTime", str(c, "sendTime"), "isNews", String.valueOf((type == 0 || type == 4) && !has(c, "read", user)),
                             "requestType", String.valueOf(type)));
                 }
             }
@@ -159,7 +179,7 @@ final class CollabHandlers {
     private static Object collaborationDetail(Call call) {
         String user = call.user();
         JsonObject c = find(call.store().table("collaborations"), call.string("id"));
-        if (c == null || !(has(c, "pending", user) || has(c, "handled", user) || user.equals(str(c, "sendUserID")))) {
+        if (c == null || !visible(c, user)) {
             return Call.refuse("-95", "协同不存在或已删除");
         }
         if (!has(c, "read", user)) c.getAsJsonArray("read").add(user);
@@ -214,6 +234,13 @@ final class CollabHandlers {
         List<String> flow = ids(call.string("flowUserIds"));
         if (flow.isEmpty()) return Call.refuse("-1", "请选择流程");
         handle(call, c, user, "转发", call.string("option"));
+        if (call.body().has("associations") && call.body().getAsJsonArray("associations").size() > 0) {
+            // The matters it goes with stand in its trail step, where the detail shows the transmission.
+            List<String> titles = new ArrayList<>();
+            for (JsonElement matter : call.body().getAsJsonArray("associations")) titles.add(str(matter.getAsJsonObject(), "title"));
+            JsonObject step = c.getAsJsonArray("trails").get(c.getAsJsonArray("trails").size() - 1).getAsJsonObject();
+            step.addProperty("content", str(step, "content") + "（关联：" + String.join("、", titles) + "）");
+        }
         for (String next : flow) {
             if (!has(c, "pending", next)) c.getAsJsonArray("pending").add(next);
         }
@@ -258,8 +285,9 @@ final class CollabHandlers {
         String key = call.string("keyword") == null ? "" : call.string("keyword");
         JsonArray matters = new JsonArray();
         if (type <= 1) {
+            // 0: the user's own; 1: those sent to the user.
             for (JsonObject c : call.store().table("collaborations")) {
-                boolean mine = has(c, "pending", user) || has(c, "handled", user) || user.equals(str(c, "sendUserID"));
+                boolean mine = type == 0 ? user.equals(str(c, "sendUserID")) : !user.equals(str(c, "sendUserID")) && visible(c, user);
                 if (mine && str(c, "title").contains(key)) {
                     matters.add(matter(type, str(c, "id"), str(c, "title"), userName(call, str(c, "sendUserID")), str(c, "sendTime")));
                 }
@@ -271,6 +299,12 @@ final class CollabHandlers {
                     JsonObject matter = matter(type, str(m, "id"), str(m, "title"), str(m, "initiator"), str(m, "startTime"));
                     matter.addProperty("meetingDeal", str(attendee, "status"));
                     matters.add(matter);
+                }
+            }
+        } else if (type == 5) {
+            for (JsonObject agenda : call.store().table("agendas")) {
+                if (user.equals(str(agenda, "userId")) && str(agenda, "title").contains(key)) {
+                    matters.add(matter(type, str(agenda, "id"), str(agenda, "title"), "", str(agenda, "startTime")));
                 }
             }
         }
@@ -472,19 +506,51 @@ final class CollabHandlers {
 
     // ---- forms: a filled-in form (a draft its page saved) goes to the people of a node of its flow
 
+    /**
+     * Circulation: the readers find it in their to-read list (4), the note stands in its trail, and with remind "1"
+     * each reader gets a message that opens it.
+     */
     private static Object sendReaders(Call call) {
         String user = call.user();
         JsonObject c = find(call.store().table("collaborations"), call.string("formId"));
         List<String> readers = ids(call.string("userIds"));
         JsonObject answer = new JsonObject();
-        boolean ok = c != null && !readers.isEmpty() && (has(c, "handled", user) || has(c, "pending", user) || user.equals(str(c, "sendUserID")));
+        boolean ok = c != null && !readers.isEmpty() && visible(c, user);
         if (ok) {
+            if (!c.has("readers")) c.add("readers", new JsonArray());
             for (String reader : readers) {
-                if (!has(c, "pending", reader)) c.getAsJsonArray("pending").add(reader);
+                if (!has(c, "readers", reader)) c.getAsJsonArray("readers").add(reader);
+                if ("1".equals(call.string("remind"))) {
+                    JsonObject message = new JsonObject();
+                    message.addProperty("messageID", call.store().newId());
+                    message.addProperty("userId", reader);
+                    message.addProperty("category", "1");
+                    message.addProperty("title", "待阅：" + str(c, "title"));
+                    message.addProperty("content", call.string("content") == null ? "" : call.string("content"));
+                    message.addProperty("sendUser", userName(call, user));
+                    message.addProperty("sendUserID", user);
+                    message.addProperty("sendTime", now());
+                    message.addProperty("importance", "0");
+                    message.addProperty("businessId", str(c, "id"));
+                    message.addProperty("particularType", 4);
+                    message.addProperty("requestType", 4);
+                    call.store().table("messages").add(message);
+                }
             }
+            JsonObject trail = new JsonObject();
+            trail.addProperty("dealUser", userName(call, user));
+            trail.addProperty("dealTime", now());
+            trail.addProperty("dealType", "传阅");
+            trail.addProperty("content", call.string("content") == null ? "" : call.string("content"));
+            c.getAsJsonArray("trails").add(trail);
         }
         answer.addProperty("isSuccess", ok);
         return answer;
+    }
+
+    /** Whether the user may open it: its sender, one it waits for or who handled it, or a reader. */
+    private static boolean visible(JsonObject c, String user) {
+        return has(c, "pending", user) || has(c, "handled", user) || user.equals(str(c, "sendUserID")) || has(c, "readers", user);
     }
 
     private static Object formFlow(Call call) {
@@ -518,12 +584,51 @@ final class CollabHandlers {
         return null;
     }
 
+    /** The user's draft of that name; one its page saved (no user yet) becomes the user's who first sends it on. */
     private static JsonObject draft(Call call) {
         String user = call.user();
         for (JsonObject draft : call.store().table("formDrafts")) {
-            if (str(draft, "fileName").equals(call.string("fileName")) && user.equals(str(draft, "userId"))) return draft;
+            if (!str(draft, "fileName").equals(call.string("fileName"))) continue;
+            if (str(draft, "userId").isEmpty()) draft.addProperty("userId", user);
+            if (user.equals(str(draft, "userId"))) return draft;
         }
         return null;
+    }
+
+    /**
+     * A form's page (the formUrl of a form type): a plain page with a text field. The app asks it to send
+     * (requestSend()); its script posts the text back to the page's address, which keeps it as a draft and answers the
+     * "send" message the script hands to the app's JsBridge, naming the draft.
+     */
+    private static void formPage(OfficeServer server, HttpExchange exchange) throws IOException {
+        JsonObject form = null;
+        for (JsonObject row : server.store.table("formTypes")) {
+            if (exchange.getRequestURI().getPath().equals(str(row, "formUrl"))) form = row;
+        }
+        byte[] answer;
+        if (form == null) {
+            answer = new byte[0];
+        } else if ("POST".equals(exchange.getRequestMethod())) {
+            JsonObject draft = new JsonObject();
+            draft.addProperty("fileName", str(form, "id") + "-" + server.store.newId() + ".xml");
+            draft.addProperty("formId", str(form, "id"));
+            draft.addProperty("userId", "");
+            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            draft.addProperty("content", "<p>" + text.replace("&", "&amp;").replace("<", "&lt;") + "</p>");
+            server.store.table("formDrafts").add(draft);
+            answer = ("{\"uiControlType\":\"send\",\"sendService\":[{\"name\":\"fileName\",\"value\":\"" + str(draft, "fileName")
+                    + "\"},{\"name\":\"fileType\",\"value\":\"" + str(form, "formType") + "\"}]}").getBytes(StandardCharsets.UTF_8);
+        } else {
+            answer = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + str(form, "formName") + "</title></head><body>"
+                    + "<h3>" + str(form, "formName") + "</h3><textarea id=\"content\" rows=\"8\" style=\"width:100%\"></textarea>"
+                    + "<script>function requestSend(){var x=new XMLHttpRequest();x.open('POST',location.pathname,false);"
+                    + "x.send(document.getElementById('content').value);JsBridge.runOnAndroidJavaScript(x.responseText);}</script>"
+                    + "</body></html>").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        }
+        exchange.sendResponseHeaders(form == null ? 404 : 200, answer.length == 0 ? -1 : answer.length);
+        exchange.getResponseBody().write(answer);
+        exchange.close();
     }
 
     // ---- payslips: shown once the user has given the payslip password
@@ -628,6 +733,7 @@ final class CollabHandlers {
     }
 
     private static boolean has(JsonObject row, String list, String userId) {
+        if (!row.has(list)) return false;
         for (JsonElement element : row.getAsJsonArray(list)) {
             if (element.getAsString().equals(userId)) return true;
         }

@@ -140,7 +140,7 @@ class PlanCreateActivity : BaseActivity() {
     }
 
     private fun pickUsers(selected: List<UserInfo2>?, requestCode: Int, title: Int) {
-        if (!selected.isNullOrEmpty()) DataKeeper.getInstance().keepData(requestCode, selected)
+        DataKeeper.getInstance().keepData(requestCode, selected)
         FRouter.build(this, "/addressBook/list")
                 .withBool("select_mode", true)
                 .withString("address_title", getString(title))
@@ -153,8 +153,11 @@ class PlanCreateActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            REQUEST_RECEIVERS -> showReceiveUsers(DataKeeper.getInstance().getKeepData(requestCode) as List<UserInfo2>?)
-            REQUEST_CC -> showCcUsers(DataKeeper.getInstance().getKeepData(requestCode) as List<UserInfo2>?)
+            REQUEST_RECEIVERS, REQUEST_CC -> {
+                val picked = DataKeeper.getInstance().getKeepData(requestCode) as List<UserInfo2>?
+                DataKeeper.getInstance().removeKeepData(requestCode)
+                if (requestCode == REQUEST_RECEIVERS) showReceiveUsers(picked) else showCcUsers(picked)
+            }
             PlanRequestCodes.codes.attachmentCode() -> if (data != null) {
                 localFiles.clear()
                 localFiles.addAll(data.getStringArrayListExtra(AttachmentActivity.EXTRA_LOCAL_FILE) ?: arrayListOf())
