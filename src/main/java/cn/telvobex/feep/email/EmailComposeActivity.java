@@ -189,7 +189,17 @@ public class EmailComposeActivity extends BaseActivity implements EmailComposeVi
     }
 
     private void send(String operator) {
-        List<UserInfo2> recipients = presenter.getRecipients(ids(receivers), names(receivers), addresses);
+        // For a reply the presenter reads only the written-in list: the reply's receivers go there too.
+        List<SelectedPerson> manual = new ArrayList<>(addresses);
+        if ("3".equals(transmitType)) {
+            for (UserInfo2 user : receivers) {
+                SelectedPerson person = new SelectedPerson();
+                person.userId = user.userId;
+                person.userName = user.name;
+                manual.add(person);
+            }
+        }
+        List<UserInfo2> recipients = presenter.getRecipients(ids(receivers), names(receivers), manual);
         String title = titleView.getText().toString().trim();
         if ("send".equals(operator) && recipients == null) {
             ToastUtils2.showToast(getString(R.string.lbl_text_mail_receiver_empty));

@@ -90,4 +90,24 @@ public class MailTest {
         assertEquals("partner@example.com", delivered.get("emails").getAsString());
         assertFalse(delivered.get("read").getAsBoolean());
     }
+
+    @Test
+    public void aReplyReachesTheOriginalSendersInbox() {
+        MailBoxActivity inbox = Robolectric.buildActivity(MailBoxActivity.class, new Intent().putExtra("box_type", "InBox")).setup().get();
+        MailDetailActivity.start(inbox, "InBox", "m1");
+        MailDetailActivity detail = Robolectric.buildActivity(MailDetailActivity.class, shadowOf(inbox).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.tvReply).performClick();
+        EmailComposeActivity compose = Robolectric.buildActivity(EmailComposeActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        TextView receiver = compose.findViewById(R.id.tvReceiver);
+        OfficeTestLogin.await(() -> "李四".contentEquals(receiver.getText()));
+        ((FEToolbar) compose.findViewById(cn.telvobex.feep.core.R.id.toolBar)).getRightTextView().performClick();
+        OfficeTestLogin.await(compose::isFinishing);
+
+        boolean delivered = false;
+        for (JsonObject mail : OfficeServer.store().table("mails")) {
+            delivered |= "u1002".equals(mail.get("owner").getAsString()) && "InBox".equals(mail.get("box").getAsString())
+                    && "回复：五月例会纪要".equals(mail.get("title").getAsString());
+        }
+        assertTrue(delivered);
+    }
 }
