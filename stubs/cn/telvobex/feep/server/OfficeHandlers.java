@@ -338,6 +338,22 @@ final class OfficeHandlers {
             return null;
         });
 
+        // Receiving: the mails the mail server holds for the user (box "Incoming") come into the inbox, or into the
+        // inbox folder mailname names.
+        server.handle("NewMailserverRequest", null, call -> {
+            String user = call.user();
+            if (!"receivee".equals(call.string("action"))) return Call.refuse("-1", "未知操作");
+            String folder = call.string("mailname");
+            int received = 0;
+            for (JsonObject mail : mails(call.store(), user, "Incoming")) {
+                mail.addProperty("box", folder == null || folder.isEmpty() ? "InBox" : "InBox/" + folder);
+                received++;
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("errorMessage", received + " 封新邮件");
+            return answer;
+        });
+
         // The files of a mail being written, uploaded under its GUID.
         server.handle("AttachmentUpdateRequest", null, call -> {
             call.user();

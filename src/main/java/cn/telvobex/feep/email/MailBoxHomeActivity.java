@@ -10,10 +10,13 @@ import cn.telvobex.feep.core.network.AppEnvironment;
 import cn.telvobex.feep.core.network.callback.ResponseCallback;
 import cn.telvobex.feep.email.entity.EmailNumberRequest;
 import cn.telvobex.feep.email.entity.EmailNumberResponse;
+import cn.telvobex.feep.email.entity.NewMailserverRequest;
+import cn.telvobex.feep.email.entity.NewMailserverResponse;
 
 /**
  * The mail module: the boxes with how many mails they hold (unread ones for the inbox), each opening
- * its list, and "write" for a new mail. The counts are fetched again each time the screen shows.
+ * its list, and "write" for a new mail. Each time the screen shows, new mail is received from the mail server,
+ * then the boxes are counted again.
  */
 public class MailBoxHomeActivity extends BaseActivity {
 
@@ -41,6 +44,15 @@ public class MailBoxHomeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        AppEnvironment.getInstance().request(new NewMailserverRequest(""), new ResponseCallback<NewMailserverResponse>(this) {
+            @Override
+            public void onCompleted(NewMailserverResponse response) {
+                countBoxes();
+            }
+        });
+    }
+
+    private void countBoxes() {
         AppEnvironment.getInstance().request(new EmailNumberRequest(""), new ResponseCallback<EmailNumberResponse>(this) {
             @Override
             public void onCompleted(EmailNumberResponse response) {

@@ -43,11 +43,12 @@ public class MailTest {
     }
 
     @Test
-    public void homeCountsTheBoxesAndTheInboxListsItsMails() {
+    public void homeReceivesNewMailCountsTheBoxesAndTheInboxListsItsMails() {
         MailBoxHomeActivity home = Robolectric.buildActivity(MailBoxHomeActivity.class).setup().get();
         TextView inbox = home.findViewById(R.id.tvInBoxCount);
         OfficeTestLogin.await(() -> inbox.getText().length() > 0);
-        assertEquals(home.getString(R.string.lbl_text_mail_unread, 1, 2), inbox.getText().toString());
+        // the mail the mail server held for the user came in
+        assertEquals(home.getString(R.string.lbl_text_mail_unread, 2, 3), inbox.getText().toString());
 
         home.findViewById(R.id.lyInBox).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
