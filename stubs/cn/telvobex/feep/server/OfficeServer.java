@@ -21,6 +21,7 @@
 package cn.telvobex.feep.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -203,6 +204,20 @@ public final class OfficeServer {
             // No request: the connection test, or an upload alone, which answers with the stored files.
             JsonObject answer = new JsonObject();
             answer.add("atts", GSON.toJsonTree(call.uploads()));
+            // and, for a web page's upload, the stored files' records under iq.query
+            JsonArray records = new JsonArray();
+            for (JsonObject row : call.uploads()) {
+                JsonObject record = new JsonObject();
+                record.add("guid", row.get("guid"));
+                record.add("master_key", row.get("id"));
+                record.add("time", row.get("time"));
+                records.add(record);
+            }
+            JsonObject query = new JsonObject();
+            query.add("attaItems", records);
+            JsonObject iq = new JsonObject();
+            iq.add("query", query);
+            answer.add("iq", iq);
             result = answer;
         } else {
             Handler handler = handlers.get(call.namespace() + "#" + (call.method() == null ? "" : call.method()));

@@ -1,12 +1,16 @@
 package cn.telvobex.feep.x5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 
+import com.google.gson.JsonObject;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 
 import org.greenrobot.eventbus.EventBus;
@@ -18,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import cn.telvobex.feep.core.network.AppEnvironment;
 import cn.telvobex.feep.server.OfficeServer;
@@ -67,6 +75,24 @@ public class X5BrowserActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 2, 2);
         String answer = shadowOf((WebView) browser.webView.getView()).getLastEvaluatedJavascript();
         assertEquals("javascript:onAndroidResult({\"uiControlType\":\"8\",\"uiControlId\":\"opinion\",\"referenceItems\":[{\"value\":\"请尽快处理\"}]})", answer);
+    }
+
+    @Test
+    public void aFileThePageAsksForIsUploadedAndThePageGetsItsStoredRecord() throws Exception {
+        X5BrowserActivity browser = Robolectric.buildActivity(X5BrowserActivity.class, new Intent().putExtra("moduleId", 43)).setup().get();
+        new JsBridge(browser).runOnAndroidJavaScript("{\"uiControlType\":\"7\",\"uiControlId\":\"annex\"}");
+        OfficeTestSupport.await(() -> shadowOf(browser).peekNextStartedActivity() != null);
+        File picked = new File(browser.getCacheDir(), "report.txt");
+        Files.write(picked.toPath(), "季度报告".getBytes(StandardCharsets.UTF_8));
+        shadowOf(browser).receiveResult(shadowOf(browser).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        WebView page = (WebView) browser.webView.getView();
+        OfficeTestSupport.await(() -> shadowOf(page).getLastEvaluatedJavascript() != null);
+
+        JsonObject stored = OfficeServer.store().table("attachments").get(OfficeServer.store().table("attachments").size() - 1);
+        String answer = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"master_key\":\"" + stored.get("id").getAsString() + "\""));
+        assertTrue(answer, answer.contains("\"guid\":\"" + stored.get("guid").getAsString() + "\""));
+        assertTrue(answer, answer.contains("\"time\":\"" + stored.get("time").getAsString() + "\""));
     }
 
     @Test
