@@ -89,6 +89,7 @@ public final class OfficeServer {
         http.createContext("/servlet/mobileAttachmentServlet", this::download);
         http.setExecutor(executor);
         registerHandlers();
+        serveModulePages();
         http.start();
     }
 
@@ -100,6 +101,21 @@ public final class OfficeServer {
         HomeHandlers.register(this);
         CollabHandlers.register(this);
         LocationHandlers.register(this);
+    }
+
+    // A web module's page at the address its module gives: a plain page with the module's name.
+    private void serveModulePages() {
+        for (JsonObject module : store.table("modules")) {
+            String url = module.get("url").getAsString();
+            if (url.isEmpty()) continue;
+            String name = module.get("name").getAsString();
+            byte[] page = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name
+                    + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+            http.createContext(url, exchange -> {
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                send(exchange, 200, page);
+            });
+        }
     }
 
     /** Starts a server with fresh seeded state (stopping one still running) and returns its port. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -17,9 +18,15 @@ import cn.telvobex.feep.addressbook.MineDepartmentActivity;
 import cn.telvobex.feep.core.function.AppMenu;
 import cn.telvobex.feep.news.NewsListActivity;
 import cn.telvobex.feep.server.OfficeServer;
+import cn.telvobex.feep.x5.X5BrowserActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import com.drop.WaterDrop;
 import com.google.gson.JsonObject;
+import com.tencent.smtt.sdk.WebView;
 import com.hyphenate.chatui.R;
 
 import org.junit.After;
@@ -121,6 +128,27 @@ public class MainActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewsListActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(5, started.getIntExtra("moduleId", 0));
+    }
+
+    @Test
+    public void eachWebModuleOfTheWorkTabOpensItsPageAtItsAddressAndTheServerAnswersIt() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        selectTab(activity, 2);
+        GridView grid = activity.findViewById(R.id.workMenuGrid);
+        int pages = 0;
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            grid.performItemClick(null, i, i);
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (!X5BrowserActivity.class.getName().equals(started.getComponent().getClassName())) continue;
+            X5BrowserActivity browser = Robolectric.buildActivity(X5BrowserActivity.class, started).setup().get();
+            String url = ((WebView) ((ViewGroup) browser.findViewById(cn.telvobex.feep.x5.R.id.webContainer)).getChildAt(0)).getUrl();
+            HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+            assertEquals(url, 200, page.getResponseCode());
+            String name = ((AppMenu) grid.getAdapter().getItem(i)).menu;
+            assertTrue(url, new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains(name));
+            pages++;
+        }
+        assertEquals(8, pages);
     }
 
     private static WaterDrop unreadBadge(MainActivity activity) {
