@@ -20,10 +20,13 @@ import java.security.cert.Certificate;
 import java.util.Base64;
 
 import javax.crypto.Cipher;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 final class AuthHandlers {
 
     private static byte[] keystore;
+    private static SSLContext tls;
 
     static void register(OfficeServer server) {
         server.store.seed("seed-auth.json");
@@ -160,6 +163,12 @@ final class AuthHandlers {
         }
     }
 
+    /** The TLS of the server's listener: the key pair whose certificate the served keystore holds. */
+    static synchronized SSLContext tls() throws Exception {
+        keystore();
+        return tls;
+    }
+
     // A trust store holding the server's self-signed certificate, readable without a password, made once
     // (keytool makes the certificate; the JDK has no API for it).
     private static synchronized byte[] keystore() throws Exception {
@@ -168,7 +177,7 @@ final class AuthHandlers {
         File pair = new File(dir, "server.p12");
         char[] password = "feepserver".toCharArray();
         Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
-                "-alias", "feep", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=127.0.0.1",
+                "-alias", "feep", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1",
                 "-storetype", "PKCS12", "-keystore", pair.getPath(), "-storepass", new String(password))
                 .redirectErrorStream(true).start();
         keytool.getInputStream().readAllBytes();
@@ -177,6 +186,10 @@ final class AuthHandlers {
         try (FileInputStream in = new FileInputStream(pair)) {
             server.load(in, password);
         }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(server, password);
+        tls = SSLContext.getInstance("TLS");
+        tls.init(keys.getKeyManagers(), null, null);
         Certificate certificate = server.getCertificate("feep");
         KeyStore trust = KeyStore.getInstance("PKCS12");
         trust.load(null, null);

@@ -7,6 +7,7 @@
 //   new AppEnvironment.Builder(context).setServerAddress("127.0.0.1").setServerPort(String.valueOf(port))
 //           .setHttps(false).build();
 //   OfficeServer.stop();
+// The port also answers HTTPS, with the certificate of the keystore it serves at /keystore/FEKey.keystore.
 //
 // Adding a handler: write a class (one an area, e.g. MessageHandlers) with
 //   static void register(OfficeServer server) {
@@ -34,6 +35,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -81,9 +84,12 @@ public final class OfficeServer {
     private final Map<String, Handler> handlers = new HashMap<>();
     final HttpServer http;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final ServerSocket listener;
+    private ServerSocket tlsListener;
+    private final ExecutorService connections = Executors.newCachedThreadPool();
 
     private OfficeServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/servlet/mobileServlet", exchange -> serve(exchange, false));
         http.createContext("/servlet/mobileUploadServlet", exchange -> serve(exchange, true));
         http.createContext("/servlet/mobileAttachmentServlet", this::download);
@@ -91,6 +97,51 @@ public final class OfficeServer {
         registerHandlers();
         serveModulePages();
         http.start();
+        listener = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        connections.execute(() -> accept(listener, false));
+    }
+
+    // The port the app reaches answers HTTP and, with the keystore it serves, HTTPS: a connection that opens with
+    // a TLS handshake goes on to the TLS listener, which hands it on decrypted; all reach the HTTP server.
+    private void accept(ServerSocket on, boolean decrypted) {
+        while (!on.isClosed()) {
+            try {
+                Socket client = on.accept();
+                connections.execute(() -> connect(client, decrypted));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void connect(Socket client, boolean decrypted) {
+        try (Socket outer = client) {
+            int first = decrypted ? -2 : outer.getInputStream().read();
+            if (first == -1) return;
+            int to = first == 0x16 ? tlsListener().getLocalPort() : http.getAddress().getPort();
+            try (Socket inner = new Socket(InetAddress.getLoopbackAddress(), to)) {
+                if (first >= 0) inner.getOutputStream().write(first);
+                connections.execute(() -> {
+                    try {
+                        outer.getInputStream().transferTo(inner.getOutputStream());
+                        inner.shutdownOutput();
+                    } catch (IOException ignored) {
+                        // the connection closed
+                    }
+                });
+                inner.getInputStream().transferTo(outer.getOutputStream());
+            }
+        } catch (Exception ignored) {
+            // the connection closed or its handshake failed
+        }
+    }
+
+    private synchronized ServerSocket tlsListener() throws Exception {
+        if (tlsListener == null) {
+            tlsListener = AuthHandlers.tls().getServerSocketFactory().createServerSocket(0, 50, InetAddress.getLoopbackAddress());
+            connections.execute(() -> accept(tlsListener, true));
+        }
+        return tlsListener;
     }
 
     private void registerHandlers() {
@@ -126,13 +177,20 @@ public final class OfficeServer {
         } catch (IOException e) {
             throw new IllegalStateException("Office server cannot listen on port " + port, e);
         }
-        return running.http.getAddress().getPort();
+        return running.listener.getLocalPort();
     }
 
     public static synchronized void stop() {
         if (running == null) return;
+        try {
+            running.listener.close();
+            if (running.tlsListener != null) running.tlsListener.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         running.http.stop(0);
         running.executor.shutdownNow();
+        running.connections.shutdownNow();
         running = null;
     }
 

@@ -59,8 +59,9 @@ public class ParticularActivityTest {
         Intent opened = shadowOf(meetings).getNextStartedActivityForResult().intent;
         ParticularActivity detail = Robolectric.buildActivity(ParticularActivity.class, opened).setup().get();
         Button attend = detail.findViewById(R.id.btLeft);
-        OfficeTestSupport.await(() -> attend.getVisibility() == View.VISIBLE);
-        assertEquals("产品评审会", ((TextView) detail.findViewById(R.id.tvDetailTitle)).getText().toString());
+        TextView title = detail.findViewById(R.id.tvDetailTitle);
+        OfficeTestSupport.await(() -> attend.getVisibility() == View.VISIBLE && title.getText().length() > 0);
+        assertEquals("产品评审会", title.getText().toString());
         assertEquals("参加", attend.getText().toString());
 
         attend.performClick();

@@ -56,10 +56,11 @@ public class NetIPSettingActivityTest {
         }
     }
 
-    private static NetIPSettingActivity submit(String host, int port) {
+    private static NetIPSettingActivity submit(String host, int port, boolean https) {
         NetIPSettingActivity activity = Robolectric.buildActivity(NetIPSettingActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.ip_edit_address)).setText(host);
         ((EditText) activity.findViewById(R.id.ip_edit_port)).setText(String.valueOf(port));
+        ((UISwitchButton) activity.findViewById(R.id.ip_https)).setChecked(https);
         activity.findViewById(R.id.auth_confirm).performClick();
         return activity;
     }
@@ -69,7 +70,7 @@ public class NetIPSettingActivityTest {
         new AppEnvironment.Builder(RuntimeEnvironment.getApplication())
                 .setServerAddress("127.0.0.1").setServerPort(String.valueOf(closedPort())).setHttps(false).build();
 
-        NetIPSettingActivity activity = submit("127.0.0.1", port);
+        NetIPSettingActivity activity = submit("127.0.0.1", port, false);
         await(activity::isFinishing);
 
         assertEquals(200, shadowOf(activity).getResultCode());
@@ -80,11 +81,21 @@ public class NetIPSettingActivityTest {
     }
 
     @Test
+    public void withHttpsTheServersKeystoreIsFetchedAndTheLoginGoesOverTls() throws Exception {
+        NetIPSettingActivity activity = submit("127.0.0.1", port, true);
+        await(activity::isFinishing);
+
+        assertEquals("https://127.0.0.1:" + port, AppEnvironment.getInstance().getServerAddress());
+        NewLoginActivity login = login("wangwu", "123456");
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
     public void anUnreachableServerIsNotKept() throws Exception {
         new AppEnvironment.Builder(RuntimeEnvironment.getApplication())
                 .setServerAddress("127.0.0.1").setServerPort(String.valueOf(port)).setHttps(false).build();
 
-        NetIPSettingActivity activity = submit("127.0.0.1", closedPort());
+        NetIPSettingActivity activity = submit("127.0.0.1", closedPort(), false);
         await(() -> ShadowToast.getLatestToast() != null);
 
         assertFalse(activity.isFinishing());
