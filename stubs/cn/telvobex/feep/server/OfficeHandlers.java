@@ -716,7 +716,7 @@ final class OfficeHandlers {
         });
     }
 
-    // ---- data retrieval: what the office part holds (files, plans); other kinds are answered by their parts ----
+    // ---- data retrieval: every kind the app searches, from the tables of the parts that hold them ----
 
     private static JsonObject group(List<JsonObject> found) {
         JsonObject group = new JsonObject();
@@ -725,6 +725,72 @@ final class OfficeHandlers {
         for (JsonObject row : found.subList(0, Math.min(3, found.size()))) results.add(row);
         group.add("results", results);
         return group;
+    }
+
+    private static boolean listed(JsonObject row, String user, String key) {
+        for (JsonElement element : row.getAsJsonArray(key)) {
+            if (user.equals(element.getAsString())) return true;
+        }
+        return false;
+    }
+
+    // Collaborations the user waits on (type 0, the list they are in), has handled (1) or sent (2).
+    private static List<JsonObject> collaborations(Store store, String user, String keyword) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject c : store.table("collaborations")) {
+            String type = listed(c, user, "pending") ? "0" : listed(c, user, "handled") ? "1" : user.equals(str(c, "sendUserID")) ? "2" : null;
+            if (type == null || !(str(c, "title") + str(c, "content")).contains(keyword)) continue;
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"title", "sendTime", "id"}) row.addProperty(key, str(c, key));
+            row.addProperty("important", "");
+            row.addProperty("userId", str(c, "sendUserID"));
+            row.addProperty("username", name(store, str(c, "sendUserID")));
+            row.addProperty("type", type);
+            found.add(row);
+        }
+        return found;
+    }
+
+    private static List<JsonObject> agendas(Store store, String user, String keyword) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject agenda : store.table("agendas")) {
+            if (!user.equals(str(agenda, "userId")) || !(str(agenda, "title") + str(agenda, "content")).contains(keyword)) continue;
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"title", "content", "userId", "id"}) row.addProperty(key, str(agenda, key));
+            for (String key : new String[]{"meetingId", "eventSource", "eventSourceId"}) row.addProperty(key, "");
+            found.add(row);
+        }
+        return found;
+    }
+
+    // The news (module 5) or notices (module 6) published to everyone.
+    private static List<JsonObject> news(Store store, int module, String keyword) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject n : store.table("news")) {
+            if (n.get("module").getAsInt() != module || !(str(n, "title") + str(n, "content")).contains(keyword)) continue;
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"title", "sendTime", "category", "id"}) row.addProperty(key, str(n, key));
+            row.addProperty("userId", str(n, "sendUserID"));
+            row.addProperty("userName", name(store, str(n, "sendUserID")));
+            found.add(row);
+        }
+        return found;
+    }
+
+    // The meetings the user is invited to.
+    private static List<JsonObject> meetings(Store store, String user, String keyword) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject m : store.table("meetings")) {
+            boolean invited = false;
+            for (JsonElement attendee : m.getAsJsonArray("attendees")) invited |= user.equals(str(attendee.getAsJsonObject(), "userId"));
+            if (!invited || !(str(m, "title") + str(m, "content")).contains(keyword)) continue;
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"title", "id"}) row.addProperty(key, str(m, key));
+            row.addProperty("userId", str(m, "initiatorId"));
+            row.addProperty("username", str(m, "initiator"));
+            found.add(row);
+        }
+        return found;
     }
 
     private static void registerRetrieval(OfficeServer server) {
@@ -743,8 +809,9 @@ final class OfficeHandlers {
             return answer;
         });
 
-        // Knowledge files the user sees (S1002) and plans the user sent or received (S1004) whose text holds the
-        // keyword: how many, and the first three of each.
+        // What the user sees whose text holds the keyword: collaborations (S1001), knowledge files (S1002), schedules
+        // (S1003), plans the user sent or received (S1004), news (S1007), notices (S1008), meetings (S1009): how many,
+        // and the first three of each.
         server.handle("RetrievalSearchRequest", null, call -> {
             String user = call.user();
             Store store = call.store();
@@ -774,9 +841,13 @@ final class OfficeHandlers {
                 plans.add(row);
             }
             JsonObject data = new JsonObject();
-            for (String key : new String[]{"S1001", "S1003", "S1007", "S1008", "S1009"}) data.add(key, group(new ArrayList<>()));
+            data.add("S1001", group(collaborations(store, user, keyword)));
             data.add("S1002", group(files));
+            data.add("S1003", group(agendas(store, user, keyword)));
             data.add("S1004", group(plans));
+            data.add("S1007", group(news(store, 5, keyword)));
+            data.add("S1008", group(news(store, 6, keyword)));
+            data.add("S1009", group(meetings(store, user, keyword)));
             JsonObject answer = new JsonObject();
             answer.add("data", data);
             return answer;

@@ -2,7 +2,10 @@ package cn.telvobex.feep.retrieval;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -20,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.telvobex.feep.particular.ParticularActivity;
+import cn.telvobex.feep.schedule.ScheduleDetailActivity;
 import cn.telvobex.feep.server.OfficeServer;
 import cn.telvobex.feep.server.OfficeTestLogin;
 
@@ -73,6 +78,42 @@ public class DataRetrievalActivityTest {
 
         View empty = screen.findViewById(R.id.retrieval_empty);
         OfficeTestLogin.await(() -> empty.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aWordHeldByACollaborationANoticeAMeetingAndAnAgendaListsAndOpensEach() {
+        DataRetrievalActivity screen = Robolectric.buildActivity(DataRetrievalActivity.class).setup().get();
+        GridView grid = screen.findViewById(R.id.retrieval_empty_grid);
+        OfficeTestLogin.await(() -> grid.getAdapter().getCount() == 7);
+        EditText input = screen.findViewById(R.id.retrieval_edit_text);
+        input.setText("季度");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = screen.findViewById(R.id.retrieval_list);
+        OfficeTestLogin.await(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+
+        Object[][] found = {{"第三季度工作总结", ParticularActivity.class}, {"端午节放假通知", ParticularActivity.class},
+                {"季度总结会", ParticularActivity.class}, {"拜访客户", ScheduleDetailActivity.class}};
+        for (Object[] item : found) {
+            row(list, (String) item[0]).performClick();
+            Intent opened = shadowOf(screen).getNextStartedActivity();
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> kind = (Class<? extends Activity>) item[1];
+            assertEquals(kind.getName(), opened.getComponent().getClassName());
+            Activity detail = Robolectric.buildActivity(kind, opened).setup().get();
+            TextView title = detail.findViewById(detail instanceof ScheduleDetailActivity
+                    ? cn.telvobex.feep.schedule.R.id.tvScheduleTitle : cn.telvobex.feep.R.id.tvDetailTitle);
+            OfficeTestLogin.await(() -> ((String) item[0]).contentEquals(title.getText()));
+        }
+    }
+
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView content = list.getChildAt(i).findViewById(R.id.retrieval_item_content);
+            if (content != null && title.contentEquals(content.getText())) return list.getChildAt(i);
+        }
+        throw new AssertionError("no result " + title);
     }
 
     private static boolean hasColouredKeyword(View view) {

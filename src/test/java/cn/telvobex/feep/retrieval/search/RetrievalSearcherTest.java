@@ -55,12 +55,13 @@ public class RetrievalSearcherTest {
         List<Retrieval> rows = answers.get(0).getRetrievals();
         int[] viewTypes = new int[rows.size()];
         for (int i = 0; i < rows.size(); i++) viewTypes[i] = rows.get(i).viewType;
-        assertEquals("[1, 3, 3, 3, 2]", java.util.Arrays.toString(viewTypes));
+        // the plans, then the one meeting that names a plan
+        assertEquals("[1, 3, 3, 3, 2, 1, 3]", java.util.Arrays.toString(viewTypes));
         assertEquals(8, rows.get(1).retrievalType);
         assertEquals("查看全部计划", rows.get(4).content.toString());
 
         answers.clear();
-        searcher.retrieve(collect(answers), "季度");
+        searcher.retrieve(collect(answers), "续约");
         OfficeTestLogin.await(() -> answers.size() == 1);
         assertEquals(2, answers.get(0).getRetrievals().size());
     }
