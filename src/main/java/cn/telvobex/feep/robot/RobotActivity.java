@@ -93,7 +93,7 @@ public class RobotActivity extends BaseActivity implements RobotListener {
         if (TextUtils.isEmpty(sentence.trim())) return;
         input.setText("");
         moreLayout.setVisibility(View.GONE);
-        if (!sentence.trim().startsWith("提醒我")) addRow(helper.createQuestion(0, sentence.trim()));
+        if (!RobotDispatcher.isSchedule(sentence)) addRow(helper.createQuestion(0, sentence.trim()));
         dispatcher.dispatch(sentence);
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,8 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Locale;
 
+import cn.telvobex.feep.addressbook.helper.AddressBookHelper;
+import cn.telvobex.feep.core.network.AppEnvironment;
 import cn.telvobex.feep.knowledge.KnowledgeSearchActivity;
 import cn.telvobex.feep.server.OfficeServer;
 import cn.telvobex.feep.server.OfficeTestLogin;
@@ -79,12 +83,46 @@ public class RobotTest {
         assertEquals(2, opened.getIntExtra(KnowledgeSearchActivity.EXTRA_FOLDERTYPES, 0));
     }
 
-    @Test
-    public void anUnknownSentenceGetsTheHint() {
-        say("今天天气怎么样");
+    private View row(int position) {
         conversation.measure(0, 0);
         conversation.layout(0, 0, 1080, 1920);
-        TextView answer = conversation.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.con_content_tv);
+        return conversation.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void aReminderThatIsNoScheduleStaysWithTheHint() {
+        say("提醒我买牛奶");
+        assertEquals(3, conversation.getAdapter().getItemCount());
+        assertEquals("提醒我买牛奶", ((TextView) row(1).findViewById(R.id.con_content_tv)).getText().toString());
+        TextView answer = row(2).findViewById(R.id.con_content_tv);
         assertTrue(answer.getText().toString().startsWith("没听懂"));
+    }
+
+    @Test
+    public void theWeatherOfASeededCityShowsAsACardWithTheNextDays() {
+        say("北京明天天气怎么样");
+        OfficeTestLogin.await(() -> conversation.getAdapter().getItemCount() == 3);
+        View card = row(2);
+        assertEquals("北京", ((TextView) card.findViewById(R.id.city_weather)).getText().toString());
+        assertEquals("多云", ((TextView) card.findViewById(R.id.weather)).getText().toString());
+        assertEquals("14℃~26℃", ((TextView) card.findViewById(R.id.temp_range)).getText().toString());
+        assertEquals(3, ((RecyclerView) card.findViewById(R.id.recycler_weather)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNoticeSearchOffersTheNoticesThatHoldTheWords() {
+        say("搜索公告 端午");
+        OfficeTestLogin.await(() -> conversation.getAdapter().getItemCount() == 3);
+        LinearLayout choices = row(2).findViewById(R.id.list_content_layout);
+        assertEquals(1, choices.getChildCount());
+    }
+
+    @Test
+    public void aContactsAddressIsAnswered() {
+        // the address book the main screen brings onto the device
+        AddressBookHelper.syncContacts(AppEnvironment.getInstance().getServerAddress(), Collections.singletonList("u1001"));
+        say("李四的地址");
+        OfficeTestLogin.await(() -> conversation.getAdapter().getItemCount() == 3);
+        assertEquals("李四的地址：总部大楼 5 层", ((TextView) row(2).findViewById(R.id.con_content_tv)).getText().toString());
     }
 }
