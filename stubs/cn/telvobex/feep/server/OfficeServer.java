@@ -50,6 +50,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -107,7 +108,12 @@ public final class OfficeServer {
         while (!on.isClosed()) {
             try {
                 Socket client = on.accept();
-                connections.execute(() -> connect(client, decrypted));
+                try {
+                    connections.execute(() -> connect(client, decrypted));
+                } catch (RejectedExecutionException stopped) {
+                    client.close();
+                    return;
+                }
             } catch (IOException e) {
                 return;
             }
