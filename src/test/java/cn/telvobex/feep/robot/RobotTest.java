@@ -125,4 +125,11 @@ public class RobotTest {
         OfficeTestLogin.await(() -> conversation.getAdapter().getItemCount() == 3);
         assertEquals("李四的地址：总部大楼 5 层", ((TextView) row(2).findViewById(R.id.con_content_tv)).getText().toString());
     }
+
+    @Test
+    public void aPlacesAddressComesFromTheUnderstanding() {
+        say("天安门在哪");
+        OfficeTestLogin.await(() -> conversation.getAdapter().getItemCount() == 3);
+        assertEquals("天安门的地址：北京市东城区东长安街", ((TextView) row(2).findViewById(R.id.con_content_tv)).getText().toString());
+    }
 }
