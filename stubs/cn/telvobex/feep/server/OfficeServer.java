@@ -7,6 +7,7 @@
 //   new AppEnvironment.Builder(context).setServerAddress("127.0.0.1").setServerPort(String.valueOf(port))
 //           .setHttps(false).build();
 //   OfficeServer.stop();
+// The port also answers HTTPS, with the certificate of the keystore it serves at /keystore/FEKey.keystore.
 //
 // Adding a handler: write a class (one an area, e.g. MessageHandlers) with
 //   static void register(OfficeServer server) {
@@ -21,6 +22,7 @@
 package cn.telvobex.feep.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -33,6 +35,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -46,6 +50,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -80,15 +85,69 @@ public final class OfficeServer {
     private final Map<String, Handler> handlers = new HashMap<>();
     final HttpServer http;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final ServerSocket listener;
+    private ServerSocket tlsListener;
+    private final ExecutorService connections = Executors.newCachedThreadPool();
 
     private OfficeServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/servlet/mobileServlet", exchange -> serve(exchange, false));
         http.createContext("/servlet/mobileUploadServlet", exchange -> serve(exchange, true));
         http.createContext("/servlet/mobileAttachmentServlet", this::download);
         http.setExecutor(executor);
         registerHandlers();
+        serveModulePages();
         http.start();
+        listener = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        connections.execute(() -> accept(listener, false));
+    }
+
+    // The port the app reaches answers HTTP and, with the keystore it serves, HTTPS: a connection that opens with
+    // a TLS handshake goes on to the TLS listener, which hands it on decrypted; all reach the HTTP server.
+    private void accept(ServerSocket on, boolean decrypted) {
+        while (!on.isClosed()) {
+            try {
+                Socket client = on.accept();
+                try {
+                    connections.execute(() -> connect(client, decrypted));
+                } catch (RejectedExecutionException stopped) {
+                    client.close();
+                    return;
+                }
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void connect(Socket client, boolean decrypted) {
+        try (Socket outer = client) {
+            int first = decrypted ? -2 : outer.getInputStream().read();
+            if (first == -1) return;
+            int to = first == 0x16 ? tlsListener().getLocalPort() : http.getAddress().getPort();
+            try (Socket inner = new Socket(InetAddress.getLoopbackAddress(), to)) {
+                if (first >= 0) inner.getOutputStream().write(first);
+                connections.execute(() -> {
+                    try {
+                        outer.getInputStream().transferTo(inner.getOutputStream());
+                        inner.shutdownOutput();
+                    } catch (IOException ignored) {
+                        // the connection closed
+                    }
+                });
+                inner.getInputStream().transferTo(outer.getOutputStream());
+            }
+        } catch (Exception ignored) {
+            // the connection closed or its handshake failed
+        }
+    }
+
+    private synchronized ServerSocket tlsListener() throws Exception {
+        if (tlsListener == null) {
+            tlsListener = AuthHandlers.tls().getServerSocketFactory().createServerSocket(0, 50, InetAddress.getLoopbackAddress());
+            connections.execute(() -> accept(tlsListener, true));
+        }
+        return tlsListener;
     }
 
     private void registerHandlers() {
@@ -101,6 +160,21 @@ public final class OfficeServer {
         LocationHandlers.register(this);
     }
 
+    // A web module's page at the address its module gives: a plain page with the module's name.
+    private void serveModulePages() {
+        for (JsonObject module : store.table("modules")) {
+            String url = module.get("url").getAsString();
+            if (url.isEmpty()) continue;
+            String name = module.get("name").getAsString();
+            byte[] page = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name
+                    + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+            http.createContext(url, exchange -> {
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                send(exchange, 200, page);
+            });
+        }
+    }
+
     /** Starts a server with fresh seeded state (stopping one still running) and returns its port. */
     public static synchronized int start(int port) {
         stop();
@@ -109,13 +183,20 @@ public final class OfficeServer {
         } catch (IOException e) {
             throw new IllegalStateException("Office server cannot listen on port " + port, e);
         }
-        return running.http.getAddress().getPort();
+        return running.listener.getLocalPort();
     }
 
     public static synchronized void stop() {
         if (running == null) return;
+        try {
+            running.listener.close();
+            if (running.tlsListener != null) running.tlsListener.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         running.http.stop(0);
         running.executor.shutdownNow();
+        running.connections.shutdownNow();
         running = null;
     }
 
@@ -203,6 +284,20 @@ public final class OfficeServer {
             // No request: the connection test, or an upload alone, which answers with the stored files.
             JsonObject answer = new JsonObject();
             answer.add("atts", GSON.toJsonTree(call.uploads()));
+            // and, for a web page's upload, the stored files' records under iq.query
+            JsonArray records = new JsonArray();
+            for (JsonObject row : call.uploads()) {
+                JsonObject record = new JsonObject();
+                record.add("guid", row.get("guid"));
+                record.add("master_key", row.get("id"));
+                record.add("time", row.get("time"));
+                records.add(record);
+            }
+            JsonObject query = new JsonObject();
+            query.add("attaItems", records);
+            JsonObject iq = new JsonObject();
+            iq.add("query", query);
+            answer.add("iq", iq);
             result = answer;
         } else {
             Handler handler = handlers.get(call.namespace() + "#" + (call.method() == null ? "" : call.method()));

@@ -53,11 +53,12 @@ public class MailTest {
     }
 
     @Test
-    public void homeCountsTheBoxesAndTheInboxListsItsMails() {
+    public void homeReceivesNewMailCountsTheBoxesAndTheInboxListsItsMails() {
         MailBoxHomeActivity home = Robolectric.buildActivity(MailBoxHomeActivity.class).setup().get();
         TextView inbox = home.findViewById(R.id.tvInBoxCount);
         OfficeTestLogin.await(() -> inbox.getText().length() > 0);
-        assertEquals(home.getString(R.string.lbl_text_mail_unread, 1, 2), inbox.getText().toString());
+        // the mail the mail server held for the user came in
+        assertEquals(home.getString(R.string.lbl_text_mail_unread, 2, 3), inbox.getText().toString());
 
         home.findViewById(R.id.lyInBox).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
@@ -142,5 +143,25 @@ public class MailTest {
         Intent opened = shadowOf(compose).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertTrue(opened.getData().getPath().endsWith("预算表.txt"));
+    }
+
+    @Test
+    public void aReplyReachesTheOriginalSendersInbox() {
+        MailBoxActivity inbox = Robolectric.buildActivity(MailBoxActivity.class, new Intent().putExtra("box_type", "InBox")).setup().get();
+        MailDetailActivity.start(inbox, "InBox", "m1");
+        MailDetailActivity detail = Robolectric.buildActivity(MailDetailActivity.class, shadowOf(inbox).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.tvReply).performClick();
+        EmailComposeActivity compose = Robolectric.buildActivity(EmailComposeActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        TextView receiver = compose.findViewById(R.id.tvReceiver);
+        OfficeTestLogin.await(() -> "李四".contentEquals(receiver.getText()));
+        ((FEToolbar) compose.findViewById(cn.telvobex.feep.core.R.id.toolBar)).getRightTextView().performClick();
+        OfficeTestLogin.await(compose::isFinishing);
+
+        boolean delivered = false;
+        for (JsonObject mail : OfficeServer.store().table("mails")) {
+            delivered |= "u1002".equals(mail.get("owner").getAsString()) && "InBox".equals(mail.get("box").getAsString())
+                    && "回复：五月例会纪要".equals(mail.get("title").getAsString());
+        }
+        assertTrue(delivered);
     }
 }
