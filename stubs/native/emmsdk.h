@@ -69,4 +69,8 @@ void notify_listeners(JNIEnv *env, emm_instance *in, int kind, const char *metho
 /* gateway session (emmsdk_gateway.c) */
 void gateway_drop(JNIEnv *env, emm_instance *in, int tcp_lost);
 
+/* the gateway's policy (emmsdk_policy.c) */
+void policy_apply(JNIEnv *env, emm_instance *in, const char *policy);
+void policy_deliver(JNIEnv *env, emm_instance *in);
+
 #endif

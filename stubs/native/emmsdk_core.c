@@ -236,7 +236,7 @@ JNIEXPORT jboolean JNICALL MS(setNetworkWhitelistNative)(JNIEnv *env, jclass cls
 
 JNIEXPORT jint JNICALL MS(updatePolicyNative)(JNIEnv *env, jclass cls, jlong ptr, jstring policy) {
     char *v = jstr_dup(env, policy);
-    kv_put(&IN(ptr)->policy, "policy", v);
+    policy_apply(env, IN(ptr), v);
     free(v);
     return 0;
 }

@@ -65,6 +65,7 @@ static void auth_success(JNIEnv *env, emm_instance *in) {
         kv_put(&in->conf, "gateway_version", version);
     }
     free(version);
+    policy_deliver(env, in);
     if (l != NULL && !(*env)->ExceptionCheck(env))
         (*env)->CallVoidMethod(env, l, method(env, l, "onAuthSuccess", "(" MSG_SIG ")V"), msg);
 }

@@ -1,7 +1,8 @@
 // Replacement office server (package cn.telvobex.feep.server, under stubs/): login and the account (auth part).
 // The server keeps a 1024-bit RSA key pair; the app encodes passwords with its public key (RsaKeyRequest).
 // Accounts, modules and menus come from seed-auth.json; so does the VPN gateway's account (table vpn_gateway), handed
-// to the gateway stand-in of the security SDK (stubs/native/emmsdk_gateway.c) as garsadex.gateway.* system properties.
+// to the gateway stand-in of the security SDK (stubs/native/emmsdk_gateway.c) as garsadex.gateway.* system properties
+// (its policy and app list as JSON texts, read by stubs/native/emmsdk_policy.c).
 package cn.telvobex.feep.server;
 
 import com.google.gson.JsonArray;
@@ -31,7 +32,8 @@ final class AuthHandlers {
     static void register(OfficeServer server) {
         server.store.seed("seed-auth.json");
         for (Map.Entry<String, JsonElement> setting : server.store.table("vpn_gateway").get(0).entrySet()) {
-            System.setProperty("garsadex.gateway." + setting.getKey(), setting.getValue().getAsString());
+            JsonElement value = setting.getValue();
+            System.setProperty("garsadex.gateway." + setting.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
         }
         KeyPair keys = rsaKeys();
         String publicKey = Base64.getEncoder().encodeToString(keys.getPublic().getEncoded());

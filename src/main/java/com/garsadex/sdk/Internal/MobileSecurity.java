@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.garsadex.mdm.cleardata.SecureDataClear;
 import com.garsadex.mdm.emulator.EmulatorDetector;
 import com.garsadex.mdm.root.RootManager;
+import com.garsadex.sandbox.SandboxManager;
 import com.garsadex.sandbox.business.file.jni.CryptoFilesManager;
 import com.garsadex.sandbox.common.Values;
 import com.garsadex.sandbox.common.network.SecureDownloadManager;
@@ -143,6 +144,9 @@ public class MobileSecurity implements Closeable {
         mSDKMode = mode;
         mInited = true;
         mFlags = flags;
+        if (mode == SFSDKMode.MODE_SANDBOX || mode == SFSDKMode.MODE_VPN_SANDBOX) {
+            SandboxManager.start();
+        }
         // Reads assets through mAppContext, so it must run after mAppContext is assigned.
         printVersionInfo();
     }

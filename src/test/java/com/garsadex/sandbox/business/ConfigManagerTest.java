@@ -1,7 +1,6 @@
 package com.garsadex.sandbox.business;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
@@ -45,6 +44,7 @@ public class ConfigManagerTest {
         assertTrue(clip.isMethodEnable("hook_all"));
 
         // a partial policy (another app's) only touches the other-app configs
+        boolean shareRestricted = ConfigManager.getConfig("share_restriction").isEnabled();
         parser.parseEmmPolicy("{\"clipboardIsolation\":{\"on-off\":\"on\",\"mode\":5,\"settings\":{}},"
                 + "\"shareIsolation\":{\"on-off\":\"on\",\"mode\":4,\"settings\":{\"whiteList\":{\"android\":[\"com.a\"]}}}}",
                 false);
@@ -54,6 +54,6 @@ public class ConfigManagerTest {
         assertEquals(4, otherShare.getMode());
         assertTrue(otherShare.getAllowShareFromPackages().contains("com.a"));
         assertEquals(15, clip.getMode());
-        assertFalse(ConfigManager.getConfig("share_restriction").isEnabled());
+        assertEquals(shareRestricted, ConfigManager.getConfig("share_restriction").isEnabled());
     }
 }

@@ -68,12 +68,12 @@ public class BaseThreeLoginActivity extends BaseActivity implements LoginView {
     }
 
     /**
-     * A VPN user logs in to the VPN first (the security SDK, started once, with the saved VPN address, port, user and
-     * password), then to the app; a VPN failure shows on this screen with the retry prompt.
+     * A VPN user logs in to the VPN first (the security SDK, started once in its VPN and sandbox mode, with the saved VPN
+     * address, port, user and password), then to the app; a VPN failure shows on this screen with the retry prompt.
      */
     protected void initVpnSetting() {
         SFMobileSecurity sdk = SFMobileSecurity.getInstance();
-        sdk.initSDK(getApplicationContext(), SFSDKMode.MODE_VPN, 0, null);
+        sdk.initSDK(getApplicationContext(), SFSDKMode.MODE_VPN_SANDBOX, 0, null);
         sVpnStarted = true;
         sdk.setAuthResultListener(new SFAuthResultListener() {
             @Override

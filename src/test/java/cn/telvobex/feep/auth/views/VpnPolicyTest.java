@@ -1,0 +1,105 @@
+package cn.telvobex.feep.auth.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.garsadex.sandbox.business.ConfigManager;
+import com.garsadex.sandbox.business.clipboard.DefaultClipBusinessV29;
+import com.garsadex.sandbox.business.watermark.WatermarkView;
+import com.garsadex.sandbox.config.ClipConfig;
+import com.garsadex.sandbox.config.WatermarkConfig;
+import com.garsadex.sandbox.ui.DisallowShareActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowWindowManagerGlobal;
+import org.robolectric.util.ReflectionHelpers;
+
+import cn.telvobex.android.shared.bean.UserBean;
+import cn.telvobex.feep.auth.login.NewLoginActivityTest;
+import cn.telvobex.feep.auth.server.setting.ServerSetting;
+import cn.telvobex.feep.auth.views.fingerprint.FingerprintLoginActivity;
+import cn.telvobex.feep.core.common.util.PreferenceUtils;
+import cn.telvobex.feep.dbmodul.utils.UserInfoTableUtils;
+
+/** After a VPN login the security SDK's sandbox applies the gateway's policy (the server's seed) to the app. */
+@RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("deprecation")
+public class VpnPolicyTest {
+
+    private Intent mainScreen;
+
+    @Before
+    public void setUp() throws Exception {
+        new NewLoginActivityTest().setUp();
+        ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.FINGERPRINT_SERVICE));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        NewLoginActivityTest.login("zhangsan", "123456");
+        PreferenceUtils.put("USER_ID", "");
+        UserBean user = UserInfoTableUtils.find();
+        ServerSetting setting = new ServerSetting(user);
+        setting.setVpnConfig(true, user.getServerAddress(), "443", "vpnuser", "vpn123456");
+        setting.saveUser();
+        FingerprintLoginActivity login = Robolectric.buildActivity(FingerprintLoginActivity.class).setup().get();
+        sensor.authenticationSucceeds();
+        NewLoginActivityTest.await(login::isFinishing);
+        mainScreen = shadowOf(login).getNextStartedActivity();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        NewLoginActivityTest.cleanUp();
+    }
+
+    @Test
+    public void theSeededPolicyMarksTheMainScreenAndIsolatesTheClipboardAndShares() throws Exception {
+        // The watermark's window-session hook: a device's windows take their session from the field the hook replaced,
+        // Robolectric's from its shadow, so the test hands the shadow the hooked session.
+        ReflectionHelpers.setStaticField(ShadowWindowManagerGlobal.class, "windowSession",
+                ReflectionHelpers.getStaticField(android.view.WindowManagerGlobal.class, "sWindowSession"));
+        Activity main = Robolectric.buildActivity(Class.forName(mainScreen.getComponent().getClassName()).asSubclass(Activity.class),
+                mainScreen).setup().get();
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+        assertTrue(decor.getChildAt(decor.getChildCount() - 1) instanceof WatermarkView);
+        WatermarkConfig mark = (WatermarkConfig) ConfigManager.getConfig("water_mark");
+        assertEquals("vpnuser", mark.userName);
+        assertEquals("内部资料", mark.text);
+        assertTrue((mark.flags & WatermarkConfig.FLAG_SHOW_USERNAME) != 0);
+
+        // Clipboard mode 12 (secure clipboard only, 4 characters to the system's): a copy here pastes back whole.
+        ClipConfig clip = (ClipConfig) ConfigManager.getConfig("clipboard");
+        assertEquals(12, clip.getMode());
+        assertEquals(4, clip.getAllowCopyCharLength());
+        DefaultClipBusinessV29 clipboard = DefaultClipBusinessV29.getInstance(null);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", "0123456789"), main.getPackageName());
+        assertEquals("0123456789", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // Share mode 12 with a white list: an app outside it may not share into this one, a listed one may.
+        Instrumentation instrumentation = ReflectionHelpers.callInstanceMethod(RuntimeEnvironment.getActivityThread(), "getInstrumentation");
+        assertEquals(DisallowShareActivity.class, instrumentation.newActivity(main.getClassLoader(), main.getClass().getName(),
+                share("com.other.notes")).getClass());
+        assertEquals(main.getClass(), instrumentation.newActivity(main.getClassLoader(), main.getClass().getName(),
+                share("cn.telvobex.partner")).getClass());
+    }
+
+    private static Intent share(String from) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "周报");
+        return intent.putExtra("com.garsadex.extra_calling_package", from);
+    }
+}
