@@ -4,7 +4,8 @@
  * garsadex.gateway.policy, a JSON object, and garsadex.gateway.apps, a JSON array of {appId, packageName, ...,
  * policy}). After a VPN login, and on MobileSecurity.updatePolicy, the policy is kept in the instance and handed to
  * the sandbox's PolicyParser, then SandboxManager tells the started sandbox parts; ConfigManager's natives answer
- * from the kept policy, AppStore's from the app list. The JSON is read through org.json on the Java side.
+ * from the kept policy, AppStore's from the app list. The JSON is read through org.json on the Java side. Also the
+ * lock screens' VPN logout (NativeAuthManager).
  */
 #include <stdlib.h>
 #include <string.h>
@@ -149,4 +150,12 @@ JNIEXPORT jstring JNICALL Java_com_garsadex_sdk_appstore_AppStore_getAppIdByPack
     jstring result = new_jstr(env, id);
     free(id);
     return result;
+}
+
+/* The lock screens' logout (forgotten pattern, switch user): ends the gateway session; without keepUser the user
+ * name typed for the login is forgotten too. */
+JNIEXPORT void JNICALL Java_com_garsadex_sdk_nativeauth_NativeAuthManager_performLogoutVpn(JNIEnv *env, jobject self, jboolean keepUser, jboolean relogin) {
+    if (g_instance == NULL) return;
+    gateway_drop(env, g_instance, 0);
+    if (!keepUser) kv_put(&g_instance->conf, "auth_user", NULL);
 }

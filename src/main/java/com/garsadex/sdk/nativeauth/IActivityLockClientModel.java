@@ -29,5 +29,10 @@ public interface IActivityLockClientModel {
      */
     IActivityLockClientModel clearLockPassword();
 
+    /**
+     * Sets a newly recorded pattern, with no wrong tries and no freeze; call save() to store that.
+     */
+    IActivityLockClientModel setLockPassword(String password);
+
     void save();
 }

@@ -127,6 +127,14 @@ public class NativeAuthManager {
         }
 
         @Override
+        public IActivityLockClientModel setLockPassword(String password) {
+            mPasswordMd5 = Common.computeMd5(password.getBytes());
+            mWrongTimes = 0;
+            mFrozenUntil = 0;
+            return this;
+        }
+
+        @Override
         public void save() {
             prefs().edit()
                     .putString(KEY_PASSWORD, mPasswordMd5)
