@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -35,6 +36,22 @@ final class AuthHandlers {
             JsonElement value = setting.getValue();
             System.setProperty("garsadex.gateway." + setting.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
         }
+        // The gateway's app store: each app of the gateway's list ("apps") is served as /appstore/<its file>.
+        server.http.createContext("/appstore/", exchange -> {
+            String file = exchange.getRequestURI().getPath().substring("/appstore/".length());
+            byte[] data = null;
+            for (JsonElement app : server.store.table("vpn_gateway").get(0).getAsJsonArray("apps")) {
+                if (file.equals(app.getAsJsonObject().get("file").getAsString())) {
+                    try (InputStream in = AuthHandlers.class.getResourceAsStream(file)) {
+                        data = in.readAllBytes();
+                    }
+                }
+            }
+            exchange.sendResponseHeaders(data == null ? 404 : 200, data == null ? -1 : data.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (data != null) out.write(data);
+            }
+        });
         KeyPair keys = rsaKeys();
         String publicKey = Base64.getEncoder().encodeToString(keys.getPublic().getEncoded());
 
