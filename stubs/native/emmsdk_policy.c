@@ -5,7 +5,8 @@
  * policy}). After a VPN login, and on MobileSecurity.updatePolicy, the policy is kept in the instance and handed to
  * the sandbox's PolicyParser, then SandboxManager tells the started sandbox parts; ConfigManager's natives answer
  * from the kept policy, AppStore's from the app list. The JSON is read through org.json on the Java side. Also the
- * lock screens' VPN logout (NativeAuthManager).
+ * lock screens' VPN logout (NativeAuthManager) and the lock the gateway asks for (TicketAuthManager, the seed's
+ * ticketLock).
  */
 #include <stdlib.h>
 #include <string.h>
@@ -158,4 +159,13 @@ JNIEXPORT void JNICALL Java_com_garsadex_sdk_nativeauth_NativeAuthManager_perfor
     if (g_instance == NULL) return;
     gateway_drop(env, g_instance, 0);
     if (!keepUser) kv_put(&g_instance->conf, "auth_user", NULL);
+}
+
+/* The lock the gateway asks for after a login (TicketAuthManager.TicketConfig's code): the seed's ticketLock, else 0
+ * (no lock). */
+JNIEXPORT jint JNICALL Java_com_garsadex_sdk_nativeauth_util_TicketAuthManager_nativeGetTicketLockConfig(JNIEnv *env, jclass cls) {
+    char *code = system_property(env, "garsadex.gateway.ticketLock");
+    int result = code == NULL ? 0 : atoi(code);
+    free(code);
+    return result;
 }
