@@ -4,9 +4,9 @@
  * garsadex.gateway.policy, a JSON object, and garsadex.gateway.apps, a JSON array of {appId, packageName, ...,
  * policy}). After a VPN login, and on MobileSecurity.updatePolicy, the policy is kept in the instance and handed to
  * the sandbox's PolicyParser, then SandboxManager tells the started sandbox parts; ConfigManager's natives answer
- * from the kept policy, AppStore's from the app list. The JSON is read through org.json on the Java side. Also the
- * lock screens' VPN logout (NativeAuthManager) and the lock the gateway asks for (TicketAuthManager, the seed's
- * ticketLock).
+ * from the kept policy, AppStore's and ShortcutIntentChecker's (an H5 app's publish state and OAuth2 settings) from
+ * the app list. The JSON is read through org.json on the Java side. Also the lock screens' VPN logout
+ * (NativeAuthManager) and the lock the gateway asks for (TicketAuthManager, the seed's ticketLock).
  */
 #include <stdlib.h>
 #include <string.h>
@@ -168,4 +168,48 @@ JNIEXPORT jint JNICALL Java_com_garsadex_sdk_nativeauth_util_TicketAuthManager_n
     int result = code == NULL ? 0 : atoi(code);
     free(code);
     return result;
+}
+
+#define SIC(name) Java_com_garsadex_sandbox_business_share_shortcututils_ShortcutIntentChecker_##name
+
+/* An H5 app of the store: 0 published, 1 not published, -1 not in the store. */
+JNIEXPORT jint JNICALL SIC(nativeGetH5AppState)(JNIEnv *env, jclass cls, jstring appId) {
+    char *id = jstr_dup(env, appId);
+    jobject app = store_app(env, "appId", id);
+    free(id);
+    if (app == NULL) return -1;
+    char *published = json_string(env, app, "published");
+    int state = published != NULL && strcmp(published, "false") == 0 ? 1 : 0;
+    free(published);
+    return state;
+}
+
+/* The store app's OAuth2 settings ({"token_url", "post": {name: value}}) as OAuth2Info's bundle; null without. */
+JNIEXPORT jobject JNICALL SIC(nativeGetOAuth2Info)(JNIEnv *env, jclass cls, jstring appId) {
+    char *id = jstr_dup(env, appId);
+    jobject oauth2 = json_object(env, store_app(env, "appId", id), "oauth2");
+    free(id);
+    if (oauth2 == NULL) return NULL;
+    jclass bundle_cls = (*env)->FindClass(env, "android/os/Bundle");
+    jmethodID init = (*env)->GetMethodID(env, bundle_cls, "<init>", "()V");
+    jmethodID put = (*env)->GetMethodID(env, bundle_cls, "putString", "(Ljava/lang/String;Ljava/lang/String;)V");
+    jobject bundle = (*env)->NewObject(env, bundle_cls, init), post = (*env)->NewObject(env, bundle_cls, init);
+    jobject fields = json_object(env, oauth2, "post");
+    jobject names = fields == NULL ? NULL : (*env)->CallObjectMethod(env, fields,
+            (*env)->GetMethodID(env, (*env)->GetObjectClass(env, fields), "names", "()Lorg/json/JSONArray;"));
+    for (int i = 0; i < json_length(env, names); i++) {
+        jstring name = json_at(env, names, i, "optString", "(I)Ljava/lang/String;");
+        char *key = jstr_dup(env, name), *value = json_string(env, fields, key);
+        (*env)->CallVoidMethod(env, post, put, name, new_jstr(env, value));
+        free(key);
+        free(value);
+    }
+    char *token_url = json_string(env, oauth2, "token_url");
+    (*env)->CallVoidMethod(env, bundle, (*env)->GetMethodID(env, bundle_cls, "putBoolean", "(Ljava/lang/String;Z)V"),
+                           new_jstr(env, "enable"), JNI_TRUE);
+    (*env)->CallVoidMethod(env, bundle, put, new_jstr(env, "token_url"), new_jstr(env, token_url));
+    (*env)->CallVoidMethod(env, bundle, (*env)->GetMethodID(env, bundle_cls, "putBundle", "(Ljava/lang/String;Landroid/os/Bundle;)V"),
+                           new_jstr(env, "h5_oauth2_post_data"), post);
+    free(token_url);
+    return bundle;
 }

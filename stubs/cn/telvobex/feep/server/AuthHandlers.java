@@ -41,7 +41,8 @@ final class AuthHandlers {
             String file = exchange.getRequestURI().getPath().substring("/appstore/".length());
             byte[] data = null;
             for (JsonElement app : server.store.table("vpn_gateway").get(0).getAsJsonArray("apps")) {
-                if (file.equals(app.getAsJsonObject().get("file").getAsString())) {
+                JsonElement name = app.getAsJsonObject().get("file");
+                if (name != null && file.equals(name.getAsString())) {
                     try (InputStream in = AuthHandlers.class.getResourceAsStream(file)) {
                         data = in.readAllBytes();
                     }

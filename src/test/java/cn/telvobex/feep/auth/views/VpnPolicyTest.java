@@ -96,6 +96,12 @@ public class VpnPolicyTest {
                 share("com.other.notes")).getClass());
         assertEquals(main.getClass(), instrumentation.newActivity(main.getClassLoader(), main.getClass().getName(),
                 share("cn.telvobex.partner")).getClass());
+        // Shortcuts of the store's H5 apps: an unpublished one is refused, a published one gets its OAuth2 post data.
+        assertEquals(DisallowShareActivity.class, instrumentation.newActivity(main.getClassLoader(), main.getClass().getName(),
+                new Intent(Intent.ACTION_VIEW).putExtra("EasyApp.H5.AppId", "h5-3001")).getClass());
+        Intent travel = new Intent(Intent.ACTION_VIEW).putExtra("EasyApp.H5.AppId", "h5-3002");
+        assertEquals(main.getClass(), instrumentation.newActivity(main.getClassLoader(), main.getClass().getName(), travel).getClass());
+        assertEquals("feep-mobile", travel.getBundleExtra("h5_oauth2_post_data").getString("client_id"));
     }
 
     private static Intent share(String from) {
