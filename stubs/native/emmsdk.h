@@ -78,7 +78,7 @@ void tunnel_session_start(JNIEnv *env, emm_instance *in);
 void tunnel_session_end(JNIEnv *env, emm_instance *in);
 
 /* the gateway's policy (emmsdk_policy.c) */
-void policy_apply(JNIEnv *env, emm_instance *in, const char *policy);
+int policy_apply(JNIEnv *env, emm_instance *in, const char *policy);
 void policy_deliver(JNIEnv *env, emm_instance *in);
 
 #endif

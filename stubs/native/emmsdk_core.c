@@ -237,9 +237,9 @@ JNIEXPORT jboolean JNICALL MS(setNetworkWhitelistNative)(JNIEnv *env, jclass cls
 
 JNIEXPORT jint JNICALL MS(updatePolicyNative)(JNIEnv *env, jclass cls, jlong ptr, jstring policy) {
     char *v = jstr_dup(env, policy);
-    policy_apply(env, IN(ptr), v);
+    int result = policy_apply(env, IN(ptr), v);
     free(v);
-    return 0;
+    return result;
 }
 
 static jlong add_listener(JNIEnv *env, jlong ptr, int kind, jobject listener) {

@@ -70,17 +70,23 @@ static jobject store_app(JNIEnv *env, const char *key, const char *value) {
     return NULL;
 }
 
-/* Keeps the policy and applies it: PolicyParser.parseEmmPolicy(policy, true), then SandboxManager.onConfigUpdated(). */
-void policy_apply(JNIEnv *env, emm_instance *in, const char *policy) {
+/* Keeps the policy and applies it: PolicyParser.parseEmmPolicy(policy, true), then SandboxManager.onConfigUpdated().
+ * A policy the parser fails on (it throws when a section is missing) is logged and reported as -1, so a login goes on. */
+int policy_apply(JNIEnv *env, emm_instance *in, const char *policy) {
     kv_put(&in->policy, "policy", policy);
     jclass parser = (*env)->FindClass(env, "com/garsadex/sandbox/policyparse/PolicyParser");
     jobject instance = (*env)->CallStaticObjectMethod(env, parser,
             (*env)->GetStaticMethodID(env, parser, "getInstance", "()Lcom/garsadex/sandbox/policyparse/PolicyParser;"));
     (*env)->CallVoidMethod(env, instance, (*env)->GetMethodID(env, parser, "parseEmmPolicy", "(Ljava/lang/String;Z)V"),
                            new_jstr(env, policy), JNI_TRUE);
-    if ((*env)->ExceptionCheck(env)) return;
+    if ((*env)->ExceptionCheck(env)) {
+        (*env)->ExceptionDescribe(env);
+        (*env)->ExceptionClear(env);
+        return -1;
+    }
     jclass sandbox = (*env)->FindClass(env, "com/garsadex/sandbox/SandboxManager");
     (*env)->CallStaticVoidMethod(env, sandbox, (*env)->GetStaticMethodID(env, sandbox, "onConfigUpdated", "()V"));
+    return 0;
 }
 
 /* After a login: the gateway hands over the policy its seed holds, if any. */
