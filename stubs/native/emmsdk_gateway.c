@@ -67,6 +67,7 @@ static void auth_success(JNIEnv *env, emm_instance *in) {
     free(version);
     device_session_start(env, in);
     tunnel_session_start(env, in);
+    policy_deliver(env, in);
     if (l != NULL && !(*env)->ExceptionCheck(env))
         (*env)->CallVoidMethod(env, l, method(env, l, "onAuthSuccess", "(" MSG_SIG ")V"), msg);
 }

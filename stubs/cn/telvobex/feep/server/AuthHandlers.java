@@ -2,7 +2,8 @@
 // The server keeps a 1024-bit RSA key pair; the app encodes passwords with its public key (RsaKeyRequest).
 // Accounts, modules and menus come from seed-auth.json; a user's one avatar is the address book's picture
 // (contacts.imageHref, seed-contacts.json). The VPN gateway's account (table vpn_gateway) is handed to the gateway
-// stand-in of the security SDK (stubs/native/emmsdk_gateway.c) as garsadex.gateway.* system properties.
+// stand-in of the security SDK (stubs/native/emmsdk_gateway.c) as garsadex.gateway.* system properties
+// (its policy and app list as JSON texts, read by stubs/native/emmsdk_policy.c).
 package cn.telvobex.feep.server;
 
 import com.google.gson.JsonArray;
@@ -12,6 +13,7 @@ import com.google.gson.JsonObject;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -35,8 +37,26 @@ final class AuthHandlers {
     static void register(OfficeServer server) {
         server.store.seed("seed-auth.json");
         for (Map.Entry<String, JsonElement> setting : server.store.table("vpn_gateway").get(0).entrySet()) {
-            System.setProperty("garsadex.gateway." + setting.getKey(), setting.getValue().getAsString());
+            JsonElement value = setting.getValue();
+            System.setProperty("garsadex.gateway." + setting.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
         }
+        // The gateway's app store: each app of the gateway's list ("apps") is served as /appstore/<its file>.
+        server.http.createContext("/appstore/", exchange -> {
+            String file = exchange.getRequestURI().getPath().substring("/appstore/".length());
+            byte[] data = null;
+            for (JsonElement app : server.store.table("vpn_gateway").get(0).getAsJsonArray("apps")) {
+                JsonElement name = app.getAsJsonObject().get("file");
+                if (name != null && file.equals(name.getAsString())) {
+                    try (InputStream in = AuthHandlers.class.getResourceAsStream(file)) {
+                        data = in.readAllBytes();
+                    }
+                }
+            }
+            exchange.sendResponseHeaders(data == null ? 404 : 200, data == null ? -1 : data.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (data != null) out.write(data);
+            }
+        });
         KeyPair keys = rsaKeys();
         String publicKey = Base64.getEncoder().encodeToString(keys.getPublic().getEncoded());
 
