@@ -53,8 +53,6 @@ public class ResourceTableTest {
                         // a given name the app never defines
                     }
                     int byName = res.getIdentifier(name, type, "cn.telvobex.feep");
-                    // Robolectric's look-up by name spreads the sign of an entry index from 0x8000 up over the type byte
-                    if ((byName & 0x00ff8000) == 0x00ff8000) byName = (byName & 0xff00ffff) | (value & 0x00ff0000);
                     if (there != null || byName != 0) checked++;
                     if (there != null && !there.equals(type + "/" + name)) {
                         wrong.add(pkg + ".R." + type + "." + name + " = 0x" + Integer.toHexString(value) + " but the table has " + there);

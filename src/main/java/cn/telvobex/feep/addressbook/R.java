@@ -820,7 +820,7 @@ public final class R {
  */
 public static final class id {
         public static final int btnAttention = 0x7f095005;
-        public static final int btnChat = 0x7f098800;
+        public static final int btnChat = 0x7f092001;
         public static final int confirmView = 0x7f09013a;
         public static final int tvCompanyFilter = 0x7f095046;
         public static final int tvPhone = 0x7f095049;
