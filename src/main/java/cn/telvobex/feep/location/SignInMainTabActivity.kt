@@ -28,7 +28,8 @@ import java.util.Locale
 
 /**
  * The sign-in screen: the sign tab (map, place and sign button), the user's sign calendar and, for
- * a team leader, the team's statistics. Opened on a tab (extra "tabIndex"); opened with a searched
+ * a team leader, the team's statistics. Opened on a tab (extra "tabIndex"); brought back to the
+ * front it keeps its tab, which an IndexHolder event changes. Opened with a searched
  * place (extra "searchItem") the sign tab signs at that place.
  */
 class SignInMainTabActivity : BaseActivity() {
@@ -79,11 +80,6 @@ class SignInMainTabActivity : BaseActivity() {
             override fun onTabUnselected(tab: TabLayout.Tab) {}
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
-    }
-
-    override fun onNewIntent(intent: Intent) {
-        super.onNewIntent(intent)
-        selectTab(intent.getIntExtra(EXTRA_TAB_INDEX, tabs.selectedTabPosition))
     }
 
     override fun onDestroy() {

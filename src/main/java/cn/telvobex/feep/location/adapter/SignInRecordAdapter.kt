@@ -25,13 +25,15 @@ open class SignInRecordAdapter(private val showName: Boolean) : RecyclerView.Ada
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val record = records[position]
         val context = holder.itemView.context
-        val kind = context.getString(when (record.type) {
-            "1" -> R.string.location_sign
-            "2" -> R.string.location_sign_out
-            else -> R.string.onsite_sign_title
-        })
+        // A member who did not sign has a row without a kind.
+        val kind = when (record.type) {
+            "1" -> context.getString(R.string.location_sign)
+            "2" -> context.getString(R.string.location_sign_out)
+            "3" -> context.getString(R.string.onsite_sign_title)
+            else -> ""
+        }
         holder.time.text = record.time?.let { if (it.length >= 16) it.substring(11, 16) else it } ?: ""
-        holder.title.text = if (showName) "${record.userName}  $kind" else kind
+        holder.title.text = if (showName) "${record.userName}  $kind".trim() else kind
         holder.status.text = record.statusName
         holder.address.text = record.address
     }

@@ -19,6 +19,7 @@ public class BaseSignInTabFragment extends Fragment {
     private SignInPlaceFragment placeFragment;
     private SignInDefaultNearbyFragment nearbyFragment;
     private LatLng latLng;
+    private List<? extends SignPoiItem> items;
 
     public SignInPlaceFragment getPlaceFragment() {
         return placeFragment;
@@ -36,6 +37,7 @@ public class BaseSignInTabFragment extends Fragment {
     public void setNearbyFragment(SignInDefaultNearbyFragment nearbyFragment) {
         this.nearbyFragment = nearbyFragment;
         if (latLng != null) nearbyFragment.onLocationChanged(latLng);
+        if (items != null) nearbyFragment.refreshListData(items);
     }
 
     public void setTabIndex(int tabIndex) {
@@ -45,6 +47,7 @@ public class BaseSignInTabFragment extends Fragment {
 
     /** The places found near the user. */
     public void refreshListData(List<? extends SignPoiItem> items) {
+        this.items = items;
         if (nearbyFragment != null) nearbyFragment.refreshListData(items);
     }
 

@@ -73,14 +73,15 @@ class SignInCalendarFragment : Fragment() {
 
     private fun load(month: String, day: String) {
         this.month = month
+        this.day = day
         disposables.add(SignInStatisModel().requestRecords(month, sumId, data.userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ list ->
                     if (month != this.month) return@subscribe
                     records = list
                     markDays()
-                    showDay(day)
-                }, { showDay(day) }))
+                    showDay(this.day)
+                }, { showDay(this.day) }))
     }
 
     private fun markDays() {

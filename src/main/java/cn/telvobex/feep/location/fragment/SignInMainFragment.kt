@@ -96,7 +96,7 @@ open class SignInMainFragment : BaseLocationFragment(), SaveItemView {
             }
             tabFragment = tab
             tab.setTabIndex(mPresenter!!.tabIndex())
-            childFragmentManager.beginTransaction().add(R.id.mLayoutFragment, tab).commitAllowingStateLoss()
+            childFragmentManager.beginTransaction().add(R.id.mLayoutFragment, tab).commitNowAllowingStateLoss()
         }
         moveToLocation(latLng!!, flag)
     }

@@ -51,7 +51,6 @@ class SignInMainPresenter(private val view: SignInMainFragment) : SignTimeSource
                 latLng = here
                 showTab()
                 view.tabFragment?.onLocationChanged(here)
-                searchNearby(here)
             }
 
             override fun error() {
@@ -76,10 +75,12 @@ class SignInMainPresenter(private val view: SignInMainFragment) : SignTimeSource
         })
     }
 
+    /** Once both the rules and the fix are known: the sign tab, and the places within the rules' range. */
     private fun showTab() {
         val style = rules?.style ?: return
         val here = latLng ?: return
         view.showSignTab(style, here, false)
+        searchNearby(here)
     }
 
     private fun searchNearby(here: LatLng) {

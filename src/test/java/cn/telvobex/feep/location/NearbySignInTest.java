@@ -1,0 +1,132 @@
+package cn.telvobex.feep.location;
+
+import static cn.telvobex.feep.location.OfficeTestSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.LocationManager;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+
+import cn.telvobex.feep.location.fragment.SignInMainFragment;
+import cn.telvobex.feep.server.LocationHandlers;
+import cn.telvobex.feep.server.OfficeServer;
+
+/**
+ * The sign tab when the position comes after the rules, as on a device: the places within the rules' range are
+ * listed, a sign at one is recorded and "查看记录" shows it in the calendar; away from the office the attendance
+ * place is not offered.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NearbySignInTest {
+
+    private ActivityController<SignInMainTabActivity> controller;
+
+    @Before
+    public void setUp() {
+        ZoneId zone = ZoneId.systemDefault();
+        LocationHandlers.clock = Clock.fixed(LocalDate.now().atTime(LocalTime.of(8, 45)).atZone(zone).toInstant(), zone);
+    }
+
+    @After
+    public void tearDown() {
+        OfficeTestSession.stop();
+        LocationHandlers.clock = Clock.systemDefaultZone();
+    }
+
+    /** Opens the sign-in screen with GPS off and no fix; once the rules are in, GPS goes on at the position. */
+    private SignInMainTabActivity openThenLocate(String userId, String position) throws Exception {
+        OfficeTestSession.start(userId);
+        System.clearProperty("amap.location");
+        LocationManager manager = (LocationManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        controller = Robolectric.buildActivity(SignInMainTabActivity.class).setup();
+        SignInMainTabActivity activity = controller.get();
+        View search = activity.findViewById(R.id.the_contact_relative_search);
+        waitFor(() -> search.getVisibility() == View.VISIBLE);
+        System.setProperty("amap.location", position);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        activity.getContentResolver().notifyChange(Settings.Secure.getUriFor(Settings.Secure.LOCATION_PROVIDERS_ALLOWED), null);
+        return activity;
+    }
+
+    private static RecyclerView nearby(SignInMainTabActivity activity) {
+        waitFor(() -> {
+            RecyclerView shown = activity.findViewById(R.id.rvNearby);
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0;
+        });
+        RecyclerView list = activity.findViewById(R.id.rvNearby);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static String title(RecyclerView list, int position) {
+        return ((TextView) list.getLayoutManager().findViewByPosition(position).findViewById(R.id.tvNearbyTitle)).getText().toString();
+    }
+
+    @Test
+    public void nearASeededPlaceTheUserSignsThereAndSeesTheRecord() throws Exception {
+        SignInMainTabActivity activity = openThenLocate("u1003", OfficeTestSession.HQ);
+        RecyclerView list = nearby(activity);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("总部大楼", title(list, 0));
+
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvNearbySign).performClick();
+        waitFor(() -> resultDialog(activity) != null && resultDialog(activity).getView() != null);
+        java.util.List<JsonObject> signs = OfficeServer.store().table("signRecords");
+        JsonObject sign = signs.get(signs.size() - 1);
+        assertEquals("u1003", sign.get("userId").getAsString());
+        assertEquals("总部大楼", sign.get("title").getAsString());
+
+        resultDialog(activity).getView().findViewById(R.id.leftBut).performClick();
+        controller.newIntent(shadowOf(activity).getNextStartedActivity());
+        TabLayout tabs = activity.findViewById(R.id.signInTabs);
+        assertEquals(SignInMainTabActivity.calendarTabIndex(), tabs.getSelectedTabPosition());
+        RecyclerView records = activity.findViewById(R.id.rvRecords);
+        waitFor(() -> records.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void awayFromTheOfficeOnlyThePlacesNearTheUserAreOffered() throws Exception {
+        SignInMainTabActivity activity = openThenLocate("u1001", "22.5170,113.9350");
+        RecyclerView list = nearby(activity);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("海岸城写字楼", title(list, 0));
+        assertEquals(activity.getString(R.string.location_worktime_title),
+                ((TextView) activity.findViewById(R.id.mTvTitle)).getText().toString());
+        assertNull(activity.findViewById(R.id.tvSignButton));
+    }
+
+    private static DialogFragment resultDialog(SignInMainTabActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SignInMainFragment) {
+                return (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("signResult");
+            }
+        }
+        return null;
+    }
+}
