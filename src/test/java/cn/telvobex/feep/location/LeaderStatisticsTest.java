@@ -75,6 +75,19 @@ public class LeaderStatisticsTest {
         assertEquals(102, opened.getIntExtra("sumId", 0));
     }
 
+    @Test
+    public void theDayBoardCountsTodaysLateOnTheFirstVisit() {
+        SignInMainTabActivity activity = Robolectric.buildActivity(SignInMainTabActivity.class).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.signInTabs);
+        waitFor(() -> tabs.getTabCount() == 3);
+        tabs.getTabAt(2).select();
+
+        waitFor(() -> activity.findViewById(R.id.leaderDayTabs) != null
+                && ((TabLayout) activity.findViewById(R.id.leaderDayTabs)).getTabCount() == 5);
+        TabLayout states = activity.findViewById(R.id.leaderDayTabs);
+        waitFor(() -> "迟到(1)".contentEquals(states.getTabAt(1).getText()));
+    }
+
     private static Fragment month(FragmentManager manager) {
         for (Fragment fragment : manager.getFragments()) {
             if (fragment instanceof LeaderMonthStatisFragment && fragment.getView() != null) return fragment;

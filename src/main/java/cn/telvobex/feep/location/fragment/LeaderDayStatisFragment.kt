@@ -19,12 +19,18 @@ class LeaderDayStatisFragment : Fragment() {
 
     private val day = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
     private var loaded = false
+    private var visible = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
             inflater.inflate(R.layout.location_leader_day_fragment, container, false)
 
-    /** Loads when it is first shown. */
+    /** Loads when it is first shown, or once its view exists if it was shown before. */
     fun onVisibleChanged(visible: Boolean) {
+        this.visible = visible
+        if (visible && !loaded) load()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (visible && !loaded) load()
     }
 
