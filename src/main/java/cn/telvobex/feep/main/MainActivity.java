@@ -21,17 +21,20 @@ import cn.telvobex.feep.commonality.adapter.FunctionMenuAdapter;
 import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.common.FEStatusBar;
 import cn.telvobex.feep.core.common.util.CollectionUtils;
+import cn.telvobex.feep.core.function.FeatureSwitch;
 import cn.telvobex.feep.core.function.FunctionMenuItem;
 import cn.telvobex.feep.core.network.AppEnvironment;
 import cn.telvobex.feep.core.network.RequestError;
 import cn.telvobex.feep.core.network.callback.ResponseCallback;
 import cn.telvobex.feep.core.network.request.NoticesManageRequest;
 import cn.telvobex.feep.core.network.request.ResponseContent;
+import cn.telvobex.feep.helper.LocationServiceController;
 import cn.telvobex.feep.main.message.MessageListFragment;
 import cn.telvobex.feep.main.message.MessageVO;
 import cn.telvobex.feep.main.message.MainMessageFragment;
 import cn.telvobex.feep.main.modules.WorkFragment;
 import cn.telvobex.feep.more.MineFragment;
+import cn.telvobex.feep.notification.service.BoostStartService;
 import cn.squirtlez.frouter.annotations.Route;
 
 import com.hyphenate.chatui.R;
@@ -91,6 +94,12 @@ public class MainActivity extends AppCompatActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onContactsSynced, error -> { });
+
+        // The user's track is recorded when the server gives him sign-in (module 21).
+        if (FeatureSwitch.isFeatureEnabled(21)) {
+            LocationServiceController.start(this);
+            BoostStartService.launch(this);
+        }
     }
 
     @Override
