@@ -35,6 +35,7 @@ public final class LocationHandlers {
     static final DateTimeFormatter MINUTES = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final double EARTH_RADIUS_METRES = 6371008.8;
     private static final int DEFAULT_RANGE = 500;
+    private static final int ROOM_PAGE = 10;
     private static final int[] STATES = {101, 102, 103, 104};
     private static final String[] STATE_NAMES = {"正常", "迟到", "早退", "外勤"};
 
@@ -529,11 +530,14 @@ public final class LocationHandlers {
         return attendee;
     }
 
-    /** The rooms, each with its free stretches of the day between 08:00 and 22:00. */
+    /** A page (from 1, ROOM_PAGE rooms each) of the rooms, each with its free stretches of the day between 08:00 and 22:00. */
     private static JsonObject rooms(Call call) {
         String date = call.string("date");
+        int page = call.string("page") == null ? 1 : Math.max(1, (int) number(call, "page"));
+        List<JsonObject> all = call.store().table("meetingRooms");
+        int first = Math.min(all.size(), (page - 1) * ROOM_PAGE);
         JsonArray rooms = new JsonArray();
-        for (JsonObject room : call.store().table("meetingRooms")) {
+        for (JsonObject room : all.subList(first, Math.min(all.size(), first + ROOM_PAGE))) {
             JsonObject row = room.deepCopy();
             JsonArray free = new JsonArray();
             String from = "08:00";
@@ -546,7 +550,7 @@ public final class LocationHandlers {
             rooms.add(row);
         }
         JsonObject data = new JsonObject();
-        data.addProperty("hasNextPage", false);
+        data.addProperty("hasNextPage", first + ROOM_PAGE < all.size());
         data.add("meetingRooms", rooms);
         return data(data);
     }

@@ -1,6 +1,8 @@
 package cn.telvobex.feep.meeting7.ui
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.widget.EditText
 import android.widget.TextView
@@ -15,6 +17,7 @@ import cn.telvobex.feep.meeting7.R
 import cn.telvobex.feep.meeting7.presenter.TimePresenter
 import cn.telvobex.feep.meeting7.repository.MeetingRepository
 import cn.telvobex.feep.meeting7.ui.bean.MeetingModel
+import cn.telvobex.feep.meeting7.ui.bean.MeetingRoomDescription
 import cn.telvobex.feep.meeting7.ui.component.MeetingCustomTimeView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -22,6 +25,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Locale
 
 /**
@@ -51,6 +55,14 @@ class MeetingCreateActivity : BaseActivity() {
         val timeView = findViewById<MeetingCustomTimeView>(R.id.nmsTimeView)
         timePresenter = TimePresenter(timeView, model)
         timeView.setPresenter(timePresenter)
+        val roomId = intent.getStringExtra(EXTRA_ROOM_ID) ?: return
+        // A booked room: the meeting holds it at the chosen time.
+        model.roomInfo.roomId = roomId
+        model.roomInfo.roomName = intent.getStringExtra(EXTRA_ROOM_NAME)
+        model.roomInfo.start = Calendar.getInstance().apply { timeInMillis = intent.getLongExtra(EXTRA_START, 0) }
+        model.roomInfo.end = Calendar.getInstance().apply { timeInMillis = intent.getLongExtra(EXTRA_END, 0) }
+        findViewById<EditText>(R.id.nmsEtPlace).setText(model.roomInfo.roomName)
+        timePresenter.initTime()
     }
 
     override fun bindListener() {
@@ -104,5 +116,20 @@ class MeetingCreateActivity : BaseActivity() {
         request?.dispose()
         loadingDialog?.dismiss()
         super.onDestroy()
+    }
+
+    companion object {
+        private const val EXTRA_ROOM_ID = "roomId"
+        private const val EXTRA_ROOM_NAME = "roomName"
+        private const val EXTRA_START = "start"
+        private const val EXTRA_END = "end"
+
+        /** Creates a meeting in the room at the time. */
+        fun roomIntent(context: Context, room: MeetingRoomDescription, start: Calendar, end: Calendar): Intent =
+                Intent(context, MeetingCreateActivity::class.java)
+                        .putExtra(EXTRA_ROOM_ID, room.roomId)
+                        .putExtra(EXTRA_ROOM_NAME, room.name)
+                        .putExtra(EXTRA_START, start.timeInMillis)
+                        .putExtra(EXTRA_END, end.timeInMillis)
     }
 }

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +22,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.android.controller.ActivityController;
+
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
+
+import cn.telvobex.feep.addressbook.department.ContactSelectEvent;
+import cn.telvobex.feep.core.base.views.FEToolbar;
+import cn.telvobex.feep.meeting7.ui.component.TimeQuantumLayout;
+import cn.telvobex.feep.server.OfficeServer;
 
 import cn.telvobex.feep.location.OfficeTestSession;
 import cn.telvobex.feep.meeting7.R;
@@ -51,5 +67,51 @@ public class MeetingRoomActivityTest {
         assertTrue(detail.isShowing());
         String message = shadowOf(detail).getMessage().toString();
         assertTrue(message, message.startsWith("3楼会议室") && message.contains("12") && message.contains("投影仪"));
+    }
+
+    // Runs late in the day only while the rooms have a free hour left today (they are free until 22:00).
+    @Test
+    public void aRoomBookedFromTheListHoldsItsMeeting() throws Exception {
+        OfficeTestSession.start("u1001");
+        ActivityController<MeetingRoomActivity> controller = Robolectric.buildActivity(MeetingRoomActivity.class).setup();
+        MeetingRoomActivity rooms = controller.get();
+        RecyclerView list = rooms.findViewById(R.id.nmsRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View big = list.getLayoutManager().findViewByPosition(1);
+        assertEquals(View.GONE, big.findViewById(R.id.nmsTvMeetingRoomUseUp).getVisibility());
+        big.findViewById(R.id.nmsTvMeetingRoomBook).performClick();
+
+        waitFor(() -> rooms.getSupportFragmentManager().findFragmentByTag("timeSelection") != null);
+        View times = ((DialogFragment) rooms.getSupportFragmentManager().findFragmentByTag("timeSelection")).requireView();
+        String chosen = ((TextView) times.findViewById(R.id.nmsTv1)).getText().toString();
+        times.findViewById(R.id.nmsTvCreateMeeting).performClick();
+
+        Intent create = shadowOf(rooms).getNextStartedActivity();
+        MeetingCreateActivity activity = Robolectric.buildActivity(MeetingCreateActivity.class, create).setup().get();
+        assertEquals("大会议室", ((EditText) activity.findViewById(R.id.nmsEtPlace)).getText().toString());
+        ((EditText) activity.findViewById(R.id.nmsEtTitle)).setText("季度复盘");
+        EventBus.getDefault().post(new ContactSelectEvent("u1002"));
+        ((FEToolbar) activity.findViewById(cn.telvobex.feep.core.R.id.toolBar)).getRightTextView().performClick();
+        waitFor(activity::isFinishing);
+        List<JsonObject> meetings = OfficeServer.store().table("meetings");
+        JsonObject made = meetings.get(meetings.size() - 1);
+        assertEquals("r2", made.get("roomId").getAsString());
+        assertEquals(chosen, made.get("startTime").getAsString().substring(11) + "-" + made.get("endTime").getAsString().substring(11));
+
+        // Back in the list, the booked hour is no longer free.
+        shadowOf(rooms).receiveResult(create, Activity.RESULT_OK, null);
+        waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            TimeQuantumLayout free = list.getLayoutManager().findViewByPosition(1).findViewById(R.id.nmsTimeQuantumLayout);
+            for (int i = 0; i < free.getChildCount(); i++) {
+                String from = ((TextView) free.getChildAt(i).findViewById(R.id.nmsTvBookStartTime)).getText().toString();
+                String to = ((TextView) free.getChildAt(i).findViewById(R.id.nmsTvBookEndTime)).getText().toString();
+                if (from.compareTo(chosen.substring(0, 5)) <= 0 && to.compareTo(chosen.substring(6)) >= 0) return false;
+            }
+            return true;
+        });
     }
 }

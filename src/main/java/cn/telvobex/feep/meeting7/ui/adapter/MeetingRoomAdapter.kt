@@ -57,6 +57,9 @@ class MeetingRoomAdapter : RecyclerView.Adapter<MeetingRoomViewHolder>() {
             holder.bookLayout.visibility = View.VISIBLE
             holder.stateView.visibility = View.GONE
         }
+        // A room with no free stretch is full: it shows "full" instead of "book".
+        holder.bookView.visibility = if (CollectionUtils.isEmpty(description.usableQuantums)) View.GONE else View.VISIBLE
+        holder.useUpView.visibility = if (CollectionUtils.isEmpty(description.usableQuantums)) View.VISIBLE else View.GONE
         if (CollectionUtils.isEmpty(description.usableQuantums)) {
             holder.quantumContainer.visibility = View.GONE
         } else {
