@@ -19,6 +19,7 @@ import cn.telvobex.feep.addressbook.MineDepartmentActivity;
 import cn.telvobex.feep.addressbook.OrganizationStructureActivity;
 import cn.telvobex.feep.addressbook.SubordinatesActivity;
 import cn.telvobex.feep.auth.views.CaptureActivity;
+import cn.telvobex.feep.qrcode.MeetingSignIn;
 import cn.telvobex.feep.commonality.TheContactPersonSearchActivity;
 import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.base.views.FEToolbar;
@@ -166,9 +167,10 @@ public class MainContactFragment extends Fragment implements MainContactAdapter.
             return;
         }
         String scanned = data.getStringExtra(CaptureActivity.EXTRA_RESULT);
+        // Not a colleague's code: a meeting's code signs the user in; the server says what is wrong with any other.
         FeepCore.getSettings().queryUserInfo(scanned).subscribe(contact -> startActivity(new Intent(getActivity(), AddressBookDetailActivity.class)
                 .putExtra("user_id", contact.userId)
-                .putExtra("department_id", contact.deptId)), error -> ToastUtils2.showToast(R.string.contact_scan_unknown));
+                .putExtra("department_id", contact.deptId)), error -> MeetingSignIn.signIn(requireActivity(), scanned));
     }
 
     /** The chat screen belongs to the IM module: it opens under its route when the app has it. */

@@ -4,7 +4,13 @@ import static cn.telvobex.feep.location.OfficeTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,10 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import cn.telvobex.feep.R;
+import cn.telvobex.feep.auth.views.CaptureActivity;
 import cn.telvobex.feep.location.OfficeTestSession;
+import cn.telvobex.feep.main.MainActivity;
 import cn.telvobex.feep.server.OfficeServer;
 
 /** Signing in to a meeting with its QR code: the attendee is signed in once and told so; others are refused. */
@@ -75,6 +86,27 @@ public class MeetingSignInTest {
         waitFor(() -> shown() != null && shown().getView() != null);
         assertEquals(text("meeting_sign_remark_prefix"),
                 ((TextView) shown().getView().findViewById(R.id.meeting_sign_date_time)).getText().toString().substring(0, 3));
+    }
+
+    @Test
+    public void aMeetingsCodeScannedOnTheContactsTabSignsIn() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = main;
+        GridView menu = main.findViewById(com.hyphenate.chatui.R.id.main_menu_grid);
+        menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
+        RecyclerView contacts = main.findViewById(com.hyphenate.chatui.R.id.contactRecyclerView);
+        waitFor(() -> {
+            contacts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            contacts.layout(0, 0, 1080, 4000);
+            return contacts.getChildCount() > 0;
+        });
+        contacts.getChildAt(0).findViewById(com.hyphenate.chatui.R.id.scanView).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(CaptureActivity.EXTRA_RESULT, "meeting:m1:5f1c2d"));
+
+        waitFor(() -> shown() != null && shown().getView() != null);
+        assertEquals("4", status("u1003"));
     }
 
     @Test
