@@ -44,6 +44,7 @@ public final class LocationHandlers {
 
     static void register(OfficeServer server) {
         server.store.seed("seed-location.json");
+        server.store.files.put("am1", "1. 上周进度\n2. 本周计划\n".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         for (String table : new String[]{"signRecords", "trackPoints", "meetings", "agendas"}) {
             for (JsonObject row : server.store.table(table)) datesFromToday(row);
         }
@@ -438,7 +439,17 @@ public final class LocationHandlers {
         }
         detail.add("attendees", attendees);
         detail.add("replies", meeting.has("replies") ? meeting.get("replies") : new JsonArray());
-        detail.add("attachments", new JsonArray());
+        JsonArray files = new JsonArray();
+        if (meeting.has("attachments")) {
+            for (JsonElement id : meeting.getAsJsonArray("attachments")) {
+                JsonObject file = row(call.store().table("attachments"), "id", id.getAsString());
+                if (file == null) continue;
+                JsonObject bean = new JsonObject();
+                for (String field : new String[]{"id", "name", "type", "size"}) bean.addProperty(field, text(file, field));
+                files.add(bean);
+            }
+        }
+        detail.add("attachments", files);
         return detail;
     }
 

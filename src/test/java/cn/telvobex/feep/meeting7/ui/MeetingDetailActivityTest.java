@@ -60,6 +60,7 @@ public class MeetingDetailActivityTest {
         MeetingDetailActivity activity = open("m1");
         assertEquals("项目周会", ((TextView) activity.findViewById(R.id.nmsTvTitle)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.nmsLayoutAnswer).getVisibility());
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.nmsRvAttachments)).getAdapter().getItemCount());
 
         activity.findViewById(R.id.nmsTvAttend).performClick();
         waitFor(() -> "1".equals(attendee("m1", "u1002").get("status").getAsString())
