@@ -36,8 +36,8 @@ import cn.telvobex.feep.server.LocationHandlers;
 import cn.telvobex.feep.server.OfficeServer;
 
 /**
- * The sign tab when the position comes after the rules, as on a device: the places within the rules' range are
- * listed, a sign at one is recorded and "查看记录" shows it in the calendar; away from the office the attendance
+ * The places within the rules' range on the sign tab, whether the position comes before the rules or after them (as
+ * on a device): a sign at one is recorded and "查看记录" shows it in the calendar; away from the office the attendance
  * place is not offered.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +90,10 @@ public class NearbySignInTest {
 
     @Test
     public void nearASeededPlaceTheUserSignsThereAndSeesTheRecord() throws Exception {
-        SignInMainTabActivity activity = openThenLocate("u1003", OfficeTestSession.HQ);
+        // The fix comes at once, before the rules.
+        OfficeTestSession.start("u1003");
+        controller = Robolectric.buildActivity(SignInMainTabActivity.class).setup();
+        SignInMainTabActivity activity = controller.get();
         RecyclerView list = nearby(activity);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("总部大楼", title(list, 0));
