@@ -28,11 +28,16 @@ import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.time.Clock;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 import java.util.List;
+import java.util.TimeZone;
 
 import cn.telvobex.feep.addressbook.department.ContactSelectEvent;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.meeting7.ui.component.TimeQuantumLayout;
+import cn.telvobex.feep.server.LocationHandlers;
 import cn.telvobex.feep.server.OfficeServer;
 
 import cn.telvobex.feep.location.OfficeTestSession;
@@ -42,9 +47,13 @@ import cn.telvobex.feep.meeting7.R;
 @RunWith(RobolectricTestRunner.class)
 public class MeetingRoomActivityTest {
 
+    private final TimeZone zone = TimeZone.getDefault();
+
     @After
     public void tearDown() {
         OfficeTestSession.stop();
+        TimeZone.setDefault(zone);
+        LocationHandlers.clock = Clock.systemDefaultZone();
     }
 
     @Test
@@ -69,9 +78,12 @@ public class MeetingRoomActivityTest {
         assertTrue(message, message.startsWith("3楼会议室") && message.contains("12") && message.contains("投影仪"));
     }
 
-    // Runs late in the day only while the rooms have a free hour left today (they are free until 22:00).
     @Test
     public void aRoomBookedFromTheListHoldsItsMeeting() throws Exception {
+        // The rooms are free from 08:00 to 22:00: the user's day is at ten in the morning, whenever the test runs.
+        ZoneOffset morning = ZoneOffset.ofHours(10 - OffsetDateTime.now(ZoneOffset.UTC).getHour());
+        TimeZone.setDefault(TimeZone.getTimeZone(morning));
+        LocationHandlers.clock = Clock.system(morning);
         OfficeTestSession.start("u1001");
         ActivityController<MeetingRoomActivity> controller = Robolectric.buildActivity(MeetingRoomActivity.class).setup();
         MeetingRoomActivity rooms = controller.get();
