@@ -2,6 +2,8 @@ package cn.telvobex.feep.meeting7.presenter
 
 import androidx.fragment.app.FragmentActivity
 import cn.telvobex.feep.meeting7.R
+import cn.telvobex.feep.meeting7.selection.bean.MSTimeItem
+import cn.telvobex.feep.meeting7.selection.time.TimeSelectionFragment
 import cn.telvobex.feep.meeting7.selection.time.TimeWheelSelectionFragment
 import cn.telvobex.feep.meeting7.ui.bean.MeetingModel
 import cn.telvobex.feep.meeting7.ui.component.TimeView
@@ -58,17 +60,37 @@ class TimePresenter(private val view: TimeView, private val model: MeetingModel)
         showDuration()
     }
 
-    fun selectStartTime() = pickTime(R.string.meeting_create_start_time, day(), info.start) { start ->
+    fun selectStartTime() = if (holdsRoom()) selectRoomTime() else pickTime(R.string.meeting_create_start_time, day(), info.start) { start ->
         info.start = start
         view.setStartTime(format(start, "HH:mm"))
         if (info.type == 0 && info.end != null) info.end = withTime(start, info.end)
         showDuration()
     }
 
-    fun selectEndTime() = pickTime(R.string.meeting_create_end_time, if (info.type == 0) day() else info.end ?: day(), info.end) { end ->
+    fun selectEndTime() = if (holdsRoom()) selectRoomTime() else pickTime(R.string.meeting_create_end_time, if (info.type == 0) day() else info.end ?: day(), info.end) { end ->
         info.end = end
         view.setEndTime(format(end, "HH:mm"))
         showDuration()
+    }
+
+    private fun holdsRoom() = info.roomId != null && info.type == 0
+
+    /** A meeting within a day that holds a room: its time is chosen among the room's free half hours of the day. */
+    private fun selectRoomTime() {
+        val manager = activity.supportFragmentManager
+        val selection = TimeSelectionFragment.create(info)
+        selection.dateSelectedCallback = { start, end ->
+            manager.popBackStack()
+            info.start = calendar(start as MSTimeItem)
+            info.end = calendar(end as MSTimeItem)
+            initTime()
+        }
+        manager.beginTransaction().add(android.R.id.content, selection, "roomTime").addToBackStack(null).commit()
+    }
+
+    private fun calendar(item: MSTimeItem): Calendar = Calendar.getInstance().apply {
+        set(item.year, item.month, item.day, item.hour, item.minute, 0)
+        set(Calendar.MILLISECOND, 0)
     }
 
     fun initDateRange(startDate: String, endDate: String) {

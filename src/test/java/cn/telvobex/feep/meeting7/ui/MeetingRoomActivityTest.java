@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 import com.google.gson.JsonObject;
@@ -29,6 +30,7 @@ import com.google.gson.JsonObject;
 import org.greenrobot.eventbus.EventBus;
 
 import java.time.Clock;
+import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.util.List;
@@ -85,6 +87,13 @@ public class MeetingRoomActivityTest {
         TimeZone.setDefault(TimeZone.getTimeZone(morning));
         LocationHandlers.clock = Clock.system(morning);
         OfficeTestSession.start("u1001");
+        JsonObject taken = new JsonObject();
+        taken.addProperty("id", "taken");
+        taken.addProperty("roomId", "r2");
+        taken.addProperty("startTime", LocalDate.now(morning) + " 14:00");
+        taken.addProperty("endTime", LocalDate.now(morning) + " 15:00");
+        taken.add("attendees", new com.google.gson.JsonArray());
+        OfficeServer.store().table("meetings").add(taken);
         ActivityController<MeetingRoomActivity> controller = Robolectric.buildActivity(MeetingRoomActivity.class).setup();
         MeetingRoomActivity rooms = controller.get();
         RecyclerView list = rooms.findViewById(R.id.nmsRecyclerView);
@@ -97,12 +106,26 @@ public class MeetingRoomActivityTest {
 
         waitFor(() -> rooms.getSupportFragmentManager().findFragmentByTag("timeSelection") != null);
         View times = ((DialogFragment) rooms.getSupportFragmentManager().findFragmentByTag("timeSelection")).requireView();
-        String chosen = ((TextView) times.findViewById(R.id.nmsTv1)).getText().toString();
         times.findViewById(R.id.nmsTvCreateMeeting).performClick();
 
         Intent create = shadowOf(rooms).getNextStartedActivity();
         MeetingCreateActivity activity = Robolectric.buildActivity(MeetingCreateActivity.class, create).setup().get();
         assertEquals("大会议室", ((EditText) activity.findViewById(R.id.nmsEtPlace)).getText().toString());
+        // The time is chosen again among the room's half hours: those of the booking (14:00 to 15:00) are taken.
+        activity.findViewById(R.id.nmsTvStartTime).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("roomTime") != null
+                && ((RecyclerView) activity.getSupportFragmentManager().findFragmentByTag("roomTime").requireView()).getAdapter().getItemCount() == 48);
+        RecyclerView cells = (RecyclerView) activity.getSupportFragmentManager().findFragmentByTag("roomTime").requireView();
+        cells.measure(0, 0);
+        cells.layout(0, 0, 1080, 5000);
+        assertTrue(!cells.getLayoutManager().findViewByPosition(28).findViewById(R.id.nmsTvTime).isEnabled());
+        cells.getLayoutManager().findViewByPosition(27).performClick();
+        cells.getLayoutManager().findViewByPosition(31).performClick();
+        waitFor(() -> "起止时间不能涵盖已被占用的时间".equals(ShadowToast.getTextOfLatestToast()));
+        cells.getLayoutManager().findViewByPosition(31).performClick();
+        cells.getLayoutManager().findViewByPosition(32).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("roomTime") == null);
+        String chosen = "15:30-16:30";
         ((EditText) activity.findViewById(R.id.nmsEtTitle)).setText("季度复盘");
         EventBus.getDefault().post(new ContactSelectEvent("u1002"));
         ((FEToolbar) activity.findViewById(cn.telvobex.feep.core.R.id.toolBar)).getRightTextView().performClick();
