@@ -35,6 +35,7 @@ public final class LocationHandlers {
     static final DateTimeFormatter MINUTES = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final double EARTH_RADIUS_METRES = 6371008.8;
     private static final int DEFAULT_RANGE = 500;
+    private static final int ROOM_PAGE = 10;
     private static final int[] STATES = {101, 102, 103, 104};
     private static final String[] STATE_NAMES = {"正常", "迟到", "早退", "外勤"};
 
@@ -43,6 +44,7 @@ public final class LocationHandlers {
 
     static void register(OfficeServer server) {
         server.store.seed("seed-location.json");
+        server.store.files.put("am1", "1. 上周进度\n2. 本周计划\n".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         for (String table : new String[]{"signRecords", "trackPoints", "meetings", "agendas"}) {
             for (JsonObject row : server.store.table(table)) datesFromToday(row);
         }
@@ -437,7 +439,17 @@ public final class LocationHandlers {
         }
         detail.add("attendees", attendees);
         detail.add("replies", meeting.has("replies") ? meeting.get("replies") : new JsonArray());
-        detail.add("attachments", new JsonArray());
+        JsonArray files = new JsonArray();
+        if (meeting.has("attachments")) {
+            for (JsonElement id : meeting.getAsJsonArray("attachments")) {
+                JsonObject file = row(call.store().table("attachments"), "id", id.getAsString());
+                if (file == null) continue;
+                JsonObject bean = new JsonObject();
+                for (String field : new String[]{"id", "name", "type", "size"}) bean.addProperty(field, text(file, field));
+                files.add(bean);
+            }
+        }
+        detail.add("attachments", files);
         return detail;
     }
 
@@ -529,11 +541,14 @@ public final class LocationHandlers {
         return attendee;
     }
 
-    /** The rooms, each with its free stretches of the day between 08:00 and 22:00. */
+    /** A page (from 1, ROOM_PAGE rooms each) of the rooms, each with its free stretches of the day between 08:00 and 22:00. */
     private static JsonObject rooms(Call call) {
         String date = call.string("date");
+        int page = call.string("page") == null ? 1 : Math.max(1, (int) number(call, "page"));
+        List<JsonObject> all = call.store().table("meetingRooms");
+        int first = Math.min(all.size(), (page - 1) * ROOM_PAGE);
         JsonArray rooms = new JsonArray();
-        for (JsonObject room : call.store().table("meetingRooms")) {
+        for (JsonObject room : all.subList(first, Math.min(all.size(), first + ROOM_PAGE))) {
             JsonObject row = room.deepCopy();
             JsonArray free = new JsonArray();
             String from = "08:00";
@@ -546,7 +561,7 @@ public final class LocationHandlers {
             rooms.add(row);
         }
         JsonObject data = new JsonObject();
-        data.addProperty("hasNextPage", false);
+        data.addProperty("hasNextPage", first + ROOM_PAGE < all.size());
         data.add("meetingRooms", rooms);
         return data(data);
     }
