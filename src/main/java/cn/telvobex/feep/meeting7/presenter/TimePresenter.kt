@@ -81,16 +81,11 @@ class TimePresenter(private val view: TimeView, private val model: MeetingModel)
         val selection = TimeSelectionFragment.create(info)
         selection.dateSelectedCallback = { start, end ->
             manager.popBackStack()
-            info.start = calendar(start as MSTimeItem)
-            info.end = calendar(end as MSTimeItem)
+            info.start = (start as MSTimeItem).calendar()
+            info.end = (end as MSTimeItem).calendar()
             initTime()
         }
         manager.beginTransaction().add(android.R.id.content, selection, "roomTime").addToBackStack(null).commit()
-    }
-
-    private fun calendar(item: MSTimeItem): Calendar = Calendar.getInstance().apply {
-        set(item.year, item.month, item.day, item.hour, item.minute, 0)
-        set(Calendar.MILLISECOND, 0)
     }
 
     fun initDateRange(startDate: String, endDate: String) {

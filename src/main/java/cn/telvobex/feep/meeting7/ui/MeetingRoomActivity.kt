@@ -112,14 +112,9 @@ class MeetingRoomActivity : BaseActivity(), MeetingRoomView {
                     }
                     // The dialog offers one or three times.
                     TimeSelectionDialog.create(if (times.size == 4) times.subList(0, 2) else times) { start, end ->
-                        startActivityForResult(MeetingCreateActivity.roomIntent(this, room, calendar(start as MSTimeItem), calendar(end as MSTimeItem)), REQUEST_CREATE)
+                        startActivityForResult(MeetingCreateActivity.roomIntent(this, room, (start as MSTimeItem).calendar(), (end as MSTimeItem).calendar()), REQUEST_CREATE)
                     }.show(supportFragmentManager, "timeSelection")
                 }, { it.printStackTrace() })
-    }
-
-    private fun calendar(item: MSTimeItem): Calendar = Calendar.getInstance().apply {
-        set(item.year, item.month, item.day, item.hour, item.minute, 0)
-        set(Calendar.MILLISECOND, 0)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
