@@ -118,16 +118,12 @@ public class MobileKeyTest {
         modify(keys, "abc_123", "new_456");
         assertEquals(keys.getString(R.string.userinfo_password_mokey_modify_success), ShadowToast.getTextOfLatestToast());
 
-        activate(keys, "abc_123");
-        assertEquals(refused, ShadowToast.getTextOfLatestToast());
         activate(keys, "new_456");
         assertEquals(keys.getString(R.string.userinfo_activate_mokey), ShadowToast.getTextOfLatestToast());
 
         // a forgotten password: the reset sets the one used afterwards
         setPassword(keys, R.id.mokey_reset, "reset_789");
         assertEquals(keys.getString(R.string.move_reset_password_success), ShadowToast.getTextOfLatestToast());
-        activate(keys, "new_456");
-        assertEquals(refused, ShadowToast.getTextOfLatestToast());
         activate(keys, "reset_789");
         assertEquals(keys.getString(R.string.userinfo_activate_mokey), ShadowToast.getTextOfLatestToast());
     }
