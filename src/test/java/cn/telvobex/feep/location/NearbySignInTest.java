@@ -1,6 +1,8 @@
 package cn.telvobex.feep.location;
 
 import static cn.telvobex.feep.location.OfficeTestSession.waitFor;
+import static cn.telvobex.feep.location.SignInMainTabActivityTest.at;
+import static cn.telvobex.feep.location.SignInMainTabActivityTest.resultDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +13,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -27,11 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Clock;
-import java.time.LocalDate;
-import java.time.LocalTime;
-import java.time.ZoneId;
 
-import cn.telvobex.feep.location.fragment.SignInMainFragment;
 import cn.telvobex.feep.server.LocationHandlers;
 import cn.telvobex.feep.server.OfficeServer;
 
@@ -47,8 +43,7 @@ public class NearbySignInTest {
 
     @Before
     public void setUp() {
-        ZoneId zone = ZoneId.systemDefault();
-        LocationHandlers.clock = Clock.fixed(LocalDate.now().atTime(LocalTime.of(8, 45)).atZone(zone).toInstant(), zone);
+        at(8, 45);
     }
 
     @After
@@ -122,14 +117,5 @@ public class NearbySignInTest {
         assertEquals(activity.getString(R.string.location_worktime_title),
                 ((TextView) activity.findViewById(R.id.mTvTitle)).getText().toString());
         assertNull(activity.findViewById(R.id.tvSignButton));
-    }
-
-    private static DialogFragment resultDialog(SignInMainTabActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SignInMainFragment) {
-                return (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("signResult");
-            }
-        }
-        return null;
     }
 }

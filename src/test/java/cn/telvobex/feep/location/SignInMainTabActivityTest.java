@@ -47,7 +47,7 @@ public class SignInMainTabActivityTest {
         LocationHandlers.clock = Clock.systemDefaultZone();
     }
 
-    private static void at(int hour, int minute) {
+    static void at(int hour, int minute) {
         ZoneId zone = ZoneId.systemDefault();
         LocationHandlers.clock = Clock.fixed(LocalDate.now().atTime(LocalTime.of(hour, minute)).atZone(zone).toInstant(), zone);
     }
@@ -105,7 +105,7 @@ public class SignInMainTabActivityTest {
         return activity.findViewById(R.id.tvSignButton);
     }
 
-    private static DialogFragment resultDialog(SignInMainTabActivity activity) {
+    static DialogFragment resultDialog(SignInMainTabActivity activity) {
         for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof SignInMainFragment) {
                 return (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("signResult");
