@@ -44,7 +44,7 @@ public final class LocationHandlers {
 
     static void register(OfficeServer server) {
         server.store.seed("seed-location.json");
-        server.store.files.put("am1", "1. 上周进度\n2. 本周计划\n".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        OfficeHandlers.seedFiles(server.store);
         for (String table : new String[]{"signRecords", "trackPoints", "meetings", "agendas"}) {
             for (JsonObject row : server.store.table(table)) datesFromToday(row);
         }

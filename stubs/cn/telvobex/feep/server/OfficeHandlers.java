@@ -23,16 +23,7 @@ final class OfficeHandlers {
 
     static void register(OfficeServer server) {
         server.store.seed("seed-office.json");
-        // Seeded attachments carry their text as content: that is the file a download gets.
-        for (JsonObject row : server.store.table("attachments")) {
-            if (row.has("content")) {
-                byte[] data = str(row, "content").getBytes(java.nio.charset.StandardCharsets.UTF_8);
-                server.store.files.put(str(row, "id"), data);
-                row.addProperty("size", String.valueOf(data.length));
-                row.addProperty("length", data.length);
-                row.remove("content");
-            }
-        }
+        seedFiles(server.store);
         registerPlans(server);
         registerMail(server);
         registerKnowledge(server);
@@ -67,6 +58,19 @@ final class OfficeHandlers {
     }
 
     // ---- helpers ----
+
+    /** Seeded attachments carry their text as content: that is the file a download gets. */
+    static void seedFiles(Store store) {
+        for (JsonObject row : store.table("attachments")) {
+            if (row.has("content")) {
+                byte[] data = str(row, "content").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                store.files.put(str(row, "id"), data);
+                row.addProperty("size", String.valueOf(data.length));
+                row.addProperty("length", data.length);
+                row.remove("content");
+            }
+        }
+    }
 
     static String str(JsonObject row, String key) {
         JsonElement value = row.get(key);
