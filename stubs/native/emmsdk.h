@@ -54,6 +54,11 @@ void kv_put(kv_table *t, const char *key, const char *value);
 void kv_free(kv_table *t);
 void list_set(str_list *l, char **items, int count);
 void list_free(str_list *l);
+/* The white app list (setWhiteAppList) of the last instance as a java.util.ArrayList, empty without an instance. */
+jobject white_app_list(JNIEnv *env);
+/* Copies the host of host[:port] (after an optional scheme, before any path) into host; returns what follows it
+ * (":port...", "/..." or ""), or NULL when there is no host or it does not fit. */
+const char *url_host(const char *url, char *host, size_t size);
 
 /* JNI helpers */
 char *jstr_dup(JNIEnv *env, jstring s);                 /* malloc'd copy, NULL for null */

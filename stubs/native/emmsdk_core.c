@@ -57,6 +57,25 @@ void list_set(str_list *l, char **items, int count) {
     l->count = count;
 }
 
+jobject white_app_list(JNIEnv *env) {
+    jclass cls = (*env)->FindClass(env, "java/util/ArrayList");
+    jobject list = (*env)->NewObject(env, cls, (*env)->GetMethodID(env, cls, "<init>", "()V"));
+    jmethodID add = (*env)->GetMethodID(env, cls, "add", "(Ljava/lang/Object;)Z");
+    for (int i = 0; g_instance != NULL && i < g_instance->white_apps.count; i++)
+        (*env)->CallBooleanMethod(env, list, add, new_jstr(env, g_instance->white_apps.items[i]));
+    return list;
+}
+
+const char *url_host(const char *url, char *host, size_t size) {
+    const char *start = strstr(url, "://");
+    start = start ? start + 3 : url;
+    size_t n = strcspn(start, ":/");
+    if (n == 0 || n >= size) return NULL;
+    memcpy(host, start, n);
+    host[n] = '\0';
+    return start + n;
+}
+
 char *jstr_dup(JNIEnv *env, jstring s) {
     if (s == NULL) return NULL;
     const char *chars = (*env)->GetStringUTFChars(env, s, NULL);

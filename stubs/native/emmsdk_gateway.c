@@ -197,17 +197,13 @@ JNIEXPORT jint JNICALL MS(resetPasswordNative)(JNIEnv *env, jclass cls, jlong pt
 
 /* Whether host[:port] (after an optional scheme, before any path) accepts a TCP connection within two seconds. */
 static int reachable(const char *address) {
-    const char *start = strstr(address, "://");
     char host[256], port[16] = "443";
-    start = start ? start + 3 : address;
-    size_t n = strcspn(start, ":/");
-    if (n == 0 || n >= sizeof(host)) return 0;
-    memcpy(host, start, n);
-    host[n] = '\0';
-    if (start[n] == ':') {
-        size_t m = strcspn(start + n + 1, "/");
+    const char *rest = url_host(address, host, sizeof(host));
+    if (rest == NULL) return 0;
+    if (rest[0] == ':') {
+        size_t m = strcspn(rest + 1, "/");
         if (m == 0 || m >= sizeof(port)) return 0;
-        memcpy(port, start + n + 1, m);
+        memcpy(port, rest + 1, m);
         port[m] = '\0';
     }
     struct addrinfo hints = {0}, *res;

@@ -110,11 +110,8 @@ JNIEXPORT jstring JNICALL CM(getEmmPolicy)(JNIEnv *env, jclass cls, jstring appI
 
 /* The secure apps: the white list the app set (setWhiteAppList) and the store's apps, by id and package name. */
 JNIEXPORT jobject JNICALL CM(getEmmWhiteAppList)(JNIEnv *env, jclass cls) {
-    jclass list_cls = (*env)->FindClass(env, "java/util/ArrayList");
-    jobject list = (*env)->NewObject(env, list_cls, (*env)->GetMethodID(env, list_cls, "<init>", "()V"));
-    jmethodID add = (*env)->GetMethodID(env, list_cls, "add", "(Ljava/lang/Object;)Z");
-    for (int i = 0; g_instance != NULL && i < g_instance->white_apps.count; i++)
-        (*env)->CallBooleanMethod(env, list, add, new_jstr(env, g_instance->white_apps.items[i]));
+    jobject list = white_app_list(env);
+    jmethodID add = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, list), "add", "(Ljava/lang/Object;)Z");
     char *text = system_property(env, "garsadex.gateway.apps");
     jobject apps = json_new(env, "org/json/JSONArray", text);
     free(text);

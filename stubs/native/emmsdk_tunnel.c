@@ -79,15 +79,8 @@ void tunnel_session_end(JNIEnv *env, emm_instance *in) {
 
 JNIEXPORT jstring JNICALL VS(getVpnHost)(JNIEnv *env, jobject self) {
     const char *url = g_instance ? kv_get(&g_instance->conf, "auth_url") : NULL;
-    if (url == NULL) return NULL;
-    const char *start = strstr(url, "://");
-    start = start ? start + 3 : url;
     char host[256];
-    size_t n = strcspn(start, ":/");
-    if (n >= sizeof(host)) return NULL;
-    memcpy(host, start, n);
-    host[n] = '\0';
-    return new_jstr(env, host);
+    return url != NULL && url_host(url, host, sizeof(host)) != NULL ? new_jstr(env, host) : NULL;
 }
 
 JNIEXPORT jboolean JNICALL VS(isVpnLineEnable)(JNIEnv *env, jobject self) {
@@ -100,12 +93,7 @@ JNIEXPORT jboolean JNICALL VS(isIsolationEnable)(JNIEnv *env, jobject self) {
 }
 
 JNIEXPORT jobject JNICALL VS(getWhiteAppList)(JNIEnv *env, jobject self) {
-    jclass cls = (*env)->FindClass(env, "java/util/ArrayList");
-    jobject list = (*env)->NewObject(env, cls, (*env)->GetMethodID(env, cls, "<init>", "()V"));
-    jmethodID add = (*env)->GetMethodID(env, cls, "add", "(Ljava/lang/Object;)Z");
-    for (int i = 0; g_instance != NULL && i < g_instance->white_apps.count; i++)
-        (*env)->CallBooleanMethod(env, list, add, new_jstr(env, g_instance->white_apps.items[i]));
-    return list;
+    return white_app_list(env);
 }
 
 /* The service runs and may protect sockets: the core would protect its gateway connection here (it has none). */
