@@ -11,7 +11,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Environment;
-import android.os.Looper;
 
 import com.garsadex.sdk.SFMobileSecurity;
 import com.garsadex.sdk.base.SFSDKMode;
@@ -33,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.telvobex.feep.server.OfficeServer;
+import cn.telvobex.feep.server.OfficeTestSupport;
 
 /** The gateway's app store: a work app of the server's seed is downloaded, checked and started. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,15 +79,11 @@ public class AppDownloaderTest {
         OfficeServer.stop();
     }
 
-    private void download() throws InterruptedException {
+    private void download() {
         AppDownloader downloader = new AppDownloader(RuntimeEnvironment.getApplication().getCacheDir(), RuntimeEnvironment.getApplication());
         downloader.registerDownloadEventListener(listener);
         downloader.startDownload(new AppDownloader.DownloadInfo(app), app, false);
-        long end = System.currentTimeMillis() + 10_000;
-        while (!heard.contains("completed") && !heard.contains("failed") && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        OfficeTestSupport.await(() -> heard.contains("completed") || heard.contains("failed"));
     }
 
     @Test

@@ -61,7 +61,7 @@ public class VpnLoginTest {
     }
 
     /** Saves the VPN settings as the server-address screen does (the seeded gateway account is vpnuser), then a finger matches. */
-    private FingerprintLoginActivity fingerprintLoginWithVpn(String vpnPassword) {
+    FingerprintLoginActivity fingerprintLoginWithVpn(String vpnPassword) {
         UserBean user = UserInfoTableUtils.find();
         ServerSetting setting = new ServerSetting(user);
         setting.setVpnConfig(true, user.getServerAddress(), "443", "vpnuser", vpnPassword);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.ClipData;
-import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 
@@ -25,17 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowWindowManagerGlobal;
 import org.robolectric.util.ReflectionHelpers;
 
-import cn.telvobex.android.shared.bean.UserBean;
 import cn.telvobex.feep.auth.login.NewLoginActivityTest;
-import cn.telvobex.feep.auth.server.setting.ServerSetting;
 import cn.telvobex.feep.auth.views.fingerprint.FingerprintLoginActivity;
-import cn.telvobex.feep.core.common.util.PreferenceUtils;
-import cn.telvobex.feep.dbmodul.utils.UserInfoTableUtils;
 
 /** After a VPN login the security SDK's sandbox applies the gateway's policy (the server's seed) to the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,18 +39,9 @@ public class VpnPolicyTest {
 
     @Before
     public void setUp() throws Exception {
-        new NewLoginActivityTest().setUp();
-        ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.FINGERPRINT_SERVICE));
-        sensor.setIsHardwareDetected(true);
-        sensor.setDefaultFingerprints(1);
-        NewLoginActivityTest.login("zhangsan", "123456");
-        PreferenceUtils.put("USER_ID", "");
-        UserBean user = UserInfoTableUtils.find();
-        ServerSetting setting = new ServerSetting(user);
-        setting.setVpnConfig(true, user.getServerAddress(), "443", "vpnuser", "vpn123456");
-        setting.saveUser();
-        FingerprintLoginActivity login = Robolectric.buildActivity(FingerprintLoginActivity.class).setup().get();
-        sensor.authenticationSucceeds();
+        VpnLoginTest vpnLogin = new VpnLoginTest();
+        vpnLogin.setUp();
+        FingerprintLoginActivity login = vpnLogin.fingerprintLoginWithVpn("vpn123456");
         NewLoginActivityTest.await(login::isFinishing);
         mainScreen = shadowOf(login).getNextStartedActivity();
     }
