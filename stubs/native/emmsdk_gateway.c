@@ -2,7 +2,8 @@
  * Stand-in for the VPN gateway that the security SDK's native core (libemmsdk) logs in to. The real gateway can't be
  * had; its accounts are what the replacement office server's seed names (seed-auth.json, table vpn_gateway), handed
  * over as system properties when the server starts: garsadex.gateway.user and .password (the one VPN account),
- * .sms (when set, the gateway asks for this SMS code as a second factor) and .version (the gateway's version).
+ * .sms (when set, the gateway asks for this SMS code as a second factor) and .version (the gateway's version). A login
+ * address that names no host (":443") reaches no gateway.
  * Results reach the Java listeners the way MobileSecurity expects them, on the calling thread.
  */
 #include <errno.h>
@@ -115,12 +116,13 @@ JNIEXPORT jint JNICALL MS(startPrimaryAuthNative)(JNIEnv *env, jclass cls, jlong
     char *gw_user = system_property(env, "garsadex.gateway.user");
     char *gw_password = system_property(env, "garsadex.gateway.password");
     char *sms = system_property(env, "garsadex.gateway.sms");
-    char *address = jstr_dup(env, url);
+    char *address = jstr_dup(env, url), host[256];
+    int has_host = address != NULL && url_host(address, host, sizeof(host)) != NULL;
     in->auth_status = AUTH_AUTHING;
     kv_put(&in->conf, "auth_user", user);
     kv_put(&in->conf, "auth_url", address);
     free(address);
-    if (gw_user == NULL) {
+    if (gw_user == NULL || !has_host) {
         in->auth_status = AUTH_NONE;
         auth_failed(env, in, "AUTH_TYPE_PASSWORD", 3, "无法连接VPN网关");
     } else if (!equal(user, gw_user) || !equal(password, gw_password)) {

@@ -100,6 +100,7 @@ public class SFMobileSecurityTest {
         sdk.registerLogoutListener(logout);
         sdk.registerVersionChangedListener(version);
         assertThrows(IllegalArgumentException.class, () -> sdk.startPasswordAuth(" ", "vpnuser", "vpn123456"));
+        sdk.startPasswordAuth(":443", "vpnuser", "vpn123456");
 
         sdk.startPasswordAuth("127.0.0.1:443", "vpnuser", "wrong");
         assertEquals(SFAuthStatus.AuthStatusNone, sdk.getAuthStatus());
@@ -115,7 +116,7 @@ public class SFMobileSecurityTest {
         sdk.unregisterLogoutListener(logout);
         sdk.unregisterVersionChangedListener(version);
         sdk.logout();
-        assertEquals("[failed AUTH_TYPE_PASSWORD VPN用户名或密码错误, success, logout 已注销, version 1.0->2.0, success]", heard.toString());
+        assertEquals("[failed AUTH_TYPE_PASSWORD 无法连接VPN网关, failed AUTH_TYPE_PASSWORD VPN用户名或密码错误, success, logout 已注销, version 1.0->2.0, success]", heard.toString());
     }
 
     @Test
