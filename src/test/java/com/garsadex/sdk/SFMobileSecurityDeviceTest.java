@@ -92,7 +92,9 @@ public class SFMobileSecurityDeviceTest {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ShadowLooper.idleMainLooper();
         ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-        OfficeTestSupport.await(() -> !sdk.isOnline());
+        // The core hears it on the watch's thread and ends the session before it tells the listeners.
+        OfficeTestSupport.await(() -> !heard.isEmpty());
+        assertFalse(sdk.isOnline());
         assertEquals("3", sdk.getInternalConf("network_status"));
         assertEquals("[tcp 与VPN网关的连接已断开]", heard.toString());
 
