@@ -92,7 +92,7 @@ public class AttachmentTest {
     private static boolean isEncrypted(File file) {
         try {
             return file != null && !new File(file.getPath() + ".plain").exists()
-                    && !new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("登录模块");
+                    && !new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("联调中");
         } catch (java.io.IOException e) {
             return false;
         }
@@ -115,9 +115,8 @@ public class AttachmentTest {
         repository.download(attachment);
         OfficeTestLogin.await(() -> {
             DownloadProgress progress = repository.getDownloadProgress(attachment);
-            return progress != null && progress.isFinished();
+            return progress != null && progress.isFinished() && isEncrypted(AttachmentFileUtils.getLocalFile(attachment));
         });
-        assertTrue(AttachmentFileUtils.getLocalFile(attachment).exists());
     }
 
     @Test
