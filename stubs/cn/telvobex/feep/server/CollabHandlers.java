@@ -695,7 +695,7 @@ final class CollabHandlers {
         return list;
     }
 
-    private static JsonObject attendee(JsonObject meeting, String user) {
+    static JsonObject attendee(JsonObject meeting, String user) {
         for (JsonElement element : meeting.getAsJsonArray("attendees")) {
             if (user.equals(str(element.getAsJsonObject(), "userId"))) return element.getAsJsonObject();
         }
@@ -732,7 +732,7 @@ final class CollabHandlers {
         return rows;
     }
 
-    private static boolean has(JsonObject row, String list, String userId) {
+    static boolean has(JsonObject row, String list, String userId) {
         if (!row.has(list)) return false;
         for (JsonElement element : row.getAsJsonArray(list)) {
             if (element.getAsString().equals(userId)) return true;

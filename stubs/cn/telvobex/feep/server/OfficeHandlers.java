@@ -727,18 +727,11 @@ final class OfficeHandlers {
         return group;
     }
 
-    private static boolean listed(JsonObject row, String user, String key) {
-        for (JsonElement element : row.getAsJsonArray(key)) {
-            if (user.equals(element.getAsString())) return true;
-        }
-        return false;
-    }
-
     // Collaborations the user waits on (type 0, the list they are in), has handled (1) or sent (2).
     private static List<JsonObject> collaborations(Store store, String user, String keyword) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject c : store.table("collaborations")) {
-            String type = listed(c, user, "pending") ? "0" : listed(c, user, "handled") ? "1" : user.equals(str(c, "sendUserID")) ? "2" : null;
+            String type = CollabHandlers.has(c, "pending", user) ? "0" : CollabHandlers.has(c, "handled", user) ? "1" : user.equals(str(c, "sendUserID")) ? "2" : null;
             if (type == null || !(str(c, "title") + str(c, "content")).contains(keyword)) continue;
             JsonObject row = new JsonObject();
             for (String key : new String[]{"title", "sendTime", "id"}) row.addProperty(key, str(c, key));
@@ -781,9 +774,7 @@ final class OfficeHandlers {
     private static List<JsonObject> meetings(Store store, String user, String keyword) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject m : store.table("meetings")) {
-            boolean invited = false;
-            for (JsonElement attendee : m.getAsJsonArray("attendees")) invited |= user.equals(str(attendee.getAsJsonObject(), "userId"));
-            if (!invited || !(str(m, "title") + str(m, "content")).contains(keyword)) continue;
+            if (CollabHandlers.attendee(m, user) == null || !(str(m, "title") + str(m, "content")).contains(keyword)) continue;
             JsonObject row = new JsonObject();
             for (String key : new String[]{"title", "id"}) row.addProperty(key, str(m, key));
             row.addProperty("userId", str(m, "initiatorId"));
