@@ -165,7 +165,7 @@ public class EmailComposeActivity extends BaseActivity implements EmailComposeVi
     }
 
     private void pickUsers(List<UserInfo2> selected, int requestCode) {
-        DataKeeper.getInstance().keepData(requestCode, selected);
+        if (!selected.isEmpty()) DataKeeper.getInstance().keepData(requestCode, selected);
         FRouter.build(this, "/addressBook/list")
                 .withBool("select_mode", true)
                 .withString("address_title", getString(R.string.lbl_message_title_mail_choose))

@@ -140,7 +140,7 @@ class PlanCreateActivity : BaseActivity() {
     }
 
     private fun pickUsers(selected: List<UserInfo2>?, requestCode: Int, title: Int) {
-        DataKeeper.getInstance().keepData(requestCode, selected)
+        if (!selected.isNullOrEmpty()) DataKeeper.getInstance().keepData(requestCode, selected)
         FRouter.build(this, "/addressBook/list")
                 .withBool("select_mode", true)
                 .withString("address_title", getString(title))

@@ -22,6 +22,7 @@ import cn.telvobex.feep.core.base.component.BaseEditableActivity;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.common.DataKeeper;
 import cn.telvobex.feep.core.common.ToastUtils2;
+import cn.telvobex.feep.core.common.util.CollectionUtils;
 import cn.telvobex.feep.core.common.util.JsonUtils;
 import cn.telvobex.feep.core.data.model.UserInfo2;
 import cn.telvobex.feep.core.network.AppEnvironment;
@@ -102,7 +103,7 @@ public class NewCollaborationActivity extends BaseEditableActivity {
     @Override
     public void bindListener() {
         receiverView.setOnClickListener(v -> {
-            DataKeeper.getInstance().keepData(REQUEST_RECEIVERS, receivers);
+            if (CollectionUtils.isNotEmpty(receivers)) DataKeeper.getInstance().keepData(REQUEST_RECEIVERS, receivers);
             FRouter.build(this, "/addressBook/list")
                     .withBool("select_mode", true)
                     .withBool("except_selected", true)

@@ -135,7 +135,9 @@ class PlanRulePresenter(private val view: PlanCommentView, val context: Context)
      * onActivityResult reads the result back from the same key.
      */
     fun chooseUsers(activity: Activity) {
-        DataKeeper.getInstance().keepData(requestCode, selectedUsers)
+        if (CollectionUtils.isNotEmpty(selectedUsers)) {
+            DataKeeper.getInstance().keepData(requestCode, selectedUsers)
+        }
         AddressBookPicker(activity).apply {
             setRequestCode(requestCode)
             setSelectRequestCode(requestCode)
