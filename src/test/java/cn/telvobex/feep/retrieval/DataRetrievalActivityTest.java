@@ -41,16 +41,20 @@ public class DataRetrievalActivityTest {
         OfficeServer.stop();
     }
 
-    @Test
-    public void aKeywordSearchListsTheMatchesWithTheKeywordColoured() {
+    /** The search screen, its kinds loaded, with the word searched. */
+    private static DataRetrievalActivity search(String word) {
         DataRetrievalActivity screen = Robolectric.buildActivity(DataRetrievalActivity.class).setup().get();
         GridView grid = screen.findViewById(R.id.retrieval_empty_grid);
         OfficeTestLogin.await(() -> grid.getAdapter().getCount() == 7);
-
         EditText input = screen.findViewById(R.id.retrieval_edit_text);
-        input.setText("季度");
+        input.setText(word);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return screen;
+    }
 
+    @Test
+    public void aKeywordSearchListsTheMatchesWithTheKeywordColoured() {
+        DataRetrievalActivity screen = search("季度");
         RecyclerView list = screen.findViewById(R.id.retrieval_list);
         OfficeTestLogin.await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, list.getVisibility());
@@ -68,26 +72,14 @@ public class DataRetrievalActivityTest {
 
     @Test
     public void aKeywordWithNoMatchesShowsTheEmptyView() {
-        DataRetrievalActivity screen = Robolectric.buildActivity(DataRetrievalActivity.class).setup().get();
-        GridView grid = screen.findViewById(R.id.retrieval_empty_grid);
-        OfficeTestLogin.await(() -> grid.getAdapter().getCount() == 7);
-
-        EditText input = screen.findViewById(R.id.retrieval_edit_text);
-        input.setText("没有这样的内容");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-
+        DataRetrievalActivity screen = search("没有这样的内容");
         View empty = screen.findViewById(R.id.retrieval_empty);
         OfficeTestLogin.await(() -> empty.getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void aWordHeldByACollaborationANoticeAMeetingAndAnAgendaListsAndOpensEach() {
-        DataRetrievalActivity screen = Robolectric.buildActivity(DataRetrievalActivity.class).setup().get();
-        GridView grid = screen.findViewById(R.id.retrieval_empty_grid);
-        OfficeTestLogin.await(() -> grid.getAdapter().getCount() == 7);
-        EditText input = screen.findViewById(R.id.retrieval_edit_text);
-        input.setText("季度");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        DataRetrievalActivity screen = search("季度");
         RecyclerView list = screen.findViewById(R.id.retrieval_list);
         OfficeTestLogin.await(() -> list.getAdapter().getItemCount() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
