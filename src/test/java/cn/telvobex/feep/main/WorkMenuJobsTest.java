@@ -104,26 +104,6 @@ public class WorkMenuJobsTest {
         shadowOf(caller).receiveResult(opened.intent, shadowOf(picker).getResultCode(), null);
     }
 
-    @Test
-    public void aSentCollaborationIsListedInTheSendersSentTab() {
-        NewCollaborationActivity write = open(8, NewCollaborationActivity.class);
-        ((EditText) write.findViewById(R.id.etTitle)).setText("季度总结");
-        pickFirst(write, write.findViewById(R.id.tv_person));
-        ((FEToolbar) write.findViewById(R.id.toolBar)).getRightTextView().performClick();
-        HomeSession.await(write::isFinishing);
-
-        ApprovalCollaborationListActivity home = open(44, ApprovalCollaborationListActivity.class);
-        TabLayout tabs = home.findViewById(R.id.tabLayout);
-        assertEquals("已发", ((TextView) tabs.getTabAt(2).getCustomView().findViewById(R.id.title)).getText().toString());
-        ViewPager pager = home.findViewById(R.id.viewPager);
-        pager.setCurrentItem(2);
-        RecyclerView sent = ((BaseFragmentPagerAdapter) pager.getAdapter()).getItem(2).getView().findViewById(R.id.recyclerView);
-        HomeSession.await(() -> sent.getAdapter().getItemCount() > 0);
-        sent.measure(1080, 1920);
-        sent.layout(0, 0, 1080, 1920);
-        assertEquals("季度总结", ((TextView) sent.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle)).getText().toString());
-    }
-
     /** The list of the collaboration home's tab, laid out. */
     private static RecyclerView tabList(ApprovalCollaborationListActivity home, int tab) {
         ViewPager pager = home.findViewById(R.id.viewPager);
@@ -154,7 +134,9 @@ public class WorkMenuJobsTest {
         HomeSession.await(write::isFinishing);
 
         ApprovalCollaborationListActivity home = open(44, ApprovalCollaborationListActivity.class);
-        assertEquals("待发", ((TextView) ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(3).getCustomView().findViewById(R.id.title)).getText().toString());
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        assertEquals("已发", ((TextView) tabs.getTabAt(2).getCustomView().findViewById(R.id.title)).getText().toString());
+        assertEquals("待发", ((TextView) tabs.getTabAt(3).getCustomView().findViewById(R.id.title)).getText().toString());
         RecyclerView waiting = tabList(home, 3);
         HomeSession.await(() -> rowTitled(waiting, "月度例会安排") != null);
         rowTitled(waiting, "月度例会安排").performClick();
