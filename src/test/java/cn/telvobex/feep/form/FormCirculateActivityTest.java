@@ -27,9 +27,6 @@ import cn.telvobex.feep.commonality.search.SearchDataLoader;
 import cn.telvobex.feep.core.base.views.UISwitchButton;
 import cn.telvobex.feep.core.common.DataKeeper;
 import cn.telvobex.feep.core.data.model.UserInfo2;
-import cn.telvobex.feep.core.network.AppEnvironment;
-import cn.telvobex.feep.core.network.RequestError;
-import cn.telvobex.feep.core.network.callback.ResponseListener;
 import cn.telvobex.feep.server.OfficeServer;
 import cn.telvobex.feep.server.OfficeTestSupport;
 
@@ -72,19 +69,7 @@ public class FormCirculateActivityTest {
                 + " " + reminder.get("businessId").getAsString());
 
         // The reader's to-read list (4) holds it; it is not in the reader's to-do list.
-        boolean[] done = new boolean[1];
-        AppEnvironment.getInstance().request("TestLogin", Collections.singletonMap("userId", "u1002"), new ResponseListener<String>() {
-            @Override
-            public void onCompleted(String response) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure(RequestError error) {
-                throw new AssertionError(error);
-            }
-        });
-        OfficeTestSupport.await(() -> done[0]);
+        OfficeTestSupport.login("u1002");
         assertEquals("[市场活动预算调整]", titles(circulate, 4).toString());
         assertFalse(titles(circulate, 0).contains("市场活动预算调整"));
     }

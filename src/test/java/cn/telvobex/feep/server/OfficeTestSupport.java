@@ -55,6 +55,12 @@ public final class OfficeTestSupport {
         UserInfoTableUtils.insert(server);
         List<Module> modules = JsonUtils.getInstance().fromJsonToType(MODULES, new TypeToken<List<Module>>() {}.getType());
         FeatureSwitch.getInstance().setModules(modules);
+        login(userId);
+        return port;
+    }
+
+    /** Opens the user's session on the server: the app's requests are that user's from now on. */
+    public static void login(String userId) {
         AtomicBoolean done = new AtomicBoolean();
         AppEnvironment.getInstance().request("TestLogin", java.util.Collections.singletonMap("userId", userId), new ResponseListener<String>() {
             @Override
@@ -68,7 +74,6 @@ public final class OfficeTestSupport {
             }
         });
         await(done::get);
-        return port;
     }
 
     /** Points the app at another port of this machine (one nobody listens on makes requests fail). */
