@@ -254,11 +254,16 @@ final class CollabHandlers {
     private static void handle(Call call, JsonObject c, String user, String dealType, String opinion) {
         remove(c.getAsJsonArray("pending"), user);
         if (!has(c, "handled", user)) c.getAsJsonArray("handled").add(user);
+        addTrail(call, c, user, dealType, opinion);
+    }
+
+    /** A step of its trail: who did what, when, with which note. */
+    private static void addTrail(Call call, JsonObject c, String user, String dealType, String note) {
         JsonObject trail = new JsonObject();
         trail.addProperty("dealUser", userName(call, user));
         trail.addProperty("dealTime", now());
         trail.addProperty("dealType", dealType);
-        trail.addProperty("content", opinion == null ? "" : opinion);
+        trail.addProperty("content", note == null ? "" : note);
         c.getAsJsonArray("trails").add(trail);
     }
 
@@ -537,12 +542,7 @@ final class CollabHandlers {
                     call.store().table("messages").add(message);
                 }
             }
-            JsonObject trail = new JsonObject();
-            trail.addProperty("dealUser", userName(call, user));
-            trail.addProperty("dealTime", now());
-            trail.addProperty("dealType", "传阅");
-            trail.addProperty("content", call.string("content") == null ? "" : call.string("content"));
-            c.getAsJsonArray("trails").add(trail);
+            addTrail(call, c, user, "传阅", call.string("content"));
         }
         answer.addProperty("isSuccess", ok);
         return answer;
