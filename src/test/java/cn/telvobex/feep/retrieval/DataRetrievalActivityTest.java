@@ -53,24 +53,6 @@ public class DataRetrievalActivityTest {
     }
 
     @Test
-    public void aKeywordSearchListsTheMatchesWithTheKeywordColoured() {
-        DataRetrievalActivity screen = search("季度");
-        RecyclerView list = screen.findViewById(R.id.retrieval_list);
-        OfficeTestLogin.await(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(View.GONE, screen.findViewById(R.id.retrieval_empty_container).getVisibility());
-
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        boolean coloured = false;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            coloured |= hasColouredKeyword(list.getChildAt(i));
-        }
-        assertTrue("a result row colours 季度", coloured);
-    }
-
-    @Test
     public void aKeywordWithNoMatchesShowsTheEmptyView() {
         DataRetrievalActivity screen = search("没有这样的内容");
         View empty = screen.findViewById(R.id.retrieval_empty);
@@ -78,12 +60,19 @@ public class DataRetrievalActivityTest {
     }
 
     @Test
-    public void aWordHeldByACollaborationANoticeAMeetingAndAnAgendaListsAndOpensEach() {
+    public void aWordHeldByACollaborationANoticeAMeetingAndAnAgendaListsEachWithTheWordColouredAndOpensIt() {
         DataRetrievalActivity screen = search("季度");
         RecyclerView list = screen.findViewById(R.id.retrieval_list);
         OfficeTestLogin.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.retrieval_empty_container).getVisibility());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);
+        boolean coloured = false;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            coloured |= hasColouredKeyword(list.getChildAt(i));
+        }
+        assertTrue("a result row colours 季度", coloured);
 
         Object[][] found = {{"第三季度工作总结", ParticularActivity.class}, {"端午节放假通知", ParticularActivity.class},
                 {"季度总结会", ParticularActivity.class}, {"拜访客户", ScheduleDetailActivity.class}};
