@@ -1,9 +1,7 @@
 package com.hyphenate.easeui.widget.chatrow;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.squirtlez.frouter.FRouter;
 
@@ -12,22 +10,14 @@ import com.hyphenate.chatui.R;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 
 /** A location: the place and its address; a tap shows it on the map ("/location/detail"). */
-public class EaseChatRowLocation extends EaseChatRow {
-
-    private TextView contentView;
+public class EaseChatRowLocation extends EaseChatRowText {
 
     public EaseChatRowLocation(View itemView) {
         super(itemView);
     }
 
     public static EaseChatRowLocation create(ViewGroup parent, boolean sent) {
-        return new EaseChatRowLocation(LayoutInflater.from(parent.getContext())
-                .inflate(sent ? R.layout.ease_row_sent_message : R.layout.ease_row_received_message, parent, false));
-    }
-
-    @Override
-    protected void findView() {
-        contentView = itemView.findViewById(R.id.tv_chatcontent);
+        return new EaseChatRowLocation(inflate(parent, sent));
     }
 
     @Override

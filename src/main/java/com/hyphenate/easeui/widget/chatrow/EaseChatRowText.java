@@ -13,15 +13,20 @@ import com.hyphenate.easeui.utils.EaseSmileUtils;
 /** A text message; a sent one says when it has been read. */
 public class EaseChatRowText extends EaseChatRow {
 
-    private TextView contentView;
+    protected TextView contentView;
 
     public EaseChatRowText(View itemView) {
         super(itemView);
     }
 
     public static EaseChatRowText create(ViewGroup parent, boolean sent) {
-        return new EaseChatRowText(LayoutInflater.from(parent.getContext())
-                .inflate(sent ? R.layout.ease_row_sent_message : R.layout.ease_row_received_message, parent, false));
+        return new EaseChatRowText(inflate(parent, sent));
+    }
+
+    /** A message bubble, on the right when sent; the location row shows its place in one too. */
+    static View inflate(ViewGroup parent, boolean sent) {
+        return LayoutInflater.from(parent.getContext())
+                .inflate(sent ? R.layout.ease_row_sent_message : R.layout.ease_row_received_message, parent, false);
     }
 
     @Override
