@@ -92,7 +92,7 @@ public class AttachmentTest {
     private static boolean isEncrypted(File file) {
         try {
             return file != null && !new File(file.getPath() + ".plain").exists()
-                    && !new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("登录模块");
+                    && !new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("联调中");
         } catch (java.io.IOException e) {
             return false;
         }
@@ -113,9 +113,10 @@ public class AttachmentTest {
         assertEquals(50, paused.getProgress());
 
         repository.download(attachment);
+        // finished, and encrypted in place (the file is away while that runs)
         OfficeTestLogin.await(() -> {
             DownloadProgress progress = repository.getDownloadProgress(attachment);
-            return progress != null && progress.isFinished();
+            return progress != null && progress.isFinished() && isEncrypted(AttachmentFileUtils.getLocalFile(attachment));
         });
         assertTrue(AttachmentFileUtils.getLocalFile(attachment).exists());
     }
