@@ -67,14 +67,8 @@ public class AttachmentTest {
 
     @Test
     public void aServerAttachmentDownloadsEncryptedAndOpensAsADecryptedCopy() throws Exception {
-        ArrayList<NetworkAttachment> network = new ArrayList<>();
-        network.add(attachment);
-        Intent intent = AttachmentActivity.createIntent(RuntimeEnvironment.getApplication(), new ArrayList<>())
-                .putParcelableArrayListExtra(AttachmentActivity.EXTRA_NETWORK_FILE, network);
-        AttachmentActivity screen = Robolectric.buildActivity(AttachmentActivity.class, intent).setup().get();
+        AttachmentActivity screen = openScreen(attachment);
         RecyclerView list = screen.findViewById(R.id.msAttachmentList);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         OfficeTestLogin.await(() -> {
@@ -128,14 +122,7 @@ public class AttachmentTest {
         half.fileSize = 100;
         half.downloadSize = 50;
         new AttachmentRepository(RuntimeEnvironment.getApplication(), directories).saveTaskInfo(half);
-        ArrayList<NetworkAttachment> network = new ArrayList<>();
-        network.add(attachment);
-        Intent intent = AttachmentActivity.createIntent(RuntimeEnvironment.getApplication(), new ArrayList<>())
-                .putParcelableArrayListExtra(AttachmentActivity.EXTRA_NETWORK_FILE, network);
-        AttachmentActivity screen = Robolectric.buildActivity(AttachmentActivity.class, intent).setup().get();
-        RecyclerView list = screen.findViewById(R.id.msAttachmentList);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = openScreen(attachment).findViewById(R.id.msAttachmentList);
         ImageView state = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.msIvDownloadState);
         assertEquals(R.mipmap.ms_icon_download_state_restart, shadowOf(state.getDrawable()).getCreatedFromResId());
 
