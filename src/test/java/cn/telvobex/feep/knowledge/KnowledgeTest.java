@@ -98,15 +98,11 @@ public class KnowledgeTest {
         for (JsonObject folder : OfficeServer.store().table("knowledgeFolders")) created |= "会议资料".equals(folder.get("name").getAsString());
         assertTrue(created);
 
-        ((View) row(0).getParent().getParent()).performClick();
-        OfficeTestLogin.await(() -> list.getAdapter().getItemCount() == 2);
         File file = new File(screen.getCacheDir(), "预算.txt");
         Files.write(file.toPath(), "二季度预算".getBytes(StandardCharsets.UTF_8));
         ArrayList<String> picked = new ArrayList<>();
         picked.add(file.getPath());
-        screen.findViewById(R.id.layout_knowledge_search_iv_upload_file).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.layout_popwindow_upload_file_rl_select_file).performClick();
+        openFirstFolderAndChooseUpload(R.id.layout_popwindow_upload_file_rl_select_file);
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(picker, -1, new Intent().putStringArrayListExtra(BaseFileFilter.EXTRA_SELECTED_PATHS, picked));
         OfficeTestLogin.await(() -> list.getAdapter().getItemCount() == 3);
