@@ -1,14 +1,9 @@
 package com.hyphenate.chatui.ui;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.widget.EditText;
+import android.text.TextUtils;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import cn.telvobex.feep.core.base.component.BaseActivity;
-import cn.telvobex.feep.core.base.views.FEToolbar;
+import cn.telvobex.feep.core.base.component.FESearchListActivity;
+import cn.telvobex.feep.core.base.component.ListPresenter;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -20,54 +15,39 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Finds the text messages of a conversation (extra userId) that hold the typed words. */
-public class ChatRecordSearchActivity extends BaseActivity {
-
-    private ChatRecordSearchAdapter adapter;
+public class ChatRecordSearchActivity extends FESearchListActivity<EMMessage> implements ListPresenter {
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.em_activity_chat_record_search);
+    public void bindData() {
+        super.bindData();
+        et_Search.setHint(R.string.em_search_chat_record);
+        setAdapter(new ChatRecordSearchAdapter(this));
+        setPresenter(this);
     }
 
     @Override
-    protected void toolBar(FEToolbar toolbar) {
-        toolbar.setTitle(R.string.em_search_chat_record);
+    public boolean hasMoreData() {
+        return false;
     }
 
     @Override
-    public void bindView() {
-        RecyclerView list = findViewById(R.id.recyclerView);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new ChatRecordSearchAdapter(this);
-        list.setAdapter(adapter);
+    public void loadMoreData() {
     }
 
     @Override
-    public void bindListener() {
-        ((EditText) findViewById(R.id.etSearch)).addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                search(s.toString().trim());
-            }
-        });
+    public void refreshListData() {
+        refreshListData(searchKey);
     }
 
-    private void search(String keyword) {
+    /** The conversation is on the device: all its matching messages come at once. */
+    @Override
+    public void refreshListData(String keyword) {
         List<EMMessage> found = new ArrayList<>();
-        if (!keyword.isEmpty()) {
+        if (!TextUtils.isEmpty(keyword)) {
             for (EMMessage message : EMClient.getInstance().chatManager().getConversation(getIntent().getStringExtra("userId")).getAllMessages()) {
                 if (message.getBody() instanceof EMTextMessageBody && ((EMTextMessageBody) message.getBody()).getMessage().contains(keyword)) found.add(message);
             }
         }
-        adapter.setDataList(found);
+        refreshListData(found);
     }
 }

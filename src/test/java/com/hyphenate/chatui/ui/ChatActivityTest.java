@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -169,8 +171,11 @@ public class ChatActivityTest {
         }
         ((View) ReflectionHelpers.getField(chat.findViewById(cn.telvobex.feep.core.R.id.toolBar), "searchIcon")).performClick();
         ChatRecordSearchActivity search = Robolectric.buildActivity(ChatRecordSearchActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
-        ((EditText) search.findViewById(R.id.etSearch)).setText("周报");
-        RecyclerView found = search.findViewById(R.id.recyclerView);
+        EditText keyword = search.findViewById(cn.telvobex.feep.core.R.id.etSearch);
+        keyword.setText("周报");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView found = search.findViewById(cn.telvobex.feep.core.R.id.listView);
         assertEquals(1, rows(found).size());
         assertEquals("周五交周报", ((TextView) rows(found).get(0).findViewById(R.id.message)).getText().toString());
     }
