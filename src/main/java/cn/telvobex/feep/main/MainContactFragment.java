@@ -110,12 +110,7 @@ public class MainContactFragment extends Fragment implements MainContactAdapter.
     private void onItemClick(ContactItem item) {
         switch (item.id) {
             case ITEM_DEPARTMENT:
-                // The row names the department once the address book has it.
-                if (TextUtils.isEmpty(item.extra)) {
-                    onDepartmentClick();
-                } else {
-                    onContactItemClick(item);
-                }
+                onDepartmentClick();
                 break;
             case ITEM_ATTENTION:
                 onMyAttentionClick();
@@ -146,10 +141,6 @@ public class MainContactFragment extends Fragment implements MainContactAdapter.
     public void onContactItemClick(ContactItem item) {
         if (item.id == ITEM_ORGANIZATION) {
             open(OrganizationStructureActivity.class);
-        } else if (item.id == ITEM_DEPARTMENT) {
-            startActivity(new Intent(getActivity(), MineDepartmentActivity.class)
-                    .putExtra("department_id", item.extra)
-                    .putExtra("department_name", item.subtitle));
         }
     }
 
