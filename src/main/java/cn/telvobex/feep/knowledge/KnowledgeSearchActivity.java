@@ -252,6 +252,7 @@ public class KnowledgeSearchActivity extends BaseActivity implements FileListVie
 
     @Override
     public void setEmptyView() {
+        showPath();
         adapter.setItems(new ArrayList<>());
         emptyView.setVisibility(View.VISIBLE);
     }

@@ -1,6 +1,7 @@
 package cn.telvobex.feep.knowledge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,8 +88,28 @@ public class KnowledgeTest {
         assertEquals("产品介绍", row(0).getText().toString());
     }
 
+    private String title() {
+        return ((FEToolbar) screen.findViewById(cn.telvobex.feep.core.R.id.toolBar)).getToolbarTitle().getText().toString();
+    }
+
     @Test
-    public void aNewFolderAndAnUploadedFileAreThereAfterwards() throws Exception {
+    public void aFolderTappedWhileTheListReloadsShowsNoOtherRowsUnderItsName() {
+        List<String> shown = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                shown.add(title() + " " + list.getAdapter().getItemCount());
+            }
+        });
+        // a search for nothing reloads the root; 产品资料 is tapped before that answer is there
+        ((EditText) screen.findViewById(R.id.search_et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ((View) row(1).getParent().getParent()).performClick();
+        OfficeTestLogin.await(() -> shown.contains("单位文件夹/产品资料 1"));
+        assertFalse(shown.contains("单位文件夹/产品资料 2"));
+    }
+
+    @Test
+    public void aNewFolderOpensEmptyUnderItsNameAndAFileUploadedIntoItIsThereAfterwards() throws Exception {
         screen.findViewById(R.id.layout_knowledge_search_iv_new_folder).performClick();
         InputDialog dialog = (InputDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(cn.telvobex.feep.core.R.id.editText)).setText("会议资料");
@@ -97,21 +118,28 @@ public class KnowledgeTest {
         boolean created = false;
         for (JsonObject folder : OfficeServer.store().table("knowledgeFolders")) created |= "会议资料".equals(folder.get("name").getAsString());
         assertTrue(created);
+        ((View) row(2).getParent().getParent()).performClick();
+        OfficeTestLogin.await(() -> screen.findViewById(R.id.knowledge_list_statusview).getVisibility() == View.VISIBLE);
+        assertEquals("单位文件夹/会议资料", title());
 
         File file = new File(screen.getCacheDir(), "预算.txt");
         Files.write(file.toPath(), "二季度预算".getBytes(StandardCharsets.UTF_8));
         ArrayList<String> picked = new ArrayList<>();
         picked.add(file.getPath());
-        openFirstFolderAndChooseUpload(R.id.layout_popwindow_upload_file_rl_select_file);
+        chooseUpload(R.id.layout_popwindow_upload_file_rl_select_file);
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(picker, -1, new Intent().putStringArrayListExtra(BaseFileFilter.EXTRA_SELECTED_PATHS, picked));
-        OfficeTestLogin.await(() -> list.getAdapter().getItemCount() == 3);
+        OfficeTestLogin.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(screen.getString(R.string.know_upload_success), ShadowToast.getTextOfLatestToast());
     }
 
     private void openFirstFolderAndChooseUpload(int choice) {
         ((View) row(0).getParent().getParent()).performClick();
         OfficeTestLogin.await(() -> list.getAdapter().getItemCount() == 2);
+        chooseUpload(choice);
+    }
+
+    private void chooseUpload(int choice) {
         screen.findViewById(R.id.layout_knowledge_search_iv_upload_file).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(choice).performClick();
     }

@@ -115,9 +115,11 @@ public class FileListPresenter {
                 }
             });
         } else {
-            repository.list(currentFolder().folderid, folderType, target, new ResponseCallback<PageResponse<FileAndFolder>>(view) {
+            FileAndFolder folder = currentFolder();
+            repository.list(folder.folderid, folderType, target, new ResponseCallback<PageResponse<FileAndFolder>>(view) {
                 @Override
                 public void onCompleted(PageResponse<FileAndFolder> response) {
+                    if (folder != currentFolder()) return;
                     if (!"0".equals(response.getErrorCode())) {
                         failed(target);
                         return;

@@ -137,6 +137,7 @@ public class ImageSelectionActivity extends BaseActivity {
                     images.addAll(list);
                     adapter.notifyDataSetChanged();
                     emptyView.setVisibility(images.isEmpty() ? View.VISIBLE : View.GONE);
+                    if (loader.isMultiSelect()) updateCount();
                 }, Throwable::printStackTrace));
     }
 

@@ -180,7 +180,7 @@ public class AttachmentTest {
     }
 
     @Test
-    public void aGalleryPicturePickedOnTheAttachmentScreenIsAttached() throws Exception {
+    public void aGalleryPicturePickedOnTheAttachmentScreenIsAttachedAndCountedWhenThePickerReopens() throws Exception {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "现场.png");
         Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -204,6 +204,12 @@ public class AttachmentTest {
 
         shadowOf(screen).receiveResult(intent, android.app.Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.msAttachmentList)).getAdapter().getItemCount());
+        screen.findViewById(R.id.msLayoutImageOption).performClick();
+        ImageSelectionActivity again = Robolectric.buildActivity(ImageSelectionActivity.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        OfficeTestLogin.await(() -> ((RecyclerView) again.findViewById(R.id.msRecyclerView)).getAdapter().getItemCount() == 1);
+        assertEquals(again.getString(R.string.ms_select_confirm, 1),
+                ((FEToolbar) again.findViewById(cn.telvobex.feep.core.R.id.toolBar)).getRightTextView().getText().toString());
         ((FEToolbar) screen.findViewById(cn.telvobex.feep.core.R.id.toolBar)).getRightTextView().performClick();
         assertTrue(shadowOf(screen).getResultIntent().getStringArrayListExtra(AttachmentActivity.EXTRA_LOCAL_FILE).get(0).endsWith(".png"));
     }
