@@ -1,7 +1,8 @@
 // Stand-in for the Hyphenate IM SDK (not served on Maven Central): the chat manager. With no IM
 // cloud, each account's conversations live in memory: a sent message goes into the sender's
 // conversation and, as a received copy, into each recipient's (the user, or the group's other
-// members); a read receipt marks the message read on both sides.
+// members); a group message from a non-member or a muted member is refused (kept nowhere); a read
+// receipt marks the message read on both sides.
 package com.hyphenate.chat;
 
 import com.hyphenate.exceptions.HyphenateException;
@@ -38,10 +39,12 @@ public class EMChatManager {
     }
 
     public synchronized void sendMessage(EMMessage message) {
+        EMGroup group = message.getChatType() == EMMessage.ChatType.GroupChat ? EMClient.getInstance().groupManager().getGroup(message.getTo()) : null;
+        if (group != null && !group.canSpeak(message.getFrom())) return;
         message.msgTime = System.currentTimeMillis();
         conversation(message.getFrom(), message.getTo()).messages.add(message);
-        if (message.getChatType() == EMMessage.ChatType.GroupChat) {
-            for (String member : EMClient.getInstance().groupManager().getGroup(message.getTo()).getMembers()) {
+        if (group != null) {
+            for (String member : group.getMembers()) {
                 if (!member.equals(message.getFrom())) conversation(member, message.getTo()).messages.add(message.received());
             }
         } else {

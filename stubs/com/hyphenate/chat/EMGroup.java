@@ -1,5 +1,5 @@
 // Stand-in for the Hyphenate IM SDK (not served on Maven Central): a chat group, its owner and
-// members (the owner among them), held in memory.
+// members (the owner among them) and the muted members, held in memory.
 package com.hyphenate.chat;
 
 import java.util.ArrayList;
@@ -13,6 +13,7 @@ public class EMGroup {
     String groupName;
     String owner;
     final Set<String> members = new LinkedHashSet<>();
+    final Set<String> muted = new LinkedHashSet<>();
 
     EMGroup(String groupId) {
         this.groupId = groupId;
@@ -36,5 +37,10 @@ public class EMGroup {
 
     public synchronized int getMemberCount() {
         return members.size();
+    }
+
+    /** A member who is not muted. */
+    synchronized boolean canSpeak(String user) {
+        return members.contains(user) && !muted.contains(user);
     }
 }

@@ -28,11 +28,11 @@ public class EMGroupManager {
         return group;
     }
 
-    /** The groups that have an owner, i.e. that were created. */
+    /** The created groups (those with an owner) that the signed-in account is a member of. */
     public synchronized List<EMGroup> getAllGroups() {
         List<EMGroup> all = new ArrayList<>();
         for (EMGroup group : groups.values()) {
-            if (group.owner != null) all.add(group);
+            if (group.owner != null && group.getMembers().contains(EMClient.getInstance().getCurrentUser())) all.add(group);
         }
         return all;
     }
@@ -70,11 +70,12 @@ public class EMGroupManager {
         }
     }
 
-    /** Only members can be muted; with no IM cloud, nobody is kept from speaking. */
+    /** Only members can be muted; the chat manager refuses their group messages. */
     public void muteGroupMembers(String groupId, List<String> members) throws HyphenateException {
         EMGroup group = getGroup(groupId);
         synchronized (group) {
             if (!group.members.containsAll(members)) throw new HyphenateException();
+            group.muted.addAll(members);
         }
     }
 }

@@ -15,6 +15,7 @@ import cn.telvobex.feep.addressbook.selection.ContactSelectionActivity;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 
 import com.hyphenate.chatui.R;
+import com.hyphenate.chatui.utils.IMHuanXinHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +33,7 @@ public class GroupListActivityTest {
     @Test
     public void aGroupOfPickedContactsIsListedAndTakesTheForwardedMessage() throws Exception {
         server.loginAndSync("u1001");
+        IMHuanXinHelper.getInstance().login("u1001", "");
         GroupListActivity groups = Robolectric.buildActivity(GroupListActivity.class,
                 new Intent().putExtra("forward_msg_id", "m7")).setup().get();
         ((FEToolbar) groups.findViewById(cn.telvobex.feep.core.R.id.toolBar)).getRightTextView().performClick();

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -136,9 +137,30 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void theOwnerRemovesAMemberAndHandsTheGroupOver() {
+    public void theOwnerMutesAMemberWhoseGroupMessageIsRefused() {
+        signIn("u1001");
+        GroupUserManageActivity manage = Robolectric.buildActivity(GroupUserManageActivity.class,
+                new Intent().putExtra("groupId", newGroupChat().getIntent().getStringExtra("userId"))).setup().get();
+        ListView list = manage.findViewById(R.id.listView);
+        OfficeTestLogin.await(() -> list.getCount() == 3);
+        list.performItemClick(null, 2, 2);
+        manage.findViewById(R.id.btnMute).performClick();
+        OfficeTestLogin.await(() -> manage.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertEquals("已禁言", ShadowToast.getTextOfLatestToast());
+
+        signIn("u1003");
+        assertPostRefused(openLastGroup(Robolectric.buildActivity(GroupListActivity.class).setup().get()));
+    }
+
+    @Test
+    public void theOwnerRemovesAMemberWhoLosesTheGroupAndHandsItOver() {
         signIn("u1001");
         ChatActivity chat = newGroupChat();
+        signIn("u1003");
+        GroupListActivity groups = Robolectric.buildActivity(GroupListActivity.class).setup().get();
+        ChatActivity removed = openLastGroup(groups);
+        int listed = rows(groups.findViewById(cn.telvobex.feep.core.R.id.listView)).size();
+        signIn("u1001");
         ((FEToolbar) chat.findViewById(cn.telvobex.feep.core.R.id.toolBar)).getRightTextView().performClick();
         GroupAllUserActivity members = Robolectric.buildActivity(GroupAllUserActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
         assertEquals("[张三, 李四, 王五]", names(members.findViewById(R.id.listView)));
@@ -159,6 +181,11 @@ public class ChatActivityTest {
         OfficeTestLogin.await(manage::isFinishing);
         shadowOf(members).receiveResult(manageIntent, Activity.RESULT_OK, null);
         assertEquals(View.GONE, members.findViewById(R.id.btnManage).getVisibility());
+
+        signIn("u1003");
+        groups = Robolectric.buildActivity(GroupListActivity.class).setup().get();
+        assertEquals(listed - 1, rows(groups.findViewById(cn.telvobex.feep.core.R.id.listView)).size());
+        assertPostRefused(removed);
     }
 
     @Test
@@ -213,6 +240,14 @@ public class ChatActivityTest {
                 ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
                 ReflectionHelpers.ClassParameter.from(Intent.class, null));
         return openLastGroup(groups);
+    }
+
+    /** A text sent to the group is refused: the conversation shows no new row. */
+    private static void assertPostRefused(ChatActivity chat) {
+        int before = rows(chat.findViewById(R.id.message_list)).size();
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("我有话说");
+        chat.findViewById(R.id.btn_send).performClick();
+        assertEquals(before, rows(chat.findViewById(R.id.message_list)).size());
     }
 
     private static String names(ListView list) {

@@ -37,7 +37,19 @@ public class GroupUserManagePresenter implements GroupUserManageContract.IPresen
     @Override
     public void muteUser(List<EmUserItem> list) {
         mView.showLoading();
-        mProvider.muteUsers(list);
+        mProvider.muteUsers(list, new GroupDataProvider.HandleListener<Boolean>() {
+            @Override
+            public void onFail() {
+                mView.hideLoading();
+                mView.showMessage(R.string.message_operation_fail);
+            }
+
+            @Override
+            public void onSuccess(Boolean result) {
+                mView.hideLoading();
+                mView.showMessage(R.string.has_mute);
+            }
+        });
     }
 
     @Override

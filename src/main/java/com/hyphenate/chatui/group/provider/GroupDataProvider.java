@@ -32,14 +32,14 @@ public class GroupDataProvider {
         this.group = group;
     }
 
-    /** Takes the members' voice; nothing reports back. */
-    public void muteUsers(List<EmUserItem> users) {
+    /** Takes the members' voice. */
+    public void muteUsers(List<EmUserItem> users, HandleListener<Boolean> listener) {
         List<String> ids = new ArrayList<>();
         for (EmUserItem user : users) ids.add(user.userId);
         run(() -> {
             EMClient.getInstance().groupManager().muteGroupMembers(group.getGroupId(), ids);
             return true;
-        }, null);
+        }, listener);
     }
 
     public void changeOwner(String newOwner, HandleListener<Boolean> listener) {
