@@ -2,10 +2,10 @@
  * Stand-in for the policy part of the security SDK's native core (libemmsdk): the gateway's EMM policy and its app
  * store list, which the replacement server's seed gives the gateway stand-in (system properties
  * garsadex.gateway.policy, a JSON object, and garsadex.gateway.apps, a JSON array of {appId, packageName, ...,
- * policy}). After a VPN login, and on MobileSecurity.updatePolicy, the policy is kept in the instance and handed to
- * the sandbox's PolicyParser, then SandboxManager tells the started sandbox parts; ConfigManager's natives answer
- * from the kept policy, AppStore's and ShortcutIntentChecker's (an H5 app's publish state and OAuth2 settings) from
- * the app list. The JSON is read through org.json on the Java side. Also the lock screens' VPN logout
+ * policy}). After a VPN login (with the logged-in user as the watermark's user), and on MobileSecurity.updatePolicy,
+ * the policy is kept in the instance and handed to the sandbox's PolicyParser, then SandboxManager tells the started
+ * sandbox parts; ConfigManager's natives answer from the kept policy, AppStore's and ShortcutIntentChecker's (an H5
+ * app's publish state and OAuth2 settings) from the app list. The JSON is read through org.json on the Java side. Also the lock screens' VPN logout
  * (NativeAuthManager) and the lock the gateway asks for (TicketAuthManager, the seed's ticketLock).
  */
 #include <stdlib.h>
@@ -89,11 +89,24 @@ int policy_apply(JNIEnv *env, emm_instance *in, const char *policy) {
     return 0;
 }
 
-/* After a login: the gateway hands over the policy its seed holds, if any. */
+/* After a login: the gateway hands over the policy its seed holds, if any, with the logged-in user as its watermark's
+ * user (waterMark.settings.waterMarkUserName). */
 void policy_deliver(JNIEnv *env, emm_instance *in) {
-    char *policy = system_property(env, "garsadex.gateway.policy");
-    if (policy != NULL && policy[0] != '\0') policy_apply(env, in, policy);
-    free(policy);
+    char *text = system_property(env, "garsadex.gateway.policy");
+    jobject policy = json_new(env, "org/json/JSONObject", text);
+    jobject settings = json_object(env, json_object(env, policy, "waterMark"), "settings");
+    if (settings != NULL) {
+        (*env)->CallObjectMethod(env, settings, (*env)->GetMethodID(env, (*env)->GetObjectClass(env, settings), "put",
+                                 "(Ljava/lang/String;Ljava/lang/Object;)Lorg/json/JSONObject;"),
+                                 new_jstr(env, "waterMarkUserName"), new_jstr(env, kv_get(&in->conf, "user")));
+    }
+    if (policy != NULL) {
+        char *delivered = jstr_dup(env, (*env)->CallObjectMethod(env, policy,
+                (*env)->GetMethodID(env, (*env)->GetObjectClass(env, policy), "toString", "()Ljava/lang/String;")));
+        policy_apply(env, in, delivered);
+        free(delivered);
+    }
+    free(text);
 }
 
 #define CM(name) Java_com_garsadex_sandbox_business_ConfigManager_##name

@@ -3,13 +3,17 @@
  * (the Rc XML of the replacement server's seed, property garsadex.gateway.rc) goes to VpnServiceManager.initRclistXml;
  * when the gateway gives the account a virtual address (garsadex.gateway.virtual_ip) the core has the tunnel service
  * started and, once the VPN permission is there, the tunnel opened; a logout closes it. The answers VpnServiceManager
- * asks the core for come from the session: the gateway host of the login address, the mode (isolation when the SDK
- * runs with the sandbox), the white app list, and the gateway's line setting (garsadex.gateway.line, "1" = all
- * traffic through the tunnel). The packet relay behind the tun is not stood in for.
+ * asks the core for come from the session: the gateway's address (the login address's host, resolved), the mode
+ * (isolation when the SDK runs with the sandbox), the white app list, and the gateway's line setting
+ * (garsadex.gateway.line, "1" = all traffic through the tunnel). The packet relay behind the tun is not stood in for.
  */
+#include <arpa/inet.h>
+#include <netdb.h>
+#include <netinet/in.h>
 #include <stdint.h>
 #include <stdlib.h>
 #include <string.h>
+#include <sys/socket.h>
 #include "emmsdk.h"
 
 #define VSM "com/garsadex/vpn/business/VpnServiceManager"
@@ -77,10 +81,16 @@ void tunnel_session_end(JNIEnv *env, emm_instance *in) {
 
 #define VS(name) Java_com_garsadex_vpn_business_VpnServiceManager_##name
 
+/* The gateway's IPv4 address: the host of the login address, resolved when it is a name; null when it resolves to none. */
 JNIEXPORT jstring JNICALL VS(getVpnHost)(JNIEnv *env, jobject self) {
     const char *url = g_instance ? kv_get(&g_instance->conf, "auth_url") : NULL;
-    char host[256];
-    return url != NULL && url_host(url, host, sizeof(host)) != NULL ? new_jstr(env, host) : NULL;
+    char host[256], ip[INET_ADDRSTRLEN];
+    struct addrinfo hints = {0}, *res;
+    hints.ai_family = AF_INET;
+    if (url == NULL || url_host(url, host, sizeof(host)) == NULL || getaddrinfo(host, NULL, &hints, &res) != 0) return NULL;
+    const char *text = inet_ntop(AF_INET, &((struct sockaddr_in *) res->ai_addr)->sin_addr, ip, sizeof(ip));
+    freeaddrinfo(res);
+    return new_jstr(env, text);
 }
 
 JNIEXPORT jboolean JNICALL VS(isVpnLineEnable)(JNIEnv *env, jobject self) {

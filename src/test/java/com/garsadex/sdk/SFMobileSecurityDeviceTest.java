@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -148,7 +149,7 @@ public class SFMobileSecurityDeviceTest {
         assertEquals(TunnelService.class.getName(), service.getComponent().getClassName());
         Intent ask = new Intent("android.net.vpn.PREPARE");
         ShadowVpnService.setPrepareResult(ask);
-        Robolectric.buildService(TunnelService.class, service).create().startCommand(0, 1);
+        ServiceController<TunnelService> tunnel = Robolectric.buildService(TunnelService.class, service).create().startCommand(0, 1);
         OfficeTestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         VpnPermissionActivity screen = Robolectric.buildActivity(VpnPermissionActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(screen).receiveResult(ask, Activity.RESULT_CANCELED, null);
@@ -161,11 +162,12 @@ public class SFMobileSecurityDeviceTest {
         Intent[] stopped = new Intent[1];
         OfficeTestSupport.await(() -> stopped[0] != null || (stopped[0] = shadowOf(app).getNextStoppedService()) != null);
         assertEquals(TunnelService.class.getName(), stopped[0].getComponent().getClassName());
+        tunnel.destroy();
         assertEquals("0", sdk.getInternalConf("tunnel_protect"));
     }
 
     /** Until VpnServiceManager's thread waits in the tunnel start (for the service, or for the permission). */
-    private static void awaitTunnelStartWaiting() {
+    public static void awaitTunnelStartWaiting() {
         OfficeTestSupport.await(() -> Thread.getAllStackTraces().entrySet().stream()
                 .anyMatch(t -> t.getKey().getName().equals("vpn_handler_looper_thread_name") && t.getKey().getState() == Thread.State.WAITING
                         && Arrays.stream(t.getValue()).anyMatch(e -> e.getMethodName().equals("startTunnelService"))));

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import analytics.sdk.page.tracking.agent.PageAnalytics;
 import cn.telvobex.android.library.utility.LogUtils;
 import cn.telvobex.feep.addressbook.helper.AddressBookHelper;
-import cn.telvobex.feep.auth.views.BaseThreeLoginActivity;
+import cn.telvobex.feep.auth.login.AuthPresenter;
 import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.base.component.BaseActivity;
 import cn.telvobex.feep.core.base.views.FEToolbar;
@@ -87,7 +87,7 @@ public class SettingActivity extends BaseActivity {
                 PreferenceUtils.put("login_gestrue_password", false);
                 PreferenceUtils.put("fingerprint_identifier", false);
                 PreferenceUtils.put("USER_ID", "");
-                BaseThreeLoginActivity.logoutVpn();
+                AuthPresenter.logoutVpn();
                 IMHuanXinHelper.getInstance().logout(true);
                 FeepPushManager.deleteAlias();
                 FeepCore.getLogger().clear();

@@ -1,7 +1,18 @@
 package cn.telvobex.feep.auth.login;
 
+import android.app.Activity;
+import android.app.Application;
 import android.net.Uri;
 import android.text.TextUtils;
+
+import com.garsadex.lifecyclemonitor.ActivityLifeManager;
+import com.garsadex.lifecyclemonitor.Foreground;
+import com.garsadex.sdk.SFMobileSecurity;
+import com.garsadex.sdk.base.SFAuthResultListener;
+import com.garsadex.sdk.base.SFAuthType;
+import com.garsadex.sdk.base.SFBaseMessage;
+import com.garsadex.sdk.base.SFException;
+import com.garsadex.sdk.base.SFSDKMode;
 
 import cn.telvobex.android.shared.bean.UserBean;
 import cn.telvobex.android.shared.model.user.UserInfo;
@@ -29,6 +40,8 @@ import com.hyphenate.chatui.utils.IMHuanXinHelper;
 public class AuthPresenter {
 
     private final LoginView view;
+    /** The application the security SDK was started for: once for it, with its lifecycle monitor. */
+    private static Application sVpnApplication;
 
     public AuthPresenter(LoginView view) {
         this.view = view;
@@ -54,6 +67,60 @@ public class AuthPresenter {
                 sendLogin(loginName, password);
             }
         });
+    }
+
+    /**
+     * With VPN on in the server settings (the account's VPN address, port, user and password) the login goes to the VPN
+     * first, through the security SDK started in its VPN and sandbox mode, then to the app; a VPN failure shows on the view.
+     */
+    public void loginVpn(UserBean account) {
+        SFMobileSecurity sdk = SFMobileSecurity.getInstance();
+        Application application = (Application) view.getContext().getApplicationContext();
+        if (sVpnApplication != application) {
+            sdk.initSDK(application, SFSDKMode.MODE_VPN_SANDBOX, 0, null);
+            // The SDK's hook on the application's start ran before the SDK was started here: its lifecycle monitor
+            // starts now, and takes this screen, already in front, as the one on top.
+            Foreground monitor = Foreground.init(application);
+            monitor.addListener(ActivityLifeManager.getInstance());
+            monitor.onActivityResumed((Activity) view.getContext());
+            sVpnApplication = application;
+        }
+        sdk.setAuthResultListener(new SFAuthResultListener() {
+            @Override
+            public void onAuthProgress(SFAuthType type, SFBaseMessage msg) {
+                // A further step the gateway asks for (a second factor) has no screen here: its request shows.
+                view.hideLoading();
+                view.onLoginFailed(msg == null ? null : msg.getErrStr());
+            }
+
+            @Override
+            public void onAuthFailed(SFAuthType type, SFBaseMessage msg) {
+                view.hideLoading();
+                view.onLoginFailed(msg == null ? null : msg.getErrStr());
+            }
+
+            @Override
+            public void onAuthSuccess(SFBaseMessage msg) {
+                view.hideLoading();
+                login();
+            }
+        });
+        view.showLoading();
+        String port = account.getVpnPort();
+        try {
+            sdk.startPasswordAuth(TextUtils.isEmpty(port) ? account.getVpnAddress() : account.getVpnAddress() + ":" + port,
+                    account.getVpnUsername(), account.getVpnPassword());
+        } catch (IllegalArgumentException | SFException e) {
+            view.hideLoading();
+            view.onLoginFailed(e.getMessage());
+        }
+    }
+
+    /** The app's logout: logs the VPN out too when this process logged in through it. */
+    public static void logoutVpn() {
+        if (sVpnApplication != null) {
+            SFMobileSecurity.getInstance().logout();
+        }
     }
 
     private void sendLogin(String loginName, String password) {

@@ -98,7 +98,13 @@ public class NewLoginActivity extends BaseActivity implements LoginView {
         findViewById(R.id.confirm_login).setOnClickListener(v -> {
             KeyboardUtils.hideKeyboard(this);
             promptTextView.setText("");
-            presenter.login();
+            // With VPN on in the server settings the login goes through the VPN first.
+            UserBean account = UserInfoTableUtils.find();
+            if (account != null && account.isVPN()) {
+                presenter.loginVpn(account);
+            } else {
+                presenter.login();
+            }
         });
         findViewById(R.id.open_setting).setOnClickListener(v ->
                 startActivityForResult(new Intent(this, NetIPSettingActivity.class), 100));

@@ -7,13 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garsadex.sdk.SFMobileSecurity;
-import com.garsadex.sdk.base.SFAuthResultListener;
-import com.garsadex.sdk.base.SFAuthType;
-import com.garsadex.sdk.base.SFBaseMessage;
-import com.garsadex.sdk.base.SFException;
-import com.garsadex.sdk.base.SFSDKMode;
-
 import cn.squirtlez.frouter.FRouter;
 import cn.telvobex.android.library.utility.LogUtils;
 import cn.telvobex.android.shared.bean.UserBean;
@@ -37,7 +30,6 @@ public class BaseThreeLoginActivity extends BaseActivity implements LoginView {
     protected UserBean mUserBean;
     protected TextView mTvErrorPrompt;
     protected TextView mTvRetryPrompt;
-    private static boolean sVpnStarted;
 
     @Override
     public void bindView() {
@@ -67,52 +59,9 @@ public class BaseThreeLoginActivity extends BaseActivity implements LoginView {
         }
     }
 
-    /**
-     * A VPN user logs in to the VPN first (the security SDK, started once in its VPN and sandbox mode, with the saved VPN
-     * address, port, user and password), then to the app; a VPN failure shows on this screen with the retry prompt.
-     */
+    /** A VPN user logs in to the VPN first, then to the app; a VPN failure shows on this screen with the retry prompt. */
     protected void initVpnSetting() {
-        SFMobileSecurity sdk = SFMobileSecurity.getInstance();
-        if (!sVpnStarted) {
-            sdk.initSDK(getApplicationContext(), SFSDKMode.MODE_VPN_SANDBOX, 0, null);
-            sVpnStarted = true;
-        }
-        sdk.setAuthResultListener(new SFAuthResultListener() {
-            @Override
-            public void onAuthProgress(SFAuthType type, SFBaseMessage msg) {
-                // A further step the gateway asks for (a second factor) has no screen here: its request shows.
-                hideLoading();
-                onLoginFailed(msg == null ? null : msg.getErrStr());
-            }
-
-            @Override
-            public void onAuthFailed(SFAuthType type, SFBaseMessage msg) {
-                hideLoading();
-                onLoginFailed(msg == null ? null : msg.getErrStr());
-            }
-
-            @Override
-            public void onAuthSuccess(SFBaseMessage msg) {
-                hideLoading();
-                mAuthPresenter.login();
-            }
-        });
-        showLoading();
-        String port = mUserBean.getVpnPort();
-        try {
-            sdk.startPasswordAuth(TextUtils.isEmpty(port) ? mUserBean.getVpnAddress() : mUserBean.getVpnAddress() + ":" + port,
-                    mUserBean.getVpnUsername(), mUserBean.getVpnPassword());
-        } catch (IllegalArgumentException | SFException e) {
-            hideLoading();
-            onLoginFailed(e.getMessage());
-        }
-    }
-
-    /** The app's logout: logs the VPN out too when this process logged in through it. */
-    public static void logoutVpn() {
-        if (sVpnStarted) {
-            SFMobileSecurity.getInstance().logout();
-        }
+        mAuthPresenter.loginVpn(mUserBean);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.app.Instrumentation;
 import android.content.ClipData;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import com.garsadex.sandbox.business.ConfigManager;
 import com.garsadex.sandbox.business.clipboard.DefaultClipBusinessV29;
@@ -16,6 +17,7 @@ import com.garsadex.sandbox.business.watermark.WatermarkView;
 import com.garsadex.sandbox.config.ClipConfig;
 import com.garsadex.sandbox.config.WatermarkConfig;
 import com.garsadex.sandbox.ui.DisallowShareActivity;
+import com.garsadex.sdk.SFMobileSecurity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,24 +26,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWindowManagerGlobal;
 import org.robolectric.util.ReflectionHelpers;
 
 import cn.telvobex.feep.auth.login.NewLoginActivityTest;
 import cn.telvobex.feep.auth.views.fingerprint.FingerprintLoginActivity;
 
-/** After a VPN login the security SDK's sandbox applies the gateway's policy (the server's seed) to the app. */
+/** After a VPN login the security SDK's sandbox applies the gateway's policy (the server's seed) to the app, and its
+ *  lifecycle monitor follows the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("deprecation")
 public class VpnPolicyTest {
 
+    private FingerprintLoginActivity login;
     private Intent mainScreen;
 
     @Before
     public void setUp() throws Exception {
         VpnLoginTest vpnLogin = new VpnLoginTest();
         vpnLogin.setUp();
-        FingerprintLoginActivity login = vpnLogin.fingerprintLoginWithVpn("vpn123456");
+        // The gateway's account is zhangsan's here: the seed's policy names vpnuser as its watermark's user.
+        System.setProperty("garsadex.gateway.user", "zhangsan");
+        login = vpnLogin.fingerprintLoginWithVpn("zhangsan", "vpn123456");
         NewLoginActivityTest.await(login::isFinishing);
         mainScreen = shadowOf(login).getNextStartedActivity();
     }
@@ -62,7 +69,7 @@ public class VpnPolicyTest {
         ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
         assertTrue(decor.getChildAt(decor.getChildCount() - 1) instanceof WatermarkView);
         WatermarkConfig mark = (WatermarkConfig) ConfigManager.getConfig("water_mark");
-        assertEquals("vpnuser", mark.userName);
+        assertEquals("zhangsan", mark.userName);
         assertEquals("内部资料", mark.text);
         assertTrue((mark.flags & WatermarkConfig.FLAG_SHOW_USERNAME) != 0);
 
@@ -86,6 +93,18 @@ public class VpnPolicyTest {
         Intent travel = new Intent(Intent.ACTION_VIEW).putExtra("EasyApp.H5.AppId", "h5-3002");
         assertEquals(main.getClass(), instrumentation.newActivity(main.getClassLoader(), main.getClass().getName(), travel).getClass());
         assertEquals("feep-mobile", travel.getBundleExtra("h5_oauth2_post_data").getString("client_id"));
+    }
+
+    @Test
+    public void theScreenshotBlockSecuresTheScreenOnTopAndTheSdkHearsTheAppLeaveAndComeBack() throws Exception {
+        assertTrue((login.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+
+        ActivityController<? extends Activity> main = Robolectric.buildActivity(
+                Class.forName(mainScreen.getComponent().getClassName()).asSubclass(Activity.class), mainScreen).setup();
+        main.pause().stop();
+        assertEquals("0", SFMobileSecurity.getInstance().getInternalConf("app_front"));
+        main.restart().resume();
+        assertEquals("1", SFMobileSecurity.getInstance().getInternalConf("app_front"));
     }
 
     private static Intent share(String from) {
