@@ -92,6 +92,7 @@ public class NearbySignInTest {
         RecyclerView list = nearby(activity);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("总部大楼", title(list, 0));
+        assertEquals("距离11米", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvNearbyDistance)).getText().toString());
 
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvNearbySign).performClick();
         waitFor(() -> resultDialog(activity) != null && resultDialog(activity).getView() != null);

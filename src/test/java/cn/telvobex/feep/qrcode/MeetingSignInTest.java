@@ -18,6 +18,14 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,6 +57,7 @@ public class MeetingSignInTest {
 
     @After
     public void tearDown() {
+        RxJavaPlugins.reset();
         OfficeTestSession.stop();
     }
 
@@ -103,10 +112,20 @@ public class MeetingSignInTest {
         contacts.getChildAt(0).findViewById(com.hyphenate.chatui.R.id.scanView).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(CaptureActivity.EXTRA_RESULT, "meeting:m1:5f1c2d"));
 
         waitFor(() -> shown() != null && shown().getView() != null);
         assertEquals("4", status("u1003"));
+        // Closed with back before the countdown ends, the app keeps running past it.
+        shown().getDialog().onBackPressed();
+        waitFor(() -> shown() == null);
+        clock.advanceTimeBy(11, TimeUnit.SECONDS);
+        waitFor(() -> true);
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test

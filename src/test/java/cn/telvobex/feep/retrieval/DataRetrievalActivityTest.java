@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.telvobex.feep.news.AnnouncementListActivity;
+import cn.telvobex.feep.news.NewsListActivity;
 import cn.telvobex.feep.particular.ParticularActivity;
 import cn.telvobex.feep.schedule.ScheduleDetailActivity;
 import cn.telvobex.feep.server.OfficeServer;
@@ -87,6 +89,32 @@ public class DataRetrievalActivityTest {
                     ? cn.telvobex.feep.schedule.R.id.tvScheduleTitle : cn.telvobex.feep.R.id.tvDetailTitle);
             OfficeTestLogin.await(() -> ((String) item[0]).contentEquals(title.getText()));
         }
+    }
+
+    @Test
+    public void theNewsCellAndTheAllNoticesRowOpenTheirListsWithTheFoundItems() {
+        DataRetrievalActivity screen = search("通知");
+        RecyclerView list = screen.findViewById(R.id.retrieval_list);
+        OfficeTestLogin.await(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (child instanceof TextView && "查看全部公告".contentEquals(((TextView) child).getText())) child.performClick();
+        }
+        assertList(screen, AnnouncementListActivity.class, 3);
+
+        screen.findViewById(R.id.retrieval_clear).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.retrieval_empty_container).getVisibility());
+        ((GridView) screen.findViewById(R.id.retrieval_empty_grid)).performItemClick(null, 0, 0);
+        assertList(screen, NewsListActivity.class, 2);
+    }
+
+    private static void assertList(Activity screen, Class<? extends Activity> kind, int items) {
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(kind.getName(), opened.getComponent().getClassName());
+        RecyclerView rows = Robolectric.buildActivity(kind, opened).setup().get().findViewById(cn.telvobex.feep.news.R.id.recyclerView);
+        OfficeTestLogin.await(() -> rows.getAdapter().getItemCount() == items);
     }
 
     private static View row(RecyclerView list, String title) {

@@ -50,7 +50,6 @@ class SignInMainPresenter(private val view: SignInMainFragment) : SignTimeSource
                 val here = LatLng(location.latitude, location.longitude)
                 latLng = here
                 showTab()
-                view.tabFragment?.onLocationChanged(here)
             }
 
             override fun error() {
@@ -80,6 +79,7 @@ class SignInMainPresenter(private val view: SignInMainFragment) : SignTimeSource
         val style = rules?.style ?: return
         val here = latLng ?: return
         view.showSignTab(style, here, false)
+        view.tabFragment?.onLocationChanged(here)
         searchNearby(here)
     }
 

@@ -60,7 +60,7 @@ class MeetingManagerActivity : BaseActivity(), MeetingListView {
     override fun bindListener() {
         refreshLayout.setOnRefreshListener { presenter.refresh() }
         adapter.setItemClickListener { meeting, _ -> MeetingDetailActivity.start(this, meeting.meetingId) }
-        findViewById<View>(R.id.nmsMeetingMineRoom).setOnClickListener { startActivity(Intent(this, MeetingRoomActivity::class.java)) }
+        findViewById<View>(R.id.nmsMeetingMineRoom).setOnClickListener { startActivityForResult(Intent(this, MeetingRoomActivity::class.java), REQUEST_CREATE) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

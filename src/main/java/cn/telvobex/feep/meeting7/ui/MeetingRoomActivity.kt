@@ -32,7 +32,7 @@ import java.util.Calendar
 /**
  * Today's meeting rooms with their free stretches, a page at a time; a room's "detail" shows its particulars. A tap
  * on a free stretch, or on "book", offers free hours of the room from its usage; the one chosen opens the meeting
- * creation with the room and time, and a created meeting refreshes the list.
+ * creation with the room and time, and a created meeting refreshes the list and is reported to the opening screen.
  */
 class MeetingRoomActivity : BaseActivity(), MeetingRoomView {
 
@@ -119,7 +119,10 @@ class MeetingRoomActivity : BaseActivity(), MeetingRoomView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_CREATE && resultCode == Activity.RESULT_OK) presenter.refresh()
+        if (requestCode == REQUEST_CREATE && resultCode == Activity.RESULT_OK) {
+            presenter.refresh()
+            setResult(Activity.RESULT_OK)
+        }
     }
 
     override fun onDestroy() {

@@ -1,5 +1,6 @@
 package cn.telvobex.feep.qrcode.view;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -143,7 +144,7 @@ public class MeetingSignInDialog extends DialogFragment implements LocationStepV
         int step = 10;
         // The same step value is shown in the text and given to the countdown.
         countdownText.setText(String.format(getResources().getString(2131821451), String.valueOf(step)));
-        // countdown is created only here, after the views are bound; dismiss calls onFinish on it.
+        // countdown is created only here, after the views are bound; closing calls onFinish on it.
         countdown = new CountdownPresenter(this);
         countdown.setStep(step);
     }
@@ -157,11 +158,11 @@ public class MeetingSignInDialog extends DialogFragment implements LocationStepV
     }
 
     /**
-     * Stops the countdown after closing, so closing by tap or by onCompleted ends it either way.
+     * Stops the countdown after closing, so closing by tap, by back or by onCompleted ends it either way.
      */
     @Override
-    public void dismiss() {
-        super.dismiss();
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         countdown.onFinish();
     }
 

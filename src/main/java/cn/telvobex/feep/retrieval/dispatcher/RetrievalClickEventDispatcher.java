@@ -8,6 +8,8 @@ import cn.squirtlez.frouter.FRouter;
 import cn.telvobex.feep.core.common.util.CollectionUtils;
 import cn.telvobex.feep.knowledge.FileDetailActivity;
 import cn.telvobex.feep.knowledge.KnowledgeSearchActivity;
+import cn.telvobex.feep.news.AnnouncementListActivity;
+import cn.telvobex.feep.news.NewsListActivity;
 import cn.telvobex.feep.retrieval.bean.ApprovalRetrieval;
 import cn.telvobex.feep.retrieval.bean.Retrieval;
 import cn.telvobex.feep.retrieval.bean.ScheduleRetrieval;
@@ -87,6 +89,12 @@ public class RetrievalClickEventDispatcher {
                 break;
             case 8:
                 activity.startActivity(new Intent(activity, PlanMainActivity.class));
+                break;
+            case 4:
+                activity.startActivity(new Intent(activity, NewsListActivity.class));
+                break;
+            case 9:
+                activity.startActivity(new Intent(activity, AnnouncementListActivity.class));
                 break;
             case 6:
                 FRouter.build(activity, "/approval/collaboration").go();

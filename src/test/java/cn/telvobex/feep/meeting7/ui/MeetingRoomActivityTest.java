@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.android.controller.ActivityController;
 
 import com.google.gson.JsonObject;
 
@@ -94,8 +93,10 @@ public class MeetingRoomActivityTest {
         taken.addProperty("endTime", LocalDate.now(morning) + " 15:00");
         taken.add("attendees", new com.google.gson.JsonArray());
         OfficeServer.store().table("meetings").add(taken);
-        ActivityController<MeetingRoomActivity> controller = Robolectric.buildActivity(MeetingRoomActivity.class).setup();
-        MeetingRoomActivity rooms = controller.get();
+        MeetingManagerActivity manager = Robolectric.buildActivity(MeetingManagerActivity.class).setup().get();
+        manager.findViewById(R.id.nmsMeetingMineRoom).performClick();
+        Intent opened = shadowOf(manager).getNextStartedActivity();
+        MeetingRoomActivity rooms = Robolectric.buildActivity(MeetingRoomActivity.class, opened).setup().get();
         RecyclerView list = rooms.findViewById(R.id.nmsRecyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         list.measure(0, 0);
@@ -147,6 +148,19 @@ public class MeetingRoomActivityTest {
                 if (from.compareTo(chosen.substring(0, 5)) <= 0 && to.compareTo(chosen.substring(6)) >= 0) return false;
             }
             return true;
+        });
+
+        // Back in 我的会议, the meeting is listed.
+        shadowOf(manager).receiveResult(opened, shadowOf(rooms).getResultCode(), null);
+        RecyclerView mine = manager.findViewById(R.id.nmsRecyclerView);
+        waitFor(() -> {
+            mine.measure(0, 0);
+            mine.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < mine.getChildCount(); i++) {
+                TextView title = mine.getChildAt(i).findViewById(R.id.nmsTvMeetingTitle);
+                if (title != null && "季度复盘".contentEquals(title.getText())) return true;
+            }
+            return false;
         });
     }
 }
