@@ -67,14 +67,15 @@ public class EMGroupManager {
         synchronized (group) {
             if (!group.members.contains(newOwner)) throw new HyphenateException();
             group.owner = newOwner;
+            group.muted.remove(newOwner);
         }
     }
 
-    /** Only members can be muted; the chat manager refuses their group messages. */
+    /** Only members other than the owner can be muted; the chat manager refuses their group messages. */
     public void muteGroupMembers(String groupId, List<String> members) throws HyphenateException {
         EMGroup group = getGroup(groupId);
         synchronized (group) {
-            if (!group.members.containsAll(members)) throw new HyphenateException();
+            if (members.contains(group.owner) || !group.members.containsAll(members)) throw new HyphenateException();
             group.muted.addAll(members);
         }
     }

@@ -77,9 +77,7 @@ public class MainContactFragment extends Fragment implements MainContactAdapter.
     /** The rows: the header, then the entries; the user's department comes from the address book. */
     void loadContacts() {
         List<ContactItem> items = new ArrayList<>();
-        if (!forwardMode) {
-            items.add(new ContactItem.Builder().setTag("header").build());
-        }
+        items.add(new ContactItem.Builder().setTag("header").build());
         items.add(entry(ITEM_ORGANIZATION, R.string.contact_organization, R.drawable.contact_entry_organization));
         items.add(entry(ITEM_DEPARTMENT, R.string.contact_my_department, R.drawable.contact_entry_department));
         items.add(entry(ITEM_ATTENTION, R.string.contact_my_attention, R.drawable.contact_entry_attention));

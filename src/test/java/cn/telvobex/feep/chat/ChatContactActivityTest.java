@@ -39,12 +39,12 @@ public class ChatContactActivityTest {
         ChatContactActivity forward = Robolectric.buildActivity(ChatContactActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
 
-        // forward mode lists organization, department, followed contacts and groups
+        // forward mode lists the header (我的下属 among it), organization, department, followed contacts and groups
         RecyclerView entries = forward.findViewById(R.id.contactRecyclerView);
         entries.measure(0, 0);
         entries.layout(0, 0, 1000, 2000);
-        assertEquals(4, entries.getChildCount());
-        entries.getChildAt(2).findViewById(R.id.contacItemContainerView).performClick();
+        assertEquals(5, entries.getChildCount());
+        entries.getChildAt(3).findViewById(R.id.contacItemContainerView).performClick();
         Intent followed = shadowOf(forward).getNextStartedActivity();
         assertEquals(MineAttentionActivity.class.getName(), followed.getComponent().getClassName());
         assertEquals("m42", followed.getStringExtra("forward_msg_id"));
@@ -70,10 +70,10 @@ public class ChatContactActivityTest {
         AddressBookServer.await(() -> {
             entries.measure(0, 0);
             entries.layout(0, 0, 1000, 2000);
-            TextView subtitle = entries.getChildAt(1).findViewById(R.id.contactItemSubtitleTextView);
+            TextView subtitle = entries.getChildAt(2).findViewById(R.id.contactItemSubtitleTextView);
             return subtitle != null && subtitle.getText().toString().equals("研发部");
         });
-        entries.getChildAt(1).findViewById(R.id.contacItemContainerView).performClick();
+        entries.getChildAt(2).findViewById(R.id.contacItemContainerView).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("研发部", shadowOf(dialog).getTitle().toString());
     }

@@ -8,9 +8,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Clock;
+import java.time.Duration;
+import java.util.function.Predicate;
+
+import cn.telvobex.feep.location.views.SignInSearchActivity;
 
 import cn.telvobex.feep.server.LocationHandlers;
 import cn.telvobex.feep.server.OfficeServer;
@@ -55,17 +62,44 @@ public class NearbySignInTest {
     /** Opens the sign-in screen with GPS off and no fix; once the rules are in, GPS goes on at the position. */
     private SignInMainTabActivity openThenLocate(String userId, String position) throws Exception {
         OfficeTestSession.start(userId);
+        return openThenLocate(new Intent(), position, activity -> activity.findViewById(R.id.the_contact_relative_search).getVisibility() == View.VISIBLE);
+    }
+
+    private SignInMainTabActivity openThenLocate(Intent intent, String position, Predicate<SignInMainTabActivity> rulesIn) {
         System.clearProperty("amap.location");
         LocationManager manager = (LocationManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        controller = Robolectric.buildActivity(SignInMainTabActivity.class).setup();
+        controller = Robolectric.buildActivity(SignInMainTabActivity.class, intent).setup();
         SignInMainTabActivity activity = controller.get();
-        View search = activity.findViewById(R.id.the_contact_relative_search);
-        waitFor(() -> search.getVisibility() == View.VISIBLE);
+        waitFor(() -> rulesIn.test(activity));
         System.setProperty("amap.location", position);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         activity.getContentResolver().notifyChange(Settings.Secure.getUriFor(Settings.Secure.LOCATION_PROVIDERS_ALLOWED), null);
         return activity;
+    }
+
+    /** The sign screen that searching "咖啡" and tapping the place found opens. */
+    private static Intent searchedCafe() {
+        SignInSearchActivity search = Robolectric.buildActivity(SignInSearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.etSearch)).setText("咖啡");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        RecyclerView results = search.findViewById(R.id.listView);
+        waitFor(() -> results.getAdapter().getItemCount() == 1);
+        results.measure(0, 0);
+        results.layout(0, 0, 1080, 1920);
+        results.getLayoutManager().findViewByPosition(0).performClick();
+        return shadowOf(search).getNextStartedActivity();
+    }
+
+    private static void signsAtTheCafe(SignInMainTabActivity activity) {
+        waitFor(() -> {
+            TextView title = activity.findViewById(R.id.tvPlaceTitle);
+            return title != null && title.getText().toString().equals("科技园咖啡馆") && activity.findViewById(R.id.tvSignButton).isEnabled();
+        });
+        activity.findViewById(R.id.tvSignButton).performClick();
+        waitFor(() -> resultDialog(activity) != null);
+        java.util.List<JsonObject> signs = OfficeServer.store().table("signRecords");
+        assertEquals("科技园咖啡馆", signs.get(signs.size() - 1).get("title").getAsString());
     }
 
     private static RecyclerView nearby(SignInMainTabActivity activity) {
@@ -118,5 +152,18 @@ public class NearbySignInTest {
         assertEquals(activity.getString(R.string.location_worktime_title),
                 ((TextView) activity.findViewById(R.id.mTvTitle)).getText().toString());
         assertNull(activity.findViewById(R.id.tvSignButton));
+    }
+
+    @Test
+    public void aSearchedPlaceOpensItsSignScreenAndIsSignedAtWhicheverComesFirst() throws Exception {
+        // The fix first.
+        OfficeTestSession.start("u1001");
+        Intent cafe = searchedCafe();
+        signsAtTheCafe(Robolectric.buildActivity(SignInMainTabActivity.class, cafe).setup().get());
+
+        // The rules first: they are in once the leader's tab shows.
+        OfficeTestSession.start("u1001");
+        signsAtTheCafe(openThenLocate(cafe, OfficeTestSession.HQ,
+                activity -> ((TabLayout) activity.findViewById(R.id.signInTabs)).getTabCount() == 3));
     }
 }

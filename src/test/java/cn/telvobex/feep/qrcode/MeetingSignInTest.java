@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,6 +127,20 @@ public class MeetingSignInTest {
         clock.advanceTimeBy(11, TimeUnit.SECONDS);
         waitFor(() -> true);
         assertEquals(Collections.emptyList(), crashes);
+    }
+
+    @Test
+    public void theDialogRestoredAfterTheMainScreenIsRebuiltClosesWithoutACrash() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = main.get();
+        MeetingSignIn.signIn(activity, "meeting:m1:5f1c2d");
+        waitFor(() -> shown() != null && shown().getView() != null);
+
+        main.recreate();
+        activity = main.get();
+        waitFor(() -> shown() != null && shown().getDialog() != null);
+        shown().getDialog().onBackPressed();
+        waitFor(() -> shown() == null);
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.telvobex.feep.addressbook.AddressBookDetailActivity;
 import cn.telvobex.feep.addressbook.MineAttentionActivity;
+import cn.telvobex.feep.addressbook.SubordinatesActivity;
 import cn.telvobex.feep.chat.ChatContactActivity;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.common.DataKeeper;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -84,7 +86,7 @@ public class ChatActivityTest {
         forward.getDialog().findViewById(cn.telvobex.feep.media.R.id.tvForward).performClick();
 
         ChatContactActivity targets = Robolectric.buildActivity(ChatContactActivity.class, shadowOf(mail).getNextStartedActivity()).setup().get();
-        rows(targets.findViewById(R.id.contactRecyclerView)).get(2).findViewById(R.id.contacItemContainerView).performClick();
+        rows(targets.findViewById(R.id.contactRecyclerView)).get(3).findViewById(R.id.contacItemContainerView).performClick();
         MineAttentionActivity followed = Robolectric.buildActivity(MineAttentionActivity.class, shadowOf(targets).getNextStartedActivity()).setup().get();
         RecyclerView contacts = followed.findViewById(cn.telvobex.feep.addressbook.R.id.recyclerView);
         OfficeTestLogin.await(() -> !rows(contacts).isEmpty());
@@ -94,6 +96,25 @@ public class ChatActivityTest {
 
         signIn("u1003");
         assertEquals("[会议纪要.txt]", shown(chatFromDetail("u1001"), R.id.tv_file_name));
+    }
+
+    @Test
+    public void aFileForwardedThroughMySubordinatesIsInTheSubordinatesConversation() throws IOException {
+        signIn("u1001");
+        File plan = new File(RuntimeEnvironment.getApplication().getFilesDir(), "周计划.txt");
+        Files.write(plan.toPath(), "周一例会".getBytes(StandardCharsets.UTF_8));
+        ChatContactActivity targets = Robolectric.buildActivity(ChatContactActivity.class,
+                new Intent().putExtra("message_file_path", plan.getPath())).setup().get();
+        rows(targets.findViewById(R.id.contactRecyclerView)).get(0).findViewById(R.id.subordinatesView).performClick();
+        SubordinatesActivity subordinates = Robolectric.buildActivity(SubordinatesActivity.class, shadowOf(targets).getNextStartedActivity()).setup().get();
+        RecyclerView contacts = subordinates.findViewById(cn.telvobex.feep.addressbook.R.id.recyclerView);
+        OfficeTestLogin.await(() -> rows(contacts).size() == 2);
+        rows(contacts).get(0).performClick();
+        ChatActivity sent = Robolectric.buildActivity(ChatActivity.class, shadowOf(subordinates).getNextStartedActivity()).setup().get();
+        assertEquals("[周计划.txt]", shown(sent, R.id.tv_file_name));
+
+        signIn("u1002");
+        assertEquals("[周计划.txt]", shown(chatFromDetail("u1001"), R.id.tv_file_name));
     }
 
     @Test
@@ -137,7 +158,7 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void theOwnerMutesAMemberWhoseGroupMessageIsRefused() {
+    public void theOwnerMutesAMemberWhoseGroupMessageIsRefusedUntilHeIsMadeOwner() {
         signIn("u1001");
         GroupUserManageActivity manage = Robolectric.buildActivity(GroupUserManageActivity.class,
                 new Intent().putExtra("groupId", newGroupChat().getIntent().getStringExtra("userId"))).setup().get();
@@ -149,7 +170,24 @@ public class ChatActivityTest {
         assertEquals("已禁言", ShadowToast.getTextOfLatestToast());
 
         signIn("u1003");
-        assertPostRefused(openLastGroup(Robolectric.buildActivity(GroupListActivity.class).setup().get()));
+        ChatActivity muted = openLastGroup(Robolectric.buildActivity(GroupListActivity.class).setup().get());
+        assertPostRefused(muted);
+
+        // The owner can't be muted, and the member he hands the group over to speaks again.
+        signIn("u1001");
+        list.performItemClick(null, 2, 2);
+        list.performItemClick(null, 0, 0);
+        manage.findViewById(R.id.btnMute).performClick();
+        OfficeTestLogin.await(() -> manage.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertEquals(manage.getString(R.string.message_operation_fail), ShadowToast.getTextOfLatestToast());
+        list.performItemClick(null, 0, 0);
+        list.performItemClick(null, 2, 2);
+        manage.findViewById(R.id.btnChangeOwner).performClick();
+        OfficeTestLogin.await(manage::isFinishing);
+        signIn("u1003");
+        ((EditText) muted.findViewById(R.id.et_sendmessage)).setText("我来主持");
+        muted.findViewById(R.id.btn_send).performClick();
+        assertEquals("我来主持", last(muted, R.id.tv_chatcontent));
     }
 
     @Test

@@ -79,7 +79,7 @@ class SignInMainPresenter(private val view: SignInMainFragment) : SignTimeSource
         val style = rules?.style ?: return
         val here = latLng ?: return
         view.showSignTab(style, here, false)
-        view.tabFragment?.onLocationChanged(here)
+        view.tabFragment?.takeIf { it.isAdded }?.onLocationChanged(here)
         searchNearby(here)
     }
 

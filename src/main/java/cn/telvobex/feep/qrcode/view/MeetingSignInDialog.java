@@ -163,7 +163,7 @@ public class MeetingSignInDialog extends DialogFragment implements LocationStepV
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        countdown.onFinish();
+        if (countdown != null) countdown.onFinish();
     }
 
     @Override
