@@ -11,6 +11,7 @@ public class ContactPresenter implements ContactLoader {
     private int pageIndex;
     private int totalPage;
     private boolean isLoading;
+    private int requestId;
     private ContactView view;
 
     public ContactPresenter(ContactView view, Handler handler) {
@@ -19,12 +20,16 @@ public class ContactPresenter implements ContactLoader {
     }
 
     private void queryContacts(final String keyword) {
+        final int id = ++requestId;
         new Thread(() -> {
             // Runs on a new thread. The offset is pageIndex times 50, so page 2 starts at 100.
             ContactQueryVO vo = ContactRepository.getInstance().searchContacts(keyword, pageIndex * 50);
             // Results are applied through the handler, so field writes and view calls happen on
             // its thread.
             handler.post(() -> {
+                if (id != requestId) {
+                    return;
+                }
                 ContactPresenter.this.totalPage = vo.totalPage;
                 Logger.debug("Total Page = " + ContactPresenter.this.totalPage);
                 ContactPresenter.this.isLoading = false;
