@@ -32,6 +32,7 @@ import com.hyphenate.chatui.utils.IMHuanXinHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -60,6 +61,10 @@ public class OrganizationStructureActivity extends BaseActivity {
     private int pageIndex;
     private int totalPage;
     private boolean loadingMore = false;
+    private String contactsDeptId;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final CompositeDisposable contactDisposables = new CompositeDisposable();
 
     /**
      * Matches by deptId. Any exception, such as a node without a value, counts as not selected.
@@ -197,6 +202,8 @@ public class OrganizationStructureActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
+        disposables.dispose();
+        contactDisposables.dispose();
         WaterMarkManager.getInstance().removeWaterMark(contentFrame);
     }
 
@@ -237,7 +244,7 @@ public class OrganizationStructureActivity extends BaseActivity {
         // Off the main thread: selectedDeptId becomes the top parent of the login user's
         // department, and the root department plus each of its sub-departments are added as
         // siblings under the sentinel.
-        Observable.create(emitter -> {
+        disposables.add(Observable.create(emitter -> {
             String userId = FeepCore.getCircleTransformation().getUserId();
             Department loginUserDept = ContactRepository.getInstance().getUserDepartment(userId);
             if (loginUserDept != null) {
@@ -289,13 +296,13 @@ public class OrganizationStructureActivity extends BaseActivity {
                     leftAdapter.setSelectedDeptId(selectedDeptId);
 
                     // Rebuilt after the expansion above so the new children appear.
-                    buildDepartmentList()
+                    disposables.add(buildDepartmentList()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(departmentNodes -> {
                                 leftAdapter.setNodes(departmentNodes);
                                 WaterMarkManager.getInstance().applyWaterMark(contentFrame, departmentListView);
-                            }, Throwable::printStackTrace);
+                            }, Throwable::printStackTrace));
                     // Contacts load only when the login user's company was found.
                     if (!TextUtils.isEmpty(selectedDeptId)) {
                         loadDepartment(selectedDeptId);
@@ -305,23 +312,27 @@ public class OrganizationStructureActivity extends BaseActivity {
 
                     throwable.printStackTrace();
                     ToastUtils2.showToast(getResources().getString(R.string.app_load_error));
-                });
+                }));
     }
 
     /**
      * Every new department starts again from the first page.
      */
     private void loadDepartment(String deptId) {
+        contactDisposables.clear();
+        loadingMore = false;
+        contactsDeptId = deptId;
         pageIndex = 0;
         showLoading();
         loadContacts(deptId);
     }
 
     private void loadContacts(String deptId) {
-        Observable.<ContactQueryVO>unsafeCreate(subscriber -> {
+        final int page = pageIndex;
+        contactDisposables.add(Observable.<ContactQueryVO>create(subscriber -> {
             // Pages hold 50 contacts: the offset is pageIndex * 50, so page 2 starts at contact
             // 100.
-            ContactQueryVO contactQueryVO = ContactRepository.getInstance().queryContacts(deptId, pageIndex * 50);
+            ContactQueryVO contactQueryVO = ContactRepository.getInstance().queryContacts(deptId, page * 50);
             subscriber.onNext(contactQueryVO);
             subscriber.onComplete();
         }).subscribeOn(Schedulers.io())
@@ -357,7 +368,11 @@ public class OrganizationStructureActivity extends BaseActivity {
                 }, throwable -> {
                     hideLoading();
                     throwable.printStackTrace();
-                });
+                    if (loadingMore) {
+                        loadingMore = false;
+                        pageIndex = page - 1;
+                    }
+                }));
     }
 
     @Override
@@ -409,13 +424,13 @@ public class OrganizationStructureActivity extends BaseActivity {
             // from the updated tree.
             target.isExpand = !item.isExpand;
 
-            buildDepartmentList()
+            disposables.add(buildDepartmentList()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(departmentNodes -> {
                         leftAdapter.setNodes(departmentNodes);
                         WaterMarkManager.getInstance().applyWaterMark(contentFrame, departmentListView);
-                    }, Throwable::printStackTrace);
+                    }, Throwable::printStackTrace));
 
             // A branch tap both toggles expansion and loads that department's contacts, unless it
             // is already the selected one.
@@ -448,8 +463,8 @@ public class OrganizationStructureActivity extends BaseActivity {
             if (!loadingMore && pageIndex < totalPage) {
                 loadingMore = true;
                 pageIndex = pageIndex + 1;
-                // Uses the adapter's selected id, which the last department tap set.
-                loadContacts(leftAdapter.getSelectedDeptId());
+                // Uses the department whose contacts are currently shown.
+                loadContacts(contactsDeptId);
             } else if (pageIndex >= totalPage) {
                 rightAdapter.removeFooterView();
             }
