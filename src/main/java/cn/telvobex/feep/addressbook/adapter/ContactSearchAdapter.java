@@ -61,6 +61,7 @@ public class ContactSearchAdapter extends BaseContactAdapter {
                         mHolder.contactCheck.setImageResource(R.drawable.shape_circle_grey_no_selected_20);
                         holder.itemView.setBackgroundColor(Color.parseColor("#EDEDED"));
                     } else {
+                        holder.itemView.setEnabled(true);
                         holder.itemView.setBackgroundColor(Color.parseColor("#ffffff"));
                     }
                 }
