@@ -101,6 +101,11 @@ class ContactSelectionSearchPage : Fragment(), SelectionView {
         presenter.selectionView = this
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     fun setupViews() {
         requireView().findViewById<EditText>(R.id.etSearch).addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {

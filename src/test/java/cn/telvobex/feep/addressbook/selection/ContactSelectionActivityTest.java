@@ -2,6 +2,7 @@ package cn.telvobex.feep.addressbook.selection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,21 @@ public class ContactSelectionActivityTest {
         List<String> chosen = new ArrayList<>();
         for (Object contact : (List<?>) DataKeeper.getInstance().getKeepData(102)) chosen.add(((UserInfo2) contact).userId);
         assertEquals("[u1003, u1002]", chosen.toString());
+    }
+
+    @Test
+    public void cancellingTheSearchBeforeItRunsClosesThePageWithoutACrash() throws Exception {
+        server.loginAndSync("u1001");
+        ContactSelectionActivity picker = Robolectric.buildActivity(ContactSelectionActivity.class, new Intent()).setup().get();
+        picker.showSearchPage();
+        ShadowLooper.idleMainLooper();
+        ((EditText) picker.findViewById(R.id.etSearch)).setText("李");
+        picker.findViewById(R.id.tvSearchCancel).performClick();
+
+        // the search (300 ms) and the keyboard focus (500 ms) were pending when the page went
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        assertNull(picker.findViewById(R.id.tvSearchCancel));
+        assertFalse(picker.isFinishing());
     }
 
 }
