@@ -19,11 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileInputStream;
 import java.net.ServerSocket;
+import java.security.KeyStore;
 
 import cn.telvobex.feep.R;
 import cn.telvobex.feep.auth.login.NewLoginActivity;
 import cn.telvobex.feep.auth.login.NewLoginActivityTest;
+import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.base.views.UISwitchButton;
 import cn.telvobex.feep.core.common.util.PreferenceUtils;
 import cn.telvobex.feep.core.network.AppEnvironment;
@@ -101,6 +104,28 @@ public class NetIPSettingActivityTest {
         assertFalse(activity.isFinishing());
         assertEquals(activity.getString(R.string.login_server_unreachable), ShadowToast.getTextOfLatestToast());
         assertEquals("http://127.0.0.1:" + port, AppEnvironment.getInstance().getServerAddress());
+    }
+
+    @Test
+    public void aFailedSwitchKeepsTheWorkingServerAndItsKeystore() throws Exception {
+        await(submit("127.0.0.1", port, true)::isFinishing);
+        String working = AppEnvironment.getInstance().getServerAddress();
+
+        ShadowToast.reset();
+        submit("127.0.0.1", closedPort(), true);
+        await(() -> ShadowToast.getLatestToast() != null);
+        KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+        try (FileInputStream in = new FileInputStream(FeepCore.getServiceProvider().getKeyStoreInfo())) {
+            keyStore.load(in, null);
+        }
+        assertTrue(keyStore.isCertificateEntry("feep"));
+
+        // A host that makes no URL fails like an unreachable one.
+        ShadowToast.reset();
+        NetIPSettingActivity activity = submit("bad host", port, false);
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.login_server_unreachable), ShadowToast.getTextOfLatestToast());
+        assertEquals(working, AppEnvironment.getInstance().getServerAddress());
     }
 
     @Test

@@ -23,8 +23,6 @@ class ServerSetting(val user: UserBean) {
     // Replaces the local keystore with the one served by the configured server; emits 200 or 500
     private fun downloadKeystoreFile(it: Observer<in Int>) {
         val file = File("${FeepCore.getServiceProvider().getStoragePath()}${File.separator}FEKey.keystore")
-        if (file.exists()) file.delete()
-
         try {
             val url = "http://${user.serverAddress}:${user.serverPort}${FeepCore.getServiceProvider().getKeyStoreUrl()}"
             val uri = URL(url)
@@ -33,6 +31,7 @@ class ServerSetting(val user: UserBean) {
             conn.readTimeout = 10000
             conn.setRequestProperty("User-agent", FeepCore.getUserAgent())
             if (conn.responseCode == HttpURLConnection.HTTP_OK) {
+                if (file.exists()) file.delete()
                 val inputStream = conn.inputStream
                 val outputStream = BufferedOutputStream(FileOutputStream(file))
                 val buffer = ByteArray(1024 * 2)
@@ -43,8 +42,10 @@ class ServerSetting(val user: UserBean) {
                 }
                 inputStream.close()
                 outputStream.close()
+                it.onNext(200)
+            } else {
+                it.onNext(500)
             }
-            it.onNext(200)
         } catch (e: Exception) {
             e.printStackTrace()
             it.onNext(500)
@@ -55,16 +56,21 @@ class ServerSetting(val user: UserBean) {
 
     private fun requestConnectionTest(it: Observer<in Int>) {
         configureServer()
-        AppEnvironment.getInstance().request(null, null, object : ResponseCallback<ResponseContent>() {
-            override fun onCompleted(content: ResponseContent?) {
-                it.onNext(200)
-            }
+        try {
+            AppEnvironment.getInstance().request(null, null, object : ResponseCallback<ResponseContent>() {
+                override fun onCompleted(content: ResponseContent?) {
+                    it.onNext(200)
+                }
 
-            override fun onFailure(error: RequestError?) {
-                ToastUtils2.cancel()
-                it.onNext(500)
-            }
-        })
+                override fun onFailure(error: RequestError?) {
+                    ToastUtils2.cancel()
+                    it.onNext(500)
+                }
+            })
+        } catch (e: IllegalArgumentException) {
+            // A host or port that makes no URL fails the test like an unreachable server.
+            it.onNext(500)
+        }
     }
 
     fun configureServer() {
