@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Bundle;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -40,6 +41,10 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
     protected void onResume() {
         super.onResume();
         preview.getHolder().addCallback(this);
+        Surface surface = preview.getHolder().getSurface();
+        if (camera == null && surface != null && surface.isValid()) {
+            surfaceCreated(preview.getHolder());
+        }
     }
 
     @Override
