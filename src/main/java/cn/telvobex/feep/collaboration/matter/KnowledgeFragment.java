@@ -60,17 +60,22 @@ public class KnowledgeFragment extends Fragment implements KnowledgeView {
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         directoryTextView.setLayoutManager(linearLayoutManager);
 
-        // The child list is added once per view creation. Callers of bindMatterData,
+        // The child list is added once and reused when the view is recreated. Callers of bindMatterData,
         // reloadMatterList, updateMatter and showMatter must wait until onCreateView has run, or
         // the field is still null.
-        matterListFragment = MatterListFragment.newInstance(3);
-        // setMatterList has to be called before the view is created; a later call only updates the
-        // field and never reaches the child list.
-        matterListFragment.setMatters(matterList);
         FragmentManager fragmentManager = getChildFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.fl_file, matterListFragment);
-        transaction.commit();
+        Fragment existing = fragmentManager.findFragmentById(R.id.fl_file);
+        if (existing instanceof MatterListFragment) {
+            matterListFragment = (MatterListFragment) existing;
+        } else {
+            matterListFragment = MatterListFragment.newInstance(3);
+            // setMatterList has to be called before the view is created; a later call only updates the
+            // field and never reaches the child list.
+            matterListFragment.setMatters(matterList);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.fl_file, matterListFragment);
+            transaction.commit();
+        }
 
     }
 
