@@ -108,6 +108,7 @@ public class MatterListFragment extends Fragment {
 
     public static MatterListFragment newInstance(int matterType) {
         Bundle bundle = new Bundle();
+        bundle.putInt("matterType", matterType);
         MatterListFragment fragment = new MatterListFragment();
         fragment.setMatterType(matterType);
         fragment.setArguments(bundle);
@@ -125,7 +126,29 @@ public class MatterListFragment extends Fragment {
                     "",
                     String.valueOf(pageInfo.currentPage),
                     "20");
-            AppEnvironment.getInstance().request(knowledgeListRequest, requestCallback);
+            final MatterPageInfo info = pageInfo;
+            AppEnvironment.getInstance().request(knowledgeListRequest, new ResponseCallback<AssociationListResponse>() {
+                @Override
+                public void onCompleted(AssociationListResponse response) {
+                    if (info == pageInfo) {
+                        requestCallback.onCompleted(response);
+                    } else {
+                        // The directory is no longer bound; it reloads when bound again.
+                        info.currentPage = 0;
+                        handler.postDelayed(() -> swipeRefreshLayout.setRefreshing(false), 1000);
+                    }
+                }
+
+                @Override
+                public void onFailure(RequestError error) {
+                    if (info == pageInfo) {
+                        requestCallback.onFailure(error);
+                    } else {
+                        info.currentPage = 0;
+                        handler.postDelayed(() -> swipeRefreshLayout.setRefreshing(false), 1000);
+                    }
+                }
+            });
         } else {
             MatterListRequest matterListRequest = new MatterListRequest("", page, 20, matterType);
             AppEnvironment.getInstance().request(matterListRequest, requestCallback);
@@ -155,10 +178,14 @@ public class MatterListFragment extends Fragment {
     public void bindData(DirectoryNode directoryNode, MatterPageInfo pageInfo) {
         this.directoryNode = directoryNode;
         this.pageInfo = pageInfo;
+        isLoading = false;
         // currentPage 0 means this node has never been loaded, so it starts at page 1. Otherwise
         // the cached dataList is shown without a request, and that list holds only page 1.
         if (pageInfo.currentPage != 0) {
             adapter.setMatters(pageInfo.dataList);
+            // Paging resumes after page 1, the only page the cached list holds.
+            pageInfo.hasMore = pageInfo.hasMore || pageInfo.currentPage > 1;
+            pageInfo.currentPage = 1;
         } else {
             showLoading();
             pageInfo.currentPage++;
@@ -176,6 +203,10 @@ public class MatterListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (null != args) {
+            matterType = args.getInt("matterType", matterType);
+        }
         View view = inflater.inflate(R.layout.fragment_matter_list, container, false);
         initViews(view);
         return view;
@@ -232,6 +263,9 @@ public class MatterListFragment extends Fragment {
         @Override
         public void onFailure(RequestError error) {
             recyclerView.onLoadFailure(adapter);
+            if (pageInfo.currentPage > 1) {
+                pageInfo.currentPage--;
+            }
             isLoading = false;
             handler.postDelayed(() -> swipeRefreshLayout.setRefreshing(false), 1000);
         }
