@@ -78,6 +78,11 @@ public class FEMessageListAdapter extends FEListAdapter<FEListItem> {
         // layout is hidden.
         if (!TextUtils.isEmpty(item.getBadge())) {
             messageViewHolder.badgeView.setText(item.getBadge());
+            messageViewHolder.rightLayout.setGravity(messageViewHolder.rightGravity);
+            messageViewHolder.rightLayout.setPadding(messageViewHolder.rightPaddingLeft,
+                    messageViewHolder.rightPaddingTop, messageViewHolder.rightPaddingRight,
+                    messageViewHolder.rightPaddingBottom);
+            messageViewHolder.badgeLayout.setVisibility(View.VISIBLE);
         } else {
             messageViewHolder.rightLayout.setGravity(Gravity.RIGHT);
             messageViewHolder.rightLayout.setPadding(0, 0, DensityUtils.dp2px(16.0F), 0);
@@ -142,6 +147,11 @@ public class FEMessageListAdapter extends FEListAdapter<FEListItem> {
         TextView badgeView;
         LinearLayout badgeLayout;
         LinearLayout rightLayout;
+        int rightGravity;
+        int rightPaddingLeft;
+        int rightPaddingTop;
+        int rightPaddingRight;
+        int rightPaddingBottom;
 
         public MessageViewHolder(View itemView) {
             super(itemView);
@@ -154,6 +164,11 @@ public class FEMessageListAdapter extends FEListAdapter<FEListItem> {
             badgeView = itemView.findViewById(R.id.tv_home_menu_badge);
             badgeLayout = itemView.findViewById(R.id.ll_home_menu_badge);
             rightLayout = itemView.findViewById(R.id.ll_home_menu_right);
+            rightGravity = rightLayout.getGravity();
+            rightPaddingLeft = rightLayout.getPaddingLeft();
+            rightPaddingTop = rightLayout.getPaddingTop();
+            rightPaddingRight = rightLayout.getPaddingRight();
+            rightPaddingBottom = rightLayout.getPaddingBottom();
         }
     }
 }
