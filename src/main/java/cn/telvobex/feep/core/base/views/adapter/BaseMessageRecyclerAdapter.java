@@ -26,7 +26,7 @@ public abstract class BaseMessageRecyclerAdapter extends BaseRecyclerAdapter {
 
     public void setLoadState(int state) {
         loadState = state;
-        notifyItemChanged(getDataSourceCount());
+        notifyItemChanged(getItemCount() - 1);
     }
 
     @Override
