@@ -43,9 +43,9 @@ public class FormNodeAdapter extends BaseAdapter {
     public void updateSubNodeText(String subNodeText, int position) {
         // Does nothing until setNodes or setSingleNode has filled subNodeTexts.
         if (subNodeTexts.size() > 0) {
-            // Bounded by nodeNames, which only setSingleNode fills. With its single name, position
-            // 0 removes the one text, and the new text is then appended in its place.
-            if (position < nodeNames.size()) {
+            // Only while the single node is shown, bounded by nodeNames. With its single name,
+            // position 0 removes the one text, and the new text is then appended in its place.
+            if (!showingNodes && position < nodeNames.size()) {
                 subNodeTexts.remove(position);
             }
             // Replaces in place while the slot exists. Otherwise the text is appended at the end,
