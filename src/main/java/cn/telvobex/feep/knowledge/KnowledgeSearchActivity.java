@@ -54,6 +54,7 @@ public class KnowledgeSearchActivity extends BaseActivity implements FileListVie
     private static final int REQUEST_UPLOAD = 1;
     private static final int REQUEST_MOVE = 2;
     private static final int REQUEST_PHOTO = 3;
+    private static final String STATE_PHOTO_PATH = "state_photo_path";
 
     private int folderType;
     private FileListPresenter presenter;
@@ -79,6 +80,13 @@ public class KnowledgeSearchActivity extends BaseActivity implements FileListVie
         presenter = new FileListPresenter(this, this, folderType);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.know_activity_search);
+        if (savedInstanceState != null) photoPath = savedInstanceState.getString(STATE_PHOTO_PATH);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_PHOTO_PATH, photoPath);
     }
 
     @Override
