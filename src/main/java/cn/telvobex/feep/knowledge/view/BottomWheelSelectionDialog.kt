@@ -56,7 +56,7 @@ class BottomWheelSelectionDialog : DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Each wheel gets an equal share of the screen width
-        contentWidth = ScreenUtils.getScreenWidth() / wheelViewValues.size
+        contentWidth = ScreenUtils.getScreenWidth() / wheelViewValues.size.coerceAtLeast(1)
         addWheelViews()
         bindListener()
     }
