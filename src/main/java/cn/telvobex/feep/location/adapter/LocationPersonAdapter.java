@@ -64,6 +64,9 @@ public class LocationPersonAdapter extends BaseSelectedAdapter {
         // it.
         viewHolder.checkedIcon.setVisibility(TextUtils.equals(keyword, model.getUserId())
                 ? View.VISIBLE : View.GONE);
+        viewHolder.nameView.setText("");
+        viewHolder.postView.setText("");
+        viewHolder.rootView.setOnClickListener(null);
 
         FeepCore.getSettings()
                 .queryUserInfo(model.getUserId())
