@@ -21,6 +21,7 @@ import cn.telvobex.feep.location.helper.MonthPickerUtil
 import cn.telvobex.feep.location.model.SignInStatisModel
 import cn.telvobex.feep.location.views.SignInLeaderMonthDetailActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.location_leader_statis_month_fragment.*
 import java.util.Calendar
@@ -31,6 +32,7 @@ class LeaderMonthStatisFragment : Fragment(), MonthPickerUtil.MonthPickerListene
     private var statisModel: SignInStatisModel? = null
     private val loadingDialog = LoadingDialog()
     private var adapter: SignInLeaderMonthStatisAdapter? = null
+    private val disposables = CompositeDisposable()
 
     private fun initRecyclerView() {
         mRecyclerView.layoutManager = LinearLayoutManager(context)
@@ -44,13 +46,13 @@ class LeaderMonthStatisFragment : Fragment(), MonthPickerUtil.MonthPickerListene
         // The first load (isInit) runs without the loading dialog; month changes from the picker
         // show it.
         if (!isInit) loadingDialog.show(context!!, true)
-        statisModel!!.requestLeaderMonth(month)
+        disposables.add(statisModel!!.requestLeaderMonth(month)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { signInFinishTaskList -> onLeaderMonthLoaded(signInFinishTaskList) },
                         { onLeaderMonthError(it) }
-                )
+                ))
     }
 
     private fun onLeaderMonthLoaded(list: SignInLeaderMonthStatisList?) {
@@ -138,6 +140,12 @@ class LeaderMonthStatisFragment : Fragment(), MonthPickerUtil.MonthPickerListene
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.location_leader_statis_month_fragment, container, false)
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        loadingDialog.dismiss()
+        super.onDestroyView()
     }
 
     override fun onItemClick(position: Int) {
