@@ -4,6 +4,7 @@ import static cn.telvobex.feep.location.OfficeTestSession.waitFor;
 import static cn.telvobex.feep.location.SignInMainTabActivityTest.at;
 import static cn.telvobex.feep.location.SignInMainTabActivityTest.resultDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +153,24 @@ public class NearbySignInTest {
         assertEquals(activity.getString(R.string.location_worktime_title),
                 ((TextView) activity.findViewById(R.id.mTvTitle)).getText().toString());
         assertNull(activity.findViewById(R.id.tvSignButton));
+    }
+
+    @Test
+    public void reachingTheOfficeSwitchesFromTheNearbyPlacesToTheAttendancePlace() throws Exception {
+        SignInMainTabActivity activity = openThenLocate("u1001", "22.5170,113.9350");
+        RecyclerView list = nearby(activity);
+
+        // At the office, GPS off and on locates again.
+        System.setProperty("amap.location", OfficeTestSession.HQ);
+        LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        for (boolean on : new boolean[]{false, true}) {
+            shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+            activity.getContentResolver().notifyChange(Settings.Secure.getUriFor(Settings.Secure.LOCATION_PROVIDERS_ALLOWED), null);
+        }
+        waitFor(() -> activity.findViewById(R.id.tvSignButton) != null && activity.findViewById(R.id.tvSignButton).isShown());
+        assertFalse(list.isShown());
+        assertEquals(activity.getString(R.string.location_sign_in_addendance),
+                ((TextView) activity.findViewById(R.id.mTvTitle)).getText().toString());
     }
 
     @Test

@@ -97,10 +97,11 @@ class SignInAttendanceTabFragment : BaseSignInTabFragment() {
     }
 
     private fun commitFragment() {
-        val fragmentTransaction = (context as AppCompatActivity).supportFragmentManager.beginTransaction()
+        val fragmentTransaction = childFragmentManager.beginTransaction()
         // Each child fragment is created and added once; later calls only re-show it if it was
         // hidden.
         if (isWorkTimeMode()) {
+            getPlaceFragment()?.let { fragmentTransaction.hide(it) }
             if (getNearbyFragment() == null) {
                 setNearbyFragment(SignInAttendanceNearbyFragment.create(style == 103, listener!!))
                 fragmentTransaction.add(R.id.fragment_layout_attendance, getNearbyFragment()!!)
@@ -109,6 +110,7 @@ class SignInAttendanceTabFragment : BaseSignInTabFragment() {
                 fragmentTransaction.show(getNearbyFragment()!!)
             }
         } else {
+            getNearbyFragment()?.let { fragmentTransaction.hide(it) }
             if (getPlaceFragment() == null) {
                 setPlaceFragment(SignInAttendanceFragment.create(fragmentData!!))
                 getPlaceFragment()?.setTabIndex(tabIndex)
@@ -137,6 +139,7 @@ class SignInAttendanceTabFragment : BaseSignInTabFragment() {
 
     override fun onLocationChanged(latLng: LatLng) {
         super.onLocationChanged(latLng)
+        this.latLng = latLng
         commitFragment()
         view?.findViewById<TextView>(R.id.mTvTitle)!!.text = context!!.resources.getString(
                 if (isWorkTimeMode()) R.string.location_worktime_title else R.string.location_sign_in_addendance)
