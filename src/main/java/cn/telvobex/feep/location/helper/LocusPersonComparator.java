@@ -11,7 +11,9 @@ import java.util.Comparator;
 public class LocusPersonComparator implements Comparator<LocusPersonLists> {
     @Override
     public int compare(LocusPersonLists o1, LocusPersonLists o2) {
-        if ("@".equals(o1.getIsChar()) || "#".equals(o2.getIsChar())) {
+        if (("@".equals(o1.getIsChar()) || "#".equals(o1.getIsChar())) && o1.getIsChar().equals(o2.getIsChar())) {
+            return 0;
+        } else if ("@".equals(o1.getIsChar()) || "#".equals(o2.getIsChar())) {
             return -1;
         } else if ("#".equals(o1.getIsChar()) || "@".equals(o2.getIsChar())) {
             return 1;
