@@ -1,5 +1,6 @@
 package cn.telvobex.feep.location.locus;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.poisearch.PoiSearch;
 
 import java.util.List;
@@ -70,6 +71,10 @@ public class LocationPresenter implements ListPresenter {
             if (view == null || mine != generation) return;
             searching = false;
             view.setLoadingState(false);
+            if (code != AMapException.CODE_AMAP_SUCCESS || result == null) {
+                if (!refresh) page--;
+                return;
+            }
             List<SignPoiItem> items = LocationUtils.toSignPoiItems(result.getPois());
             hasMore = items.size() == PAGE_SIZE;
             if (refresh) view.refreshListData(items);
