@@ -60,7 +60,7 @@ class OnSiteSignPresenterImpl(private val view: OnSiteSignActivity) : LocationPr
                 val search = PoiSearch(view, PoiSearch.Query("", "", ""))
                 search.setBound(PoiSearch.SearchBound(LatLonPoint(fix.latitude, fix.longitude), NEAR_METRES))
                 search.setOnPoiSearchListener { result, _ ->
-                    result.pois.firstOrNull()?.let { showAddress(it.title + " " + it.snippet) }
+                    result?.pois?.firstOrNull()?.let { showAddress(it.title + " " + it.snippet) }
                 }
                 search.searchPOIAsyn()
             }
