@@ -23,6 +23,7 @@ import cn.telvobex.feep.location.helper.SignTimePresenter
 import cn.telvobex.feep.location.helper.SignTimeWindow
 import com.amap.api.location.AMapLocation
 import com.amap.api.maps.model.LatLng
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.poisearch.PoiSearch
 
@@ -86,7 +87,8 @@ class SignInMainPresenter(private val view: SignInMainFragment) : SignTimeSource
     private fun searchNearby(here: LatLng) {
         val search = PoiSearch(view.requireContext(), PoiSearch.Query("", "", ""))
         search.setBound(PoiSearch.SearchBound(LatLonPoint(here.latitude, here.longitude), signState().signRange))
-        search.setOnPoiSearchListener { result, _ ->
+        search.setOnPoiSearchListener { result, code ->
+            if (code != AMapException.CODE_AMAP_SUCCESS || result?.pois == null) return@setOnPoiSearchListener
             nearby = LocationUtils.toSignPoiItems(result.pois)
             view.tabFragment?.refreshListData(nearby)
         }
