@@ -17,6 +17,7 @@ import cn.telvobex.feep.location.helper.SavedLocationUtil
 import com.amap.api.location.AMapLocation
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.LatLng
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.poisearch.PoiSearch
 
@@ -59,7 +60,11 @@ class LocationSendActivity : BaseLocationActivity() {
                 map?.moveCamera(CameraUpdateFactory.changeLatLng(here))
                 val search = PoiSearch(this@LocationSendActivity, PoiSearch.Query("", "", ""))
                 search.setBound(PoiSearch.SearchBound(LatLonPoint(here.latitude, here.longitude), NEAR_METRES))
-                search.setOnPoiSearchListener { result, _ ->
+                search.setOnPoiSearchListener { result, rCode ->
+                    if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null || result.pois == null) {
+                        findViewById<TextView>(R.id.tvPlacesEmpty).visibility = android.view.View.VISIBLE
+                        return@setOnPoiSearchListener
+                    }
                     adapter.items = LocationUtils.toSignPoiItems(result.pois)
                     findViewById<TextView>(R.id.tvPlacesEmpty).visibility = if (result.pois.isEmpty()) android.view.View.VISIBLE else android.view.View.GONE
                 }
