@@ -71,9 +71,9 @@ public abstract class BaseMessageFragment<T> extends Fragment {
     public void scrollToLastVisibleItem() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int lastVisiblePos = layoutManager.findLastVisibleItemPosition();
-        // This runs only when the last adapter position is on screen. The height of the row before
-        // it is used as the row height.
-        if (lastVisiblePos == adapter.getItemCount() - 1
+        // This runs only when the last adapter position is on screen and has a row before it. The
+        // height of the row before it is used as the row height.
+        if (lastVisiblePos > 0 && lastVisiblePos == adapter.getItemCount() - 1
                 && layoutManager.findViewByPosition(lastVisiblePos) != null) {
             // 以底部项的前一项的高度为准
             lastVisiblePos--;
