@@ -43,13 +43,17 @@ public class AudioPlayer extends DialogFragment {
     private ProgressHandler progressHandler;
 
     /**
-     * Arguments are kept in fields, not in a Bundle. A non-empty path is played in place of
-     * attachment.path.
+     * Arguments are kept in a Bundle so they survive re-creation. A non-empty path is played in
+     * place of attachment.path.
      */
     public static AudioPlayer create(Attachment attachment, String path) {
         AudioPlayer dialog = new AudioPlayer();
         dialog.attachment = attachment;
         dialog.path = path;
+        Bundle args = new Bundle();
+        args.putCharSequence("name", attachment.name);
+        args.putString("path", TextUtils.isEmpty(path) ? attachment.path : path);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -83,14 +87,15 @@ public class AudioPlayer extends DialogFragment {
         this.durationView = view.findViewById(R.id.msTvDuration);
         this.switchView = view.findViewById(R.id.msIvAudioSwitch);
         this.seekBar = view.findViewById(R.id.msAudioSeekBar);
-        this.titleView.setText(attachment.name);
+        Bundle args = getArguments();
+        this.titleView.setText(args.getCharSequence("name"));
         this.progressView.setText(DateUtils.formatElapsedTime(0));
 
         this.progressHandler = new ProgressHandler(this);
 
         try {
             mediaPlayer = new MediaPlayer();
-            mediaPlayer.setDataSource(TextUtils.isEmpty(path) ? attachment.path : path);
+            mediaPlayer.setDataSource(args.getString("path"));
             mediaPlayer.setOnCompletionListener(player -> {
                 this.playing = false;
                 switchView.setImageResource(R.mipmap.ms_icon_audio_play);
