@@ -150,6 +150,21 @@ public class AttachmentTest {
         assertEquals("paused here:：联调中\n问题单：3 个待修复\n", new String(Files.readAllBytes(decrypted.toPath()), StandardCharsets.UTF_8));
     }
 
+    @Test
+    public void aRowLongPressedTwiceThenUntickedIsNotDeleted() {
+        AttachmentActivity screen = openScreen(attachment);
+        RecyclerView list = screen.findViewById(R.id.msAttachmentList);
+        for (int press = 0; press < 2; press++) {
+            list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+        }
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        screen.findViewById(R.id.msTvMenuDelete).performClick();
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
     private static AttachmentActivity openScreen(NetworkAttachment attachment) {
         ArrayList<NetworkAttachment> network = new ArrayList<>();
         network.add(attachment);

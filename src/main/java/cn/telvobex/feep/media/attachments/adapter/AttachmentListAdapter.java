@@ -163,7 +163,8 @@ public class AttachmentListAdapter extends RecyclerView.Adapter<AttachmentItemVi
 
         holder.itemView.setOnLongClickListener(v -> {
             if (listener != null) {
-                selectedItems.add(item);
+                if (!selectedItems.contains(item))
+                    selectedItems.add(item);
                 listener.onAttachmentLongClick(item);
             }
             return true;
