@@ -13,6 +13,7 @@ import cn.telvobex.feep.media.images.bean.ImageItem;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -137,8 +138,9 @@ public class ImageLoader {
         return Observable.unsafeCreate(new ObservableSource<List<ImageFolder>>() {
             @Override
             public void subscribe(Observer<? super List<ImageFolder>> emitter) {
-                // Assigned before the query, so the cache is set as soon as loading starts.
-                folders = new ArrayList<>();
+                emitter.onSubscribe(Disposables.empty());
+                // Built locally and cached only once the query has completed.
+                final List<ImageFolder> loaded = new ArrayList<>();
                 Cursor cursor = null;
                 try {
                     cursor = MediaStore.Images.Media.query(
@@ -166,19 +168,20 @@ public class ImageLoader {
                         if (!filter.isAccepted(image)) continue;
                         // Preselected images also go into selectedItems, still subject to the
                         // maximum count.
-                        if (filter.markIfSelected(image)) {
+                        if (filter.markIfSelected(image) && !selectedItems.contains(image)) {
                             ImageLoader.this.toggleSelection(image);
                         }
-                        ImageFolder imageFolder = findFolder(folders, photoBucketId, photoBucketName);
+                        ImageFolder imageFolder = findFolder(loaded, photoBucketId, photoBucketName);
                         if (imageFolder == null) {
                             imageFolder = new ImageFolder(photoBucketId, photoBucketName);
                             imageFolder.addImage(image);
-                            folders.add(imageFolder);
+                            loaded.add(imageFolder);
                         } else {
                             imageFolder.addImage(image);
                         }
                     }
-                    emitter.onNext(folders);
+                    folders = loaded;
+                    emitter.onNext(loaded);
                 } catch (Exception e) {
                     e.printStackTrace();
                     emitter.onError(e);
