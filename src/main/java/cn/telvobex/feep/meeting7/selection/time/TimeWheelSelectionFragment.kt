@@ -40,7 +40,10 @@ class TimeWheelSelectionFragment : androidx.fragment.app.DialogFragment() {
             selectedHour = CommonUtil.parseInt(options[0])
             selectedMinute = CommonUtil.parseInt(options[1])
         } else {
-            // With no matching slot, index stays 0 and the selection fields are left unchanged.
+            // With no matching slot, index stays 0 and the first slot becomes the selection.
+            val first = options[0].split(":")
+            selectedHour = CommonUtil.parseInt(first[0])
+            selectedMinute = CommonUtil.parseInt(first[1])
             for (i in 0..options.lastIndex) {
                 if (TextUtils.equals(timeStr, options[i])) {
                     val options = options[i].split(":")
