@@ -20,7 +20,7 @@ class StatisticsDialog : DialogFragment() {
 
     /**
      * Set only by newInstance and not kept in arguments, so a fragment created any other way has
-     * this uninitialised and fails when onActivityCreated reads it.
+     * this uninitialised and closes itself in onActivityCreated.
      */
     private lateinit var statistics: Statistics
     private var selectionListener : ((Int) -> Unit)? = null
@@ -47,6 +47,10 @@ class StatisticsDialog : DialogFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        if (!::statistics.isInitialized) {
+            dismiss()
+            return
+        }
         view?.findViewById<ImageView>(R.id.nmsIvX)!!.setOnClickListener { dismiss() }
         view?.findViewById<TextView>(R.id.nmsTvUntreated)!!.text = "未办理(${statistics.untreatedCount})"
         view?.findViewById<TextView>(R.id.nmsTvNotAttend)!!.text = "不参加(${statistics.notAttendCount})"
