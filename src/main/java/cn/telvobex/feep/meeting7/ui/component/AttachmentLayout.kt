@@ -47,6 +47,7 @@ class AttachmentLayout @JvmOverloads constructor(
                 rows.add(line)
                 line = mutableListOf()
                 lineWidth = 0
+                lineHeight = 0
             }
 
             lineWidth += childWidth
