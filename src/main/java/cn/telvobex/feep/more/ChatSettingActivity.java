@@ -319,7 +319,12 @@ public class ChatSettingActivity extends BaseActivity {
                 mDateTimePickerDialog.dismiss();
             }
         });
-        dialog.setMinCalendar(Calendar.getInstance());
+        Calendar minCalendar = Calendar.getInstance();
+        minCalendar.set(Calendar.HOUR_OF_DAY, 0);
+        minCalendar.set(Calendar.MINUTE, 0);
+        minCalendar.set(Calendar.SECOND, 0);
+        minCalendar.set(Calendar.MILLISECOND, 0);
+        dialog.setMinCalendar(minCalendar);
         dialog.setTimeLevel(5);
         dialog.setOnlyTime(true);
         dialog.show(getFragmentManager(), "dateTimePickerDialog");
