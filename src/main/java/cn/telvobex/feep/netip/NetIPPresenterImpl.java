@@ -87,6 +87,9 @@ public class NetIPPresenterImpl implements NetIPPresenter {
                         new ServerSetting(previous).configureServer();
                         view.onSubmitError(view.getContext().getString(R.string.login_server_unreachable));
                     }
-                }, error -> view.onSubmitError(error.getMessage()));
+                }, error -> {
+                    new ServerSetting(previous).configureServer();
+                    view.onSubmitError(error.getMessage());
+                });
     }
 }
