@@ -185,22 +185,23 @@ public class WorkPlanDetailPresenter extends BaseDetailPresenter {
 
     }
 
-    // Joins the ids with commas, skipping the current user except in the last position
+    // Joins the ids with commas, skipping the current user and null entries
     private String joinUserIds(List<User> users) {
         // A null or empty list yields "".
         if (CollectionUtils.isEmpty(users)) return "";
         StringBuilder builder = new StringBuilder();
         int count = users.size();
-        // The loop stops before the last user, who is appended below without the filter or a
-        // trailing comma. For ids ["7", X, "9"], where X equals clearDeviceToken(), the result is
-        // "7,9". For ["7", X] it is "7,X".
-        for (int i = 0; i < count - 1; i++) {
+        // Every user, the last included, goes through the same filter, with no trailing comma.
+        // For ids ["7", X, "9"], where X equals clearDeviceToken(), the result is
+        // "7,9". For ["7", X] it is "7".
+        for (int i = 0; i < count; i++) {
             User user = users.get(i);
             if (user != null && !TextUtils.equals(user.getId(), FeepCore.getCircleTransformation().getUserId())) {
-                builder.append(users.get(i).getId()).append(",");
+                if (builder.length() > 0) builder.append(",");
+                builder.append(user.getId());
             }
         }
-        return builder.append(users.get(count - 1).getId()).toString();
+        return builder.toString();
     }
 
     /**
