@@ -35,6 +35,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks, 
     private final List<Activity> activities = new ArrayList<>();
     private int startedCount;
     private boolean locked;
+    private boolean changingConfig;
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -43,8 +44,11 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks, 
 
     @Override
     public void onActivityStarted(Activity activity) {
-        // The first start after all screens were stopped: the app comes back to the front.
-        if (startedCount++ == 0 && !isAuthScreen(activity) && isLoggedIn()
+        // The first start after all screens were stopped: the app comes back to the front,
+        // unless a screen is only being recreated for a configuration change.
+        boolean recreated = changingConfig;
+        changingConfig = false;
+        if (startedCount++ == 0 && !recreated && !isAuthScreen(activity) && isLoggedIn()
                 && System.currentTimeMillis() - lastUnlockTime > LOCK_INTERVAL) {
             locked = true;
         }
@@ -71,6 +75,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks, 
 
     @Override
     public void onActivityStopped(Activity activity) {
+        changingConfig = activity.isChangingConfigurations();
         startedCount--;
     }
 
