@@ -148,7 +148,7 @@ public class RobotDispatcher {
 
     /** A contact's address comes from the address book's server, a place's from the understanding. */
     private void address(String text) {
-        String name = text.split("的地址|地址|在哪")[0].trim();
+        String name = text.split("的地址|地址|在哪", 2)[0].trim();
         UserInfo2 contact = FeepCore.getSettings().getContact(name);
         if (contact == null) {
             understand(text, result -> showAddress(result == null ? null : result.optJSONObject("answer").optString("text")));
