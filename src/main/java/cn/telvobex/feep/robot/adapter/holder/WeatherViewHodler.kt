@@ -106,6 +106,14 @@ class WeatherViewHodler(itemView: View, mContext: Context) : RobotViewHodler(ite
                     .getInstance()
                     .getWeatheIcon(data.weatherType, data.lastUpdateTime), R.drawable.weather_0
             )
+        } else {
+            cityText.setText("")
+            dateText.setText("")
+            windText.setText("")
+            tempRangeText.setText("")
+            weatherText.setText("")
+            weekText.setText("")
+            ImageLoader.clear2(context, weatherIcon)
         }
 
         // Three columns match the at-most-three forecast entries from getForecastList.
