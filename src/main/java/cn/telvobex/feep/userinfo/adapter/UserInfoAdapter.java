@@ -68,6 +68,8 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.UserIn
         holder.contentView.setText(item.content);
         if (item.itemType == 702) {
             holder.contentView.setInputType(0x81);
+        } else if (holder.contentView.getInputType() != holder.defaultInputType) {
+            holder.contentView.setInputType(holder.defaultInputType);
         }
         //bind data
         if (item.itemType == 701) {
@@ -135,11 +137,13 @@ public class UserInfoAdapter extends RecyclerView.Adapter<UserInfoAdapter.UserIn
         private ImageView rightIcon;
         private View bottomLine;
         private RelativeLayout container;
+        private int defaultInputType;
 
         public UserInfoViewHolder(View itemView) {
             super(itemView);
             titleView = itemView.findViewById(R.id.title);
             contentView = itemView.findViewById(androidx.transition.R.id.content);
+            defaultInputType = contentView.getInputType();
             avatarView = itemView.findViewById(2131298669);
             rightIcon = itemView.findViewById(R.id.right_icon);
             bottomLine = itemView.findViewById(com.hyphenate.chatui.R.id.line_bottom);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,6 +33,7 @@ import java.util.List;
 import cn.telvobex.feep.R;
 import cn.telvobex.feep.auth.login.NewLoginActivityTest;
 import cn.telvobex.feep.core.base.views.FEToolbar;
+import cn.telvobex.feep.core.component.LoadingDialog;
 import cn.telvobex.feep.main.MainActivity;
 import cn.telvobex.feep.server.OfficeServer;
 
@@ -69,6 +72,25 @@ public class UserInfoActivityTest {
         assertTrue(rows.toString(), rows.contains("姓名=李四"));
         assertTrue(rows.toString(), rows.contains("部门=研发部"));
         assertTrue(rows.toString(), rows.contains("登录密码=123456"));
+    }
+
+    @Test
+    public void onlyThePasswordIsMaskedWhenTheScreenComesBack() throws Exception {
+        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recyclerView);
+        NewLoginActivityTest.await(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+
+        controller.pause().resume();
+        NewLoginActivityTest.await(() -> !LoadingDialog.isLoading());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            String title = ((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString();
+            TextView content = list.getChildAt(i).findViewById(androidx.transition.R.id.content);
+            assertEquals(title, "登录密码".equals(title), content.getTransformationMethod() instanceof PasswordTransformationMethod);
+        }
     }
 
     @Test
