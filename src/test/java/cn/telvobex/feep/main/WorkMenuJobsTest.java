@@ -59,6 +59,7 @@ import cn.telvobex.feep.media.attachments.AttachmentActivity;
 import cn.telvobex.feep.workplan7.PlanDetailActivity;
 import cn.telvobex.feep.workplan7.PlanMainActivity;
 import cn.telvobex.feep.workplan7.PlanRuleCreateActivity;
+import cn.telvobex.feep.workplan7.adapter.PlanReplyListAdapter;
 import cn.telvobex.feep.workplan7.view.RefreshLoadMoreLayout;
 import cn.telvobex.feep.workplan7.view.WheelSelectionView;
 
@@ -240,7 +241,7 @@ public class WorkMenuJobsTest {
         replies.layout(0, 0, 1080, 4000);
         HomeSession.await(() -> {
             for (int i = 0; i < replies.getChildCount(); i++) {
-                View files = replies.getChildAt(i).findViewById(cn.telvobex.feep.workplan7.R.id.replyAttachmentContent);
+                View files = ((PlanReplyListAdapter.ReplyViewHolder) replies.getChildViewHolder(replies.getChildAt(i))).getAttachmentContainer();
                 if (files.getVisibility() == View.VISIBLE) return true;
             }
             return false;

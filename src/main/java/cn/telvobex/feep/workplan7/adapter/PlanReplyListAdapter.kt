@@ -33,6 +33,11 @@ class PlanReplyListAdapter(private val context: Context) : RecyclerView.Adapter<
 
     class ReplyViewHolder(containerView: View, context: Context) : RecyclerView.ViewHolder(containerView) {
 
+        // Each row gets its own container id so attachment fragments land in this row.
+        val attachmentContainer: FrameLayout = containerView.findViewById<FrameLayout>(R.id.replyAttachmentContent).also {
+            it.id = View.generateViewId()
+        }
+
         init {
             // The layout manager is set once per holder; each bind only swaps the adapter.
             containerView.findViewById<RecyclerView>(R.id.childReplyList).let {
@@ -48,6 +53,22 @@ class PlanReplyListAdapter(private val context: Context) : RecyclerView.Adapter<
     var replies: List<PlanReply>? = null
     var replyListener: PlanResultCallback? = null
     private var dateFormat: SimpleDateFormat? = SimpleDateFormat(FeepCore.getContext().getString(CoreR.string.time_format_yMdhm))
+
+    // Runs the commit now if the container is in the window, otherwise once it is attached.
+    private fun commitWhenAttached(container: View, commit: () -> Unit) {
+        if (container.isAttachedToWindow) {
+            commit()
+            return
+        }
+        container.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.removeOnAttachStateChangeListener(this)
+                commit()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {}
+        })
+    }
 
     // Falls back to the raw value when it can't be parsed
     private fun formatTime(time: String): String {
@@ -76,17 +97,20 @@ class PlanReplyListAdapter(private val context: Context) : RecyclerView.Adapter<
                     // Only a FragmentActivity has a support fragment manager, so other contexts
                     // show no attachments.
                     if (context is FragmentActivity) {
-                        it.findViewById<FrameLayout>(R.id.replyAttachmentContent).visibility = View.VISIBLE
+                        val container = holder.attachmentContainer
+                        container.visibility = View.VISIBLE
                         // Replacing clears whatever fragment a recycled row left in this
                         // container.
-                        context.supportFragmentManager.beginTransaction()
-                                .replace(R.id.replyAttachmentContent, fragment)
-                                .show(fragment)
-                                .commit()
+                        commitWhenAttached(container) {
+                            context.supportFragmentManager.beginTransaction()
+                                    .replace(container.id, fragment)
+                                    .show(fragment)
+                                    .commit()
+                        }
                     }
                 }
             } else {
-                it.findViewById<FrameLayout>(R.id.replyAttachmentContent).visibility = View.GONE
+                holder.attachmentContainer.visibility = View.GONE
             }
 
             it.findViewById<TextView>(R.id.tvReplyTime).text = DateUtils2.formatTime(item.sendTime)
