@@ -22,8 +22,8 @@ import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Shows the plan statistics list. The empty view is switched only through appendStatistics and
- * showStatisticsEmpty.
+ * Shows the plan statistics list. The empty view is switched through showStatistics, appendStatistics
+ * and showStatisticsEmpty.
  */
 class PlanStatisticsListFragment : Fragment(), PlanStatisticsView {
     private var countListener: ((Int) -> Unit)? = null
@@ -67,8 +67,9 @@ class PlanStatisticsListFragment : Fragment(), PlanStatisticsView {
     override fun showStatistics(data: MutableList<PlanStatisticsListItem>, hasMore: Boolean) {
         refreshStatistics()
         // The list has no pages, so a load brings all of it and replaces the items. The empty view
-        // and the count listener are not updated here.
+        // and the count listener are updated afterwards.
         mAdapter.setItems(data)
+        setEmptyView()
     }
 
     /**
