@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import java.util.List;
 
 import cn.telvobex.android.protocol.entity.workplan.PlanStatisticsDetailRequest;
 import cn.telvobex.android.protocol.entity.workplan.PlanStatisticsDetailResponse;
+import cn.telvobex.feep.addressbook.helper.AddressBookHelper;
 import cn.telvobex.feep.core.common.DataKeeper;
 import cn.telvobex.feep.core.data.model.UserInfo2;
 import cn.telvobex.feep.core.network.AppEnvironment;
@@ -36,7 +38,9 @@ import cn.telvobex.feep.core.network.callback.ResponseCallback;
 import cn.telvobex.feep.server.OfficeServer;
 import cn.telvobex.feep.server.OfficeTestLogin;
 import cn.telvobex.feep.workplan7.adapter.PlanStatisticsListAdapter;
+import cn.telvobex.feep.workplan7.view.BottomWheelSelectionDialog;
 import cn.telvobex.feep.workplan7.view.RefreshLoadMoreLayout;
+import cn.telvobex.feep.workplan7.view.WheelSelectionView;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlanRuleTest {
@@ -84,6 +88,34 @@ public class PlanRuleTest {
     }
 
     @Test
+    public void aDailyRuleDueAt24IsSavedAsMidnightOfTheNextDayAndShowsAs24Again() {
+        JsonObject rule = OfficeServer.store().table("planRules").get(0);
+        rule.addProperty("planType", 1);
+        rule.addProperty("fqcy", 1);
+        rule.addProperty("endDate", "1");
+        // The rule's people are shown from the address book.
+        AddressBookHelper.syncContacts(AppEnvironment.getInstance().getServerAddress(), Collections.singletonList("u1001"));
+        PlanRuleCreateActivity screen = Robolectric.buildActivity(PlanRuleCreateActivity.class,
+                new Intent().putExtra("data", rule.toString())).setup().get();
+        screen.findViewById(R.id.lyEndTime).performClick();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        BottomWheelSelectionDialog dialog = (BottomWheelSelectionDialog) screen.getSupportFragmentManager().findFragmentByTag("wheel");
+        WheelSelectionView hours = (WheelSelectionView) ((ViewGroup) dialog.getView().findViewById(R.id.lyContent)).getChildAt(0);
+        hours.setSeletion(5);
+        assertEquals("24:00", hours.getSeletedItem());
+        dialog.getView().findViewById(R.id.tvPositive).performClick();
+        assertEquals("24:00", ((TextView) screen.findViewById(R.id.tvEndTime)).getText().toString());
+        screen.findViewById(R.id.btSave).performClick();
+        OfficeTestLogin.await(screen::isFinishing);
+
+        assertEquals("00:00", rule.get("endTime").getAsString());
+        assertEquals("1", rule.get("endDate").getAsString());
+        PlanRuleCreateActivity reopened = Robolectric.buildActivity(PlanRuleCreateActivity.class,
+                new Intent().putExtra("data", rule.toString())).setup().get();
+        assertEquals("24:00", ((TextView) reopened.findViewById(R.id.tvEndTime)).getText().toString());
+    }
+
+    @Test
     public void theRulesTabCountsWhoHasNotHandedInAndRemindsThem() {
         PlanMainActivity main = Robolectric.buildActivity(PlanMainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2);
@@ -103,6 +135,7 @@ public class PlanRuleTest {
         // ... and its "loading" row goes once the list is there.
         OfficeTestLogin.await(() -> ((PlanStatisticsListAdapter) rules.getAdapter()).getDataSourceCount() == 2);
         assertEquals(2, rules.getAdapter().getItemCount());
+        assertEquals("统计(2)", tabs.getTabAt(2).getText().toString());
 
         rules.getChildAt(0).findViewById(R.id.btRemind).performClick();
         OfficeTestLogin.await(() -> OfficeServer.store().table("planReminders").size() == 2);

@@ -570,7 +570,7 @@ class PlanRulePresenter(private val view: PlanCommentView, val context: Context)
         request.startTime = formatHour(startHour % 24)
         request.endTime = formatHour(endHour % 24)
         request.startDate = startDate.toString()
-        request.endDate = if (fqcy == 1 && endHour > 24) 1.toString() else endDate.toString()
+        request.endDate = if (fqcy == 1 && endHour >= 24) 1.toString() else endDate.toString()
 
         val builder = StringBuilder()
         selectedUsers?.let {
