@@ -92,6 +92,28 @@ public class MainFeedDialog extends DialogFragment {
         this.startTime = startTime;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            receiveUsers = savedInstanceState.getString("receiveUsers");
+            ccUsers = savedInstanceState.getString("ccUsers");
+            noticeUsers = savedInstanceState.getString("noticeUsers");
+            startTime = savedInstanceState.getString("startTime");
+            endTime = savedInstanceState.getString("endTime");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("receiveUsers", receiveUsers);
+        outState.putString("ccUsers", ccUsers);
+        outState.putString("noticeUsers", noticeUsers);
+        outState.putString("startTime", startTime);
+        outState.putString("endTime", endTime);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
