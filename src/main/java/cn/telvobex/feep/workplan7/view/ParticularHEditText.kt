@@ -57,8 +57,8 @@ class ParticularHEditText : RelativeLayout {
         // Null or empty input is ignored, so the text already shown is kept.
         if (TextUtils.isEmpty(text)) return
         etContent.setText(text)
-        // Puts the cursor after the supplied text.
-        etContent.setSelection(text?.length ?: 0)
+        // Puts the cursor at the end of the shown text.
+        etContent.setSelection(etContent.text.length)
     }
 
     fun setMaxNums(nums: Int) {
