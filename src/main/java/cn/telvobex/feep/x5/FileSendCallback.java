@@ -39,6 +39,7 @@ class FileSendCallback extends UploadProgressListener {
     @Override
     public void onFailExecute(Throwable error) {
         LoadingDialog.dismiss();
+        emitter.onError(error);
     }
 
     @Override
