@@ -102,6 +102,13 @@ public class X5BrowserActivityTest {
     }
 
     @Test
+    public void theYungerMenuWithoutItsModuleOpensTheDefaultListPage() {
+        // 39 is not among the login's modules (CRM's page falls back the same way)
+        X5BrowserActivity browser = Robolectric.buildActivity(X5BrowserActivity.class, new Intent().putExtra("moduleId", 39)).setup().get();
+        assertEquals(AppEnvironment.getInstance().getServerAddress() + "/mdp/html/yunger/listUI.html", browser.webView.getUrl());
+    }
+
+    @Test
     public void aPagesAlertShowsItsMessage() {
         X5BrowserActivity browser = Robolectric.buildActivity(X5BrowserActivity.class, new Intent().putExtra("moduleId", 43)).setup().get();
         new X5WebChromeClient(browser).onJsAlert(null, "file:///page.html", "已保存", new JsResult() {

@@ -30,7 +30,7 @@ public class YungerListPage extends Page {
     public String getUrl() {
         // The module's url wins, otherwise a fixed relative path is used. Example: mimeType "7"
         // gives "/mdp/html/yunger/listUI.html?activeid=7", then baseUrl is prefixed.
-        String url = module.url;
+        String url = module != null ? module.url : null;
         if(TextUtils.isEmpty(url)){
             url = "/mdp/html/yunger/listUI.html";
         }
