@@ -856,7 +856,8 @@ public class Log {
 
         if (files != null && files.length > 0) {
             for (File file : files) {
-                if (!file.exists() || file.isDirectory()) {
+                if (!file.exists() || file.isDirectory()
+                        || file.equals(new File(logcatFileName))) {
                     continue;
                 } else {
                     // The 256 KB budget is split evenly over every entry in the directory,
