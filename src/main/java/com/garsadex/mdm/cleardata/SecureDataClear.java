@@ -39,7 +39,7 @@ public class SecureDataClear {
             // A rootPath of /sdcard gives /sdcard/ followed by SANDBOX_NAME.
             String secureRootDir = String.format("%s/%s", rootPath, sandboxName);
             String cmdString = String.format("rm -rf %s", secureRootDir);
-            Runtime.getRuntime().exec(cmdString);
+            Runtime.getRuntime().exec(cmdString).waitFor();
         } catch (Exception e) {
             e.printStackTrace();
             SFLogN.error2(TAG, "cleanData throw exception", "", e);
