@@ -97,9 +97,9 @@ public class ContentProviderHandler implements InvocationHandler
 
     private String appendSelection(String origin, String append) {
         // The added condition is parenthesised and placed first. Example: origin "_id=5", append
-        // "safe_file = 1" gives "(safe_file = 1) AND _id=5". A null or empty origin yields the
+        // "safe_file = 1" gives "(safe_file = 1) AND (_id=5)". A null or empty origin yields the
         // condition alone.
-        return TextUtils.isEmpty(origin) ? append : "(" + append + ") AND " + origin;
+        return TextUtils.isEmpty(origin) ? append : "(" + append + ") AND (" + origin + ")";
     }
 
     private void handleOpenAssertFileEvent(Object[] methodArgs, Object result) {
