@@ -142,7 +142,7 @@ public class SFIsolateUtils {
         }
 
         boolean curYCB = selfShareIsolateEnable;
-        boolean destYCB = otherAppShareIsolateEnable;
+        boolean destYCB = !sourceAppLevel.equals(IsolateLevel.ISOLATE_LEVEL_LOW) && otherAppShareIsolateEnable;
         SFLogN.info(TAG, "currentAppEnable: " + curYCB + ",destAppEnable: " + destYCB);
 
         // Denied only when the current app restricts sharing and the destination does not.
