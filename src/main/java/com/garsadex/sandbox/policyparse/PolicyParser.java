@@ -72,40 +72,56 @@ public class PolicyParser {
             // overwrite them.
             if (!isFullPolicy) {
                 // 只处理剪切板 共享同步
-                parseOtherAppClipboardIsolation(obj.optJSONObject("clipboardIsolation"));
-                parseOtherAppShareIsolation(obj.optJSONObject("shareIsolation"));
+                // A missing section counts as off, as for an app without a policy, so no earlier
+                // app's rule is left in the other-app configs.
+                JSONObject otherClipboard = obj.optJSONObject("clipboardIsolation");
+                parseOtherAppClipboardIsolation(otherClipboard != null ? otherClipboard : new JSONObject());
+                JSONObject otherShare = obj.optJSONObject("shareIsolation");
+                parseOtherAppShareIsolation(otherShare != null ? otherShare : new JSONObject());
                 return;
             }
 
             JSONObject screenShort = obj.optJSONObject("screenShot");
-            parseScreenShot(screenShort);
-            SFLogN.info(TAG, "screenShort policy : " + screenShort.toString());
+            if (screenShort != null) {
+                parseScreenShot(screenShort);
+                SFLogN.info(TAG, "screenShort policy : " + screenShort.toString());
+            }
 
 
             JSONObject waterMark = obj.optJSONObject("waterMark");
-            parseWaterMaker(waterMark);
-            SFLogN.info(TAG, "waterMark policy : " + waterMark.toString());
+            if (waterMark != null) {
+                parseWaterMaker(waterMark);
+                SFLogN.info(TAG, "waterMark policy : " + waterMark.toString());
+            }
 
             JSONObject fileIsolation = obj.optJSONObject("fileIsolation");
-            parseFileIsolation(fileIsolation);
-            SFLogN.info(TAG, "fileIsolation policy : " + fileIsolation.toString());
+            if (fileIsolation != null) {
+                parseFileIsolation(fileIsolation);
+                SFLogN.info(TAG, "fileIsolation policy : " + fileIsolation.toString());
+            }
 
             JSONObject networkIsolation = obj.optJSONObject("networkIsolation");
-            parseNetIsolation(networkIsolation);
-            SFLogN.info(TAG, "networkIsolation policy : " + networkIsolation.toString());
+            if (networkIsolation != null) {
+                parseNetIsolation(networkIsolation);
+                SFLogN.info(TAG, "networkIsolation policy : " + networkIsolation.toString());
+            }
 
             // Only logged here. parseBackgroudBlur writes the same capture-screen setting as
             // screenShot, so calling it here would replace that value.
             JSONObject backgroudBlur = obj.optJSONObject("backgroudBlur");
-            SFLogN.info(TAG, "backgroudBlur policy : " + backgroudBlur.toString());
+            SFLogN.info(TAG, "backgroudBlur policy : " + backgroudBlur);
 
             JSONObject shareIsolation = obj.optJSONObject("shareIsolation");
-            parseShareIsolation(shareIsolation);
-            SFLogN.info(TAG, "shareIsolation policy : " + shareIsolation.toString());
+            if (shareIsolation != null) {
+                parseShareIsolation(shareIsolation);
+                SFLogN.info(TAG, "shareIsolation policy : " + shareIsolation.toString());
+            }
 
             JSONObject clipboardIsolation = obj.optJSONObject("clipboardIsolation");
-            parseClipboardIsolation(clipboardIsolation);
-            SFLogN.info(TAG, "clipboardIsolation policy : " + clipboardIsolation.toString());
+            if (clipboardIsolation != null) {
+                parseClipboardIsolation(clipboardIsolation);
+                SFLogN.info(TAG, "clipboardIsolation policy : " + clipboardIsolation.toString());
+            }
 
         } catch (JSONException e) {
             SFLogN.error(TAG, "parseEmmPolicy error,emmPolicy can not convert to json", e);
@@ -131,6 +147,9 @@ public class PolicyParser {
         String onOff = waterMarker.optString("on-off");
 
         JSONObject settings = waterMarker.optJSONObject("settings");
+        if (settings == null) {
+            settings = new JSONObject();
+        }
 
         String text = settings.optString("waterMarkContent");
         String textColor = settings.optString("waterMarkContentColor");
@@ -188,7 +207,7 @@ public class PolicyParser {
         boolean isOtherAppShareEnabled = isOn(onOff);
 
         JSONObject settings = otherAppShareIsolationJsonObj.optJSONObject("settings");
-        JSONObject whiteListJsonObj = settings.optJSONObject("whiteList");
+        JSONObject whiteListJsonObj = settings != null ? settings.optJSONObject("whiteList") : null;
 
         Set<String> packageNames = new HashSet<>();
 
@@ -219,7 +238,7 @@ public class PolicyParser {
         boolean isShareEnabled = isOn(onOff);
 
         JSONObject settings = shareIsolationJsonObj.optJSONObject("settings");
-        JSONObject whiteListJsonObj = settings.optJSONObject("whiteList");
+        JSONObject whiteListJsonObj = settings != null ? settings.optJSONObject("whiteList") : null;
 
         Set<String> packageNames = new HashSet<>();
 
@@ -254,7 +273,7 @@ public class PolicyParser {
         }
 
         JSONObject settingsJsonObject = clipboardIsolationJsonObj.optJSONObject("settings");
-        int size = settingsJsonObject.optInt("allowCopySize");
+        int size = settingsJsonObject != null ? settingsJsonObject.optInt("allowCopySize") : 0;
         ConfigManager.setClipboardConfig(true, mode, size);
     }
 
@@ -272,7 +291,7 @@ public class PolicyParser {
             mode = 15;
         }
         JSONObject settingsJsonObject = otherAppClipboardIsolationJsonObj.optJSONObject("settings");
-        int size = settingsJsonObject.optInt("allowCopySize");
+        int size = settingsJsonObject != null ? settingsJsonObject.optInt("allowCopySize") : 0;
         ConfigManager.setOtherAppClipboardConfig(true, mode, size);
     }
 
@@ -291,7 +310,7 @@ public class PolicyParser {
         int mode = networkIsolation.optInt("mode");
         JSONObject setting = networkIsolation.optJSONObject("settings");
 
-        JSONArray allowAddr = setting.optJSONArray("allowAddr");
+        JSONArray allowAddr = setting != null ? setting.optJSONArray("allowAddr") : null;
         if (allowAddr != null) {
             for (int i = 0; i < allowAddr.length(); i++) {
                 String address = allowAddr.optString(i);
@@ -307,7 +326,7 @@ public class PolicyParser {
     public void parseFileIsolation(JSONObject fileIsolation) {
         boolean isOn = ConfigManager.getFileIsolationEnableStatus();
         JSONObject settings = fileIsolation.optJSONObject("settings");
-        int domainFile = settings.optInt("domainFile");
+        int domainFile = settings != null ? settings.optInt("domainFile") : 0;
         String fileIsolationExtra = ConfigManager.getFileIsolationExtra();
         Set<String> set = new HashSet<>();
 

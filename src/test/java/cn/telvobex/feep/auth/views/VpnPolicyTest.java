@@ -19,6 +19,7 @@ import com.garsadex.sandbox.config.WatermarkConfig;
 import com.garsadex.sandbox.ui.DisallowShareActivity;
 import com.garsadex.sdk.SFMobileSecurity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -105,6 +106,18 @@ public class VpnPolicyTest {
         assertEquals("0", SFMobileSecurity.getInstance().getInternalConf("app_front"));
         main.restart().resume();
         assertEquals("1", SFMobileSecurity.getInstance().getInternalConf("app_front"));
+    }
+
+    @Test
+    public void aPolicyWithoutAScreenshotSectionStillAppliesItsWatermark() throws Exception {
+        JSONObject policy = new JSONObject(System.getProperty("garsadex.gateway.policy"));
+        policy.remove("screenShot");
+        policy.getJSONObject("waterMark").getJSONObject("settings").put("waterMarkContent", "绝密");
+        System.setProperty("garsadex.gateway.policy", policy.toString());
+        // The next login's VPN login hands the gateway's policy over.
+        NewLoginActivityTest.login("zhangsan", "123456");
+
+        assertEquals("绝密", ((WatermarkConfig) ConfigManager.getConfig("water_mark")).text);
     }
 
     private static Intent share(String from) {
