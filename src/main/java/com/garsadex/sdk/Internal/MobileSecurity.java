@@ -269,6 +269,7 @@ public class MobileSecurity implements Closeable {
                 throwNativeExcuException();
         } catch (Exception e) {
             e.printStackTrace();
+            throwNativeExcuException();
         }
     }
 
@@ -311,11 +312,13 @@ public class MobileSecurity implements Closeable {
         Map<String, String> init = new HashMap<String, String>();
         init.put("dingtalk_code", code);
 
+        String url_ascii = IDN.toASCII(url_no_space);
         try {
-            if(MobileSecurity.startPrimaryAuthNative(mNativePtr, url, "/por/login_dingtalk.csp", init) != 0)
+            if(MobileSecurity.startPrimaryAuthNative(mNativePtr, url_ascii, "/por/login_dingtalk.csp", init) != 0)
                 throwNativeExcuException();
         } catch (Exception e) {
             e.printStackTrace();
+            throwNativeExcuException();
         }
     }
 
