@@ -89,12 +89,15 @@ public class NetworkMonitorBridge implements NetworkMonitor.NetworkListener, Net
 
     /**
      * Runs under the bridge lock via sendStatusIfNeed. A snapshot equal to the last one notified
-     * is dropped.
+     * is not scheduled again, but it replaces the state of a notify that is still pending.
      */
     private void handlerNetworkChange(NetworkInfo info) {
         Map<String, String> curMap = createStateInfo(info);
         //just care the diffrent
         if (compareState(curMap, mLastNetInfo)) {
+            if (mNetHandler.hasMessages(NetHandler.INJECT_NETSTATE)) {
+                mCurNetInfo = curMap;
+            }
             //同样的不处理
             SFLogN.info(TAG, "compareState same");
             return;
