@@ -328,7 +328,6 @@ public class AppDownloader {
 			// Resume from the bytes already present in the temp file
 			long range = tempFile.exists() ? tempFile.length() : 0;
 			httpRequest.getConnection().addRequestProperty("Range", String.format(Locale.getDefault(),"bytes=%d-", range));
-			final long fileSize = range;
 			int length = httpRequest.contentLength();
 			if (length == 0) {
 				SFLogN.error(TAG, "downloadAPK ret length == 0");
@@ -343,10 +342,11 @@ public class AppDownloader {
 					SFLogN.warn2(TAG, "downloadAPK failed", "httpconnect is false" );
                     return null;
 				}
+				final long fileSize = httpRequest.code() == 206 ? range : 0;
 
-				fos = new FileOutputStream(tempFile, true);
+				fos = new FileOutputStream(tempFile, fileSize > 0);
 
-				httpRequest.setTotalBegin(range);
+				httpRequest.setTotalBegin(fileSize);
 				httpRequest.progress(new HttpRequest.UploadProgress() {
 					private long threshold = 0;
 					private long lastUploaded = 0;
@@ -496,7 +496,7 @@ public class AppDownloader {
             	long blocklen = result.file.length();
             	long serverlen = mInfo.getTotalBytes();
             	
-            	if (blocklen != serverlen) {
+            	if (serverlen > 0 && blocklen != serverlen) {
             		SFLogN.error(TAG, "downlaod file over,result file len:%d server len:%d", blocklen, serverlen);
             		deleteFile(result.file);
     				downloadFailed();

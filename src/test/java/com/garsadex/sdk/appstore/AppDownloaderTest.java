@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,5 +119,24 @@ public class AppDownloaderTest {
         download();
         assertEquals("failed", heard.get(heard.size() - 1));
         assertFalse(AppDownloader.getFilePath(app).exists());
+    }
+
+    @Test
+    public void aLeftoverPartialFileIsReplacedWhenTheStoreSendsTheWholeApk() throws Exception {
+        // A download broken off earlier left a few bytes; this store ignores the resume and answers the whole file.
+        Files.write(new File(AppDownloader.getDownloadDir(), AppDownloader.makeTempFileName(app)).toPath(), new byte[]{1, 2, 3});
+        download();
+        assertEquals(List.of("progress", "completed"), heard);
+        assertTrue(AppDownloader.getFilePath(app).exists());
+    }
+
+    @Test
+    public void anAppWithoutAnMd5DownloadedAgainKeepsItsApk() throws Exception {
+        app.appMd5 = "";
+        download();
+        heard.clear();
+        download();
+        assertEquals(List.of("completed"), heard);
+        assertTrue(AppDownloader.getFilePath(app).exists());
     }
 }
