@@ -75,7 +75,7 @@ public class MacAddressUtils
             {
                 SFLogN.error2(TAG, "getHardwareAddress failed! Use Default",
                         String.format("Android SdkVersion:%d ,above than 30 can't get mac address", Build.VERSION.SDK_INT));
-                mac = DEFAULT_MAC_ADDRESS.getBytes();
+                return DEFAULT_MAC_ADDRESS;
             }
             for (byte b : mac) {
                 sb.append(String.format("%02x:", b));
