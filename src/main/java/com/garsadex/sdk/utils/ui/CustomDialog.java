@@ -329,7 +329,7 @@ public class CustomDialog extends Dialog implements IDialog {
          * Set the Dialog message from resource
          */
         public Builder setMessage(int message) {
-            this.message = (String) context.getText(message);
+            this.message = context.getString(message);
             return this;
         }
 
@@ -338,8 +338,8 @@ public class CustomDialog extends Dialog implements IDialog {
          */
         public Builder setNegativeButton(int negativeButtonText,
                                          OnClickListener listener) {
-            this.negativeButtonText = (String) context
-                    .getText(negativeButtonText);
+            this.negativeButtonText = context
+                    .getString(negativeButtonText);
             this.negativeButtonClickListener = listener;
             return this;
         }
@@ -349,8 +349,8 @@ public class CustomDialog extends Dialog implements IDialog {
          */
         public Builder setPositiveButton(int positiveButtonText,
                                          OnClickListener listener) {
-            this.positiveButtonText = (String) context
-                    .getText(positiveButtonText);
+            this.positiveButtonText = context
+                    .getString(positiveButtonText);
             this.positiveButtonClickListener = listener;
             return this;
         }
@@ -359,7 +359,7 @@ public class CustomDialog extends Dialog implements IDialog {
          * Set the Dialog title from resource
          */
         public Builder setTitle(int title) {
-            this.title = (String) context.getText(title);
+            this.title = context.getString(title);
             return this;
         }
 
@@ -407,8 +407,8 @@ public class CustomDialog extends Dialog implements IDialog {
         public Builder setNegativeButton(int negativeButtonText,
                                          OnClickListener listener,
                                          int negativeButtonTextColorRes) {
-            this.negativeButtonText = (String) context
-                    .getText(negativeButtonText);
+            this.negativeButtonText = context
+                    .getString(negativeButtonText);
             this.negativeButtonClickListener = listener;
             this.negativeButtonTextColorRes = negativeButtonTextColorRes;
             return this;
@@ -420,8 +420,8 @@ public class CustomDialog extends Dialog implements IDialog {
         public Builder setPositiveButton(int positiveButtonText,
                                          OnClickListener listener,
                                          int positiveButtonTextColorRes) {
-            this.positiveButtonText = (String) context
-                    .getText(positiveButtonText);
+            this.positiveButtonText = context
+                    .getString(positiveButtonText);
             this.positiveButtonClickListener = listener;
             this.positiveButtonTextColorRes = positiveButtonTextColorRes;
             return this;
@@ -457,7 +457,7 @@ public class CustomDialog extends Dialog implements IDialog {
      */
     @Override
     public DialogWeight getWeight() {
-        // Only dialogs built by Builder.create() have mBuilder set.
+        // Dialogs built by Builder.create() use that builder; others use a default one.
         return mBuilder.mWeight;
     }
 
@@ -488,12 +488,12 @@ public class CustomDialog extends Dialog implements IDialog {
 
     public CustomDialog(Context context, int theme) {
         super(context, theme);
-
+        mBuilder = new Builder(context);
     }
 
     public CustomDialog(Context context) {
         super(context);
-
+        mBuilder = new Builder(context);
     }
 
     private Builder mBuilder;
