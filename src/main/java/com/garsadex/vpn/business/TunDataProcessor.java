@@ -114,6 +114,7 @@ public class TunDataProcessor {
 
     private void setUpLocalSendRecvSocket() {
         initTunParams();
+        mLocalFd = -1;
 
         try {
             // Binds the receive path. The same descriptor is also used for sendTo toward the send
@@ -176,6 +177,10 @@ public class TunDataProcessor {
 
         // The paths and mLocalFd must be set before the loops start, because both loops read them.
         setUpLocalSendRecvSocket();
+        if (mLocalFd < 0) {
+            SFLogN.error(TAG, "local socket invalid, relay threads not started");
+            return;
+        }
 
         try {
             // Puts the tun descriptor in non-blocking mode; a failure is only logged.
