@@ -350,14 +350,17 @@ public class TunnelService extends VpnService {
                 }
                 int size = blackListApps.size();
 
-                // An unknown package throws out of the loop, so later entries in the list are not
-                // excluded.
+                // An unknown package is skipped on its own and the others are still excluded.
                 for (int j = 0; j < size; j++) {
                     packageName = blackListApps.get(j);
-                    builder.addDisallowedApplication(packageName);
-                    SFLogN.info(TAG, " add blacklistApp: " + packageName);
+                    try {
+                        builder.addDisallowedApplication(packageName);
+                        SFLogN.info(TAG, " add blacklistApp: " + packageName);
+                    } catch (PackageManager.NameNotFoundException e) {
+                        SFLogN.error(TAG, "addDisAllowedApplications failed, PackageManager.NameNotFoundException ", e);
+                    }
                 }
-            } catch (PackageManager.NameNotFoundException e) {
+            } catch (Exception e) {
                 SFLogN.error(TAG, "addDisAllowedApplications failed, invalid host.");
                 e.printStackTrace();
             }
