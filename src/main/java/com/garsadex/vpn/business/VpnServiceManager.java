@@ -608,15 +608,18 @@ public class VpnServiceManager implements TunnelService.ICallback
 
 	public void startVpnService(Context ctx, boolean isUseTun) {
 		// Starts the service when it is not running, or always when isUseTun is true, and then
-		// blocks the calling thread on mLock until onServiceStart calls notifyAll; the code after
-		// this relies on that wait.
+		// blocks the calling thread on mLock until onServiceStart calls notifyAll (a start already
+		// reported is not waited for); the code after this relies on that wait. A notifyAll at the
+		// session's end also releases it.
 		if (!checkServiceRunning() || isUseTun) {
 			SFLogN.info(TAG, "TunnelService start");
 			TunnelService.start(ctx);
 			try {
 				synchronized (mLock) {
 					SFLogN.info(TAG, "startVpnService wait");
-					mLock.wait();
+					if (!checkServiceRunning()) {
+						mLock.wait();
+					}
 					SFLogN.info(TAG, "startVpnService continue");
 				}
 			} catch (InterruptedException e) {
