@@ -165,15 +165,15 @@ public class FlowManager {
     private native long nativeStartFlowExceptionListener();
 
     /**
-     * Runs with the list lock held. A callback that registers or unregisters on the same thread
-     * changes the list mid-iteration, which makes the iterator throw
-     * ConcurrentModificationException; other threads block until dispatch ends.
+     * Runs with the list lock held and iterates over a copy, so a callback that registers or
+     * unregisters on the same thread does not disturb the iteration; other threads block until
+     * dispatch ends.
      */
     private void dispatchFlowInfoChangeEvent(FlowInfo info)
     {
         synchronized (mFlowInfoListeners)
         {
-            Iterator<WeakReference<IFlowInfoListener>> iterator = mFlowInfoListeners.iterator();
+            Iterator<WeakReference<IFlowInfoListener>> iterator = new ArrayList<WeakReference<IFlowInfoListener>>(mFlowInfoListeners).iterator();
 
             while (iterator.hasNext())
             {
@@ -195,7 +195,7 @@ public class FlowManager {
 
     private void dispatchFlowExceptionEvent(){
         synchronized (mFlowExceptionListener){
-            Iterator<WeakReference<IFlowExceptionListener>> iterator = mFlowExceptionListener.iterator();
+            Iterator<WeakReference<IFlowExceptionListener>> iterator = new ArrayList<WeakReference<IFlowExceptionListener>>(mFlowExceptionListener).iterator();
 
             while (iterator.hasNext())
             {
