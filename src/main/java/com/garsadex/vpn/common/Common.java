@@ -43,9 +43,9 @@ public class Common {
     }
 
     /**
-     * Equal strings give 0 and an empty side sorts lower. Non-numeric segments count as 0. The
-     * loop stops before the last shared segment, and segment count then decides: "1.2.3" vs
-     * "1.2.4" gives 0, while "1.2" vs "1.2.0" gives -1.
+     * Equal strings give 0 and an empty side sorts lower. Non-numeric segments count as 0. When
+     * all shared segments match, segment count decides: "1.2.3" vs "1.2.4" gives -1, and "1.2"
+     * vs "1.2.0" gives -1.
      */
     public static int compareInjectVersion(String lVer, String rVer) {
         SFLogN.info(TAG, "compareInjectVersion lver:" + lVer + " rVer:" + rVer);
@@ -65,7 +65,7 @@ public class Common {
 
         int minLen = rVerArr.length > lverArr.length ? lverArr.length : rVerArr.length;
 
-        for (int i = 0; i < minLen - 1; i++) {
+        for (int i = 0; i < minLen; i++) {
             int lInt = 0;
             int rInt = 0;
 
