@@ -151,13 +151,13 @@ public class IPRcManager {
                 to = getHostFromUrl(to);
 
                 // Only entries with both ends present are used. The owning resource is added to
-                // mRcList once per such entry, so a resource with several valid entries appears
-                // that many times.
+                // mRcList once, on its first such entry.
                 if (TextUtils.isEmpty(from) || TextUtils.isEmpty(to))
                     continue;
 
                 // datasource
-                mRcList.add(rcRes);
+                if (mRcList.isEmpty() || mRcList.get(mRcList.size() - 1) != rcRes)
+                    mRcList.add(rcRes);
 
                 Pair<String, String> pair = new Pair<String, String> (from, to);
                 rcRoutes.add(pair);
