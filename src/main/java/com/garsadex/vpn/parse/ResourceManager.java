@@ -290,6 +290,7 @@ public class ResourceManager {
     }
 
     private void cleanData() {
+        mHasGlobalWebRc = false;
         mHaveL3vpnRc = false;
         mHaveTcpNotTerminalTypeRc = false;
         if (mOriginalData != null) {
