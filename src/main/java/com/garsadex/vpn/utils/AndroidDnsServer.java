@@ -41,6 +41,9 @@ public final class AndroidDnsServer {
                 }
                 String property = line.substring(1, split);
                 String value = line.substring(split + 4, line.length() - 1);
+                if (TextUtils.isEmpty(value)) {
+                    continue;
+                }
 
 
                 if (property.endsWith(".dns") || property.endsWith(".dns1")
