@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -51,16 +52,19 @@ class PlanChildReplyListAdapter(simpleD: SimpleDateFormat?, private val context:
                 // The attachment fragment needs a FragmentActivity's fragment manager. With any
                 // other context, the container's visibility is left unchanged.
                 if (context is FragmentActivity) {
-                    view.replyChildAttachmentContent.visibility = View.VISIBLE
-                    context.supportFragmentManager.beginTransaction()
-                        .replace(R.id.replyChildAttachmentContent, planAttachmentFragment)
-                        .show(planAttachmentFragment)
-                        .commit()
+                    val container = holder.attachmentContainer
+                    container.visibility = View.VISIBLE
+                    commitWhenAttached(container) {
+                        context.supportFragmentManager.beginTransaction()
+                            .replace(container.id, planAttachmentFragment)
+                            .show(planAttachmentFragment)
+                            .commit()
+                    }
                 }
             }
         } else {
             // 没有附件
-            view.replyChildAttachmentContent.visibility = View.GONE
+            holder.attachmentContainer.visibility = View.GONE
         }
 
         // The send time is formatted here for every row, whether or not it has attachments.
@@ -78,6 +82,27 @@ class PlanChildReplyListAdapter(simpleD: SimpleDateFormat?, private val context:
     override fun getItemCount(): Int = if (CollectionUtils.isEmpty(replies)) 0 else replies!!.size
 
 
-    class ChildReplyViewHolder(containerView: View) : RecyclerView.ViewHolder(containerView)
+    // Runs the commit now if the container is in the window, otherwise once it is attached.
+    private fun commitWhenAttached(container: View, commit: () -> Unit) {
+        if (container.isAttachedToWindow) {
+            commit()
+            return
+        }
+        container.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.removeOnAttachStateChangeListener(this)
+                commit()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {}
+        })
+    }
+
+    class ChildReplyViewHolder(containerView: View) : RecyclerView.ViewHolder(containerView) {
+        // Each row gets its own container id so attachment fragments land in this row.
+        val attachmentContainer: FrameLayout = containerView.findViewById<FrameLayout>(R.id.replyChildAttachmentContent).also {
+            it.id = View.generateViewId()
+        }
+    }
 
 }
