@@ -45,6 +45,7 @@ public class AttachmentActivity extends BaseActivity implements AttachmentView {
     private static final int REQUEST_FILES = 1;
     private static final int REQUEST_CAMERA = 2;
     private static final int REQUEST_IMAGES = 3;
+    private static final String STATE_PHOTO_PATH = "state_photo_path";
 
     private AttachmentPresenter presenter;
     private AttachmentListAdapter adapter;
@@ -66,6 +67,13 @@ public class AttachmentActivity extends BaseActivity implements AttachmentView {
         presenter = new AttachmentPresenter(this, this, directories);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ms_activity_attachment);
+        if (savedInstanceState != null) photoPath = savedInstanceState.getString(STATE_PHOTO_PATH);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_PHOTO_PATH, photoPath);
     }
 
     @Override
