@@ -118,6 +118,7 @@ class SignInSearchTabFragment : BaseSignInTabFragment(){
 
     override fun onLocationChanged(latLng: LatLng) {
         super.onLocationChanged(latLng)
+        this.latLng = latLng
         showPlaceFragment()
         val mTvTitle = view?.findViewById<TextView>(R.id.mTvTitle)!!
         mTvTitle.text = context!!.resources.getString(R.string.location_sign_in_addendance)
