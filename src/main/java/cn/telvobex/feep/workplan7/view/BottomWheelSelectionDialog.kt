@@ -53,8 +53,8 @@ class BottomWheelSelectionDialog : DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Each wheel gets an equal share of the screen width, e.g. 1080 px across 3 wheels gives
-        // 360 px. With no wheels added this divides by zero, so addWheel must come first.
-        itemWidth = KeyboardUtils.getScreenWidth() / wheelValues.size
+        // 360 px.
+        itemWidth = KeyboardUtils.getScreenWidth() / wheelValues.size.coerceAtLeast(1)
         populateWheels()
         bindListener()
     }
