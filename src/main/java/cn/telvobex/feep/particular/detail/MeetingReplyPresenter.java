@@ -247,15 +247,15 @@ public class MeetingReplyPresenter extends BaseDetailPresenter {
             return "";
 
         StringBuilder builder = new StringBuilder();
-        // Stops one short of the end so no trailing comma is written; the last id is appended
-        // after the loop. [A, me, B] gives "A,B" and [A, me] gives "A,me".
-        for (int i = 0, size = attendeeIds.size(); i < size - 1; i++) {
+        // Every attendee, the last included, goes through the same filter, with no trailing
+        // comma. [A, me, B] gives "A,B" and [A, me] gives "A".
+        for (int i = 0, size = attendeeIds.size(); i < size; i++) {
             MeetingAttendUser user = attendeeIds.get(i);
-            if (user != null && !TextUtils.equals(FeepCore.getCircleTransformation().getUserId(), user.getMeetingAttendUserID()))
-                builder.append(attendeeIds.get(i).getMeetingAttendUserID()).append(",");
+            if (user != null && !TextUtils.equals(FeepCore.getCircleTransformation().getUserId(), user.getMeetingAttendUserID())) {
+                if (builder.length() > 0) builder.append(",");
+                builder.append(user.getMeetingAttendUserID());
+            }
         }
-
-        builder.append(attendeeIds.get(attendeeIds.size() - 1).getMeetingAttendUserID());
 
         return builder.toString();
     }
