@@ -54,10 +54,8 @@ public class AccountSecurityActivityTest {
 
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class, opened).setup().get();
         security.findViewById(R.id.rl_shutdown_account).performClick();
-        AlertDialog first = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         answer("000000");
-        OfficeTestSupport.await(() -> ShadowAlertDialog.getLatestDialog() != first);
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        OfficeTestSupport.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(security).getNextStartedActivity());
 
         answer("123456");

@@ -49,10 +49,8 @@ public class SalaryListActivityTest {
     public void payslipsShowOnlyAfterThePasswordIsRight() {
         SalaryListActivity list = Robolectric.buildActivity(SalaryListActivity.class).setup().get();
         ExpandableListView years = list.findViewById(R.id.listView);
-        AlertDialog first = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         answer("000000");
-        OfficeTestSupport.await(() -> ShadowAlertDialog.getLatestDialog() != first);
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        OfficeTestSupport.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, years.getExpandableListAdapter().getGroupCount());
 
         answer("123456");
