@@ -4,21 +4,21 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * Presenter tied to the screen's lifecycle: intent, map set-up, saved state and activity results.
+ * Presenter of the field-sign screen: locating, photo, submission, saved state and activity results.
  */
 public interface LocationPresenter {
-    void onDestroy();
+    void dismissLoading();
 
     /**
-     * Reports whether the map has been set up.
+     * Reports whether the user's position is known.
      */
-    boolean isMapReady();
+    boolean hasLocation();
 
-    void initView();
+    void deletePhoto();
 
-    void parseIntent(Intent intent);
+    void initView(Intent intent);
 
-    void initMap();
+    void refreshLocation();
 
     /**
      * Counterpart of saveState: reads back what saveState wrote into the bundle.
@@ -27,14 +27,14 @@ public interface LocationPresenter {
 
     void saveState(Bundle outState);
 
-    void onPause();
+    void loadLocation();
 
-    void onResume();
+    void takePhoto();
 
-    void onStart();
+    void stopLocating();
 
     void onActivityResult(int requestCode, int resultCode, Intent data);
 
-    void showToast(String contentTitle);
+    void submit(String description);
 
 }

@@ -41,7 +41,7 @@ class OnSiteSignPresenterImpl(private val view: OnSiteSignActivity) : LocationPr
     private var address: String? = null
     private var photo: Bitmap? = null
 
-    override fun parseIntent(intent: Intent) {
+    override fun initView(intent: Intent) {
         view.initTitleWatcher()
         view.setTitleEnabled(true)
         view.setTitleNumVisible(true)
@@ -51,7 +51,7 @@ class OnSiteSignPresenterImpl(private val view: OnSiteSignActivity) : LocationPr
     }
 
     /** Locates the user and shows where and when. */
-    override fun onPause() {
+    override fun loadLocation() {
         location.requestLocation(object : LocationService2.LocationCallback {
             override fun success(fix: AMapLocation) {
                 latitude = fix.latitude
@@ -80,13 +80,13 @@ class OnSiteSignPresenterImpl(private val view: OnSiteSignActivity) : LocationPr
     }
 
     /** Locates again. */
-    override fun initMap() = onPause()
+    override fun refreshLocation() = loadLocation()
 
     /** Whether the user's position is known, so a sign can be sent. */
-    override fun isMapReady(): Boolean = latitude != null
+    override fun hasLocation(): Boolean = latitude != null
 
     /** Takes the photo. */
-    override fun onResume() {
+    override fun takePhoto() {
         view.startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_PHOTO)
     }
 
@@ -99,21 +99,21 @@ class OnSiteSignPresenterImpl(private val view: OnSiteSignActivity) : LocationPr
     }
 
     /** Drops the photo. */
-    override fun initView() {
+    override fun deletePhoto() {
         photo = null
         view.setPhoto(null)
         view.setDeleteVisible(false)
     }
 
     /** Sends the sign with this description. */
-    override fun showToast(describe: String) {
+    override fun submit(description: String) {
         val title = view.getTitleText()
         val lat = latitude
         val lng = longitude
         if (title.isEmpty()) return ToastUtils2.showToast(view.getString(R.string.onsite_hint_sign_title))
         if (lat == null || lng == null) return ToastUtils2.showToast(view.getString(R.string.location_null))
         val guid = UUID.randomUUID().toString()
-        val request = LocationRequest.onSite(title, describe, lat, lng, address, guid)
+        val request = LocationRequest.onSite(title, description, lat, lng, address, guid)
         val callback = object : ResponseCallback<OnSiteSignResponse>(view) {
             override fun onCompleted(response: OnSiteSignResponse?) {
                 LoadingDialog.dismiss()
@@ -167,11 +167,11 @@ class OnSiteSignPresenterImpl(private val view: OnSiteSignActivity) : LocationPr
     }
 
     /** Stops locating. */
-    override fun onStart() {
+    override fun stopLocating() {
         location.stopLocation()
     }
 
-    override fun onDestroy() {
+    override fun dismissLoading() {
         LoadingDialog.dismiss()
     }
 

@@ -27,11 +27,11 @@ class OnSiteSignActivity : BaseOnSiteSignActivity() {
 
     private var presenter: LocationPresenter? = null
     override fun loadData() {
-        presenter!!.onPause()
+        presenter!!.loadLocation()
     }
 
     override fun refreshLocation() {
-        presenter!!.initMap()
+        presenter!!.refreshLocation()
     }
 
     fun getDescribe(): String {
@@ -63,7 +63,7 @@ class OnSiteSignActivity : BaseOnSiteSignActivity() {
         // Every other use of the presenter goes through `!!`, so any of those members throws if it
         // runs before this assignment.
         presenter = OnSiteSignPresenterImpl(this)
-        presenter!!.parseIntent(intent)
+        presenter!!.initView(intent)
         val describe = mEtDescribe
         val countListener = TextLengthWatcher()
         countListener.run {
@@ -79,13 +79,13 @@ class OnSiteSignActivity : BaseOnSiteSignActivity() {
 
     override fun bindListener() {
         mImgPhotoView.setOnClickListener {
-            presenter!!.onResume()
+            presenter!!.takePhoto()
         }
         mImgDeleteView.setOnClickListener {
-            presenter!!.initView()
+            presenter!!.deletePhoto()
         }
         mTvSubmit.setOnClickListener {
-            presenter!!.showToast(getDescribe())
+            presenter!!.submit(getDescribe())
         }
     }
 
@@ -121,7 +121,7 @@ class OnSiteSignActivity : BaseOnSiteSignActivity() {
     fun setTime(time: String) {
         mTvTime?.text = time
         // With no presenter yet, the elvis counts the map as not ready.
-        mTvSubmit.isEnabled = presenter?.isMapReady() ?: false
+        mTvSubmit.isEnabled = presenter?.hasLocation() ?: false
     }
 
     fun setTimeVisible(visibility: Boolean) {
@@ -144,8 +144,8 @@ class OnSiteSignActivity : BaseOnSiteSignActivity() {
     }
 
     override fun onDestroy() {
-        presenter!!.onStart()
-        presenter!!.onDestroy()
+        presenter!!.stopLocating()
+        presenter!!.dismissLoading()
         super.onDestroy()
     }
 
