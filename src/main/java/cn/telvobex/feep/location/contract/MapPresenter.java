@@ -3,29 +3,29 @@ package cn.telvobex.feep.location.contract;
 import com.amap.api.maps.model.Marker;
 
 /**
- * Drives a map screen: locating, item selection, zoom, marker clicks and search.
+ * Drives the track playback screen: person and date selection, playback and marker info windows.
  */
 public interface MapPresenter {
 
-    void startLocating();
+    void showNoTrackHint();
 
-    void showCurrentLocation();
+    void playBackward();
 
-    void selectItem(int position);
+    void selectDate(int position);
 
-    void resetMap();
+    void hideInfoWindow();
 
-    void stopLocating();
+    void stopPlayback();
 
-    void setZoomLevel(int level);
+    void selectPerson(int index);
 
-    void hideCurrentLocation();
+    void playForward();
 
     void onMarkerClick(Marker marker);
 
-    String getSearchKeyword();
+    String getUserName();
 
-    String getCityName();
+    String getPhone();
 
     /**
      * Called when the screen goes away, after which the presenter is not used.

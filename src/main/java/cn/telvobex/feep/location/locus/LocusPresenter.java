@@ -147,7 +147,7 @@ public class LocusPresenter implements MapPresenter {
         this.addresses = new ArrayList<>();
         this.times = new ArrayList<>();
 
-        // With no location list the three lists stay empty and startLocating is not reached.
+        // With no location list the three lists stay empty and showNoTrackHint is not reached.
         if (null == locusResponse.getLocationList())
             return;
 
@@ -165,7 +165,7 @@ public class LocusPresenter implements MapPresenter {
             points.add(new LatLng(latitude, longitude));
         }
         // Only shows the empty-track toast when no point was parsed.
-        startLocating();
+        showNoTrackHint();
     }
 
     private void parseOtherLocations() {
@@ -190,10 +190,10 @@ public class LocusPresenter implements MapPresenter {
         }
         userName = otherLocusResponse.getUserName();
         phone = otherLocusResponse.getPhone();
-        // Unlike parseLocations, startLocating runs here only for an empty result.
+        // Unlike parseLocations, showNoTrackHint runs here only for an empty result.
         if (points.isEmpty()) {
             moveCameraToDefault();
-            startLocating();
+            showNoTrackHint();
         }
 
     }
@@ -217,7 +217,7 @@ public class LocusPresenter implements MapPresenter {
                 if (locusResponse == null) {
                     view.setMapEnabled(false);
                     view.setEmptyVisible(false);
-                    startLocating();
+                    showNoTrackHint();
                 } else {
                     applyResponse();
                     showMarkers();
@@ -296,13 +296,13 @@ public class LocusPresenter implements MapPresenter {
                     parseOtherLocations();
                     showMarkers();
                 } else {
-                    startLocating();
+                    showNoTrackHint();
                 }
             }
 
             @Override
             public void onFailed(Throwable throwable, String message) {
-                startLocating();
+                showNoTrackHint();
             }
         });
     }
@@ -372,7 +372,7 @@ public class LocusPresenter implements MapPresenter {
      */
     private void showMarkers() {
         if (points == null) {
-            startLocating();
+            showNoTrackHint();
         } else {
             for (LatLng latLng : points) {
                 addMarker(latLng);
@@ -401,12 +401,12 @@ public class LocusPresenter implements MapPresenter {
     }
 
     @Override
-    public String getSearchKeyword() {
+    public String getUserName() {
         return userName;
     }
 
     @Override
-    public void startLocating() {
+    public void showNoTrackHint() {
         if (null != points) {
             if (points.isEmpty()) {
                 moveCameraToDefault();
@@ -423,8 +423,8 @@ public class LocusPresenter implements MapPresenter {
      * date. Expects non-null person and date lists whenever locusResponse is set.
      */
     @Override
-    public void setZoomLevel(int index) {
-        stopLocating();
+    public void selectPerson(int index) {
+        stopPlayback();
         personIndex = index;
         view.clearOverlays();
         if (locusResponse != null) {
@@ -436,7 +436,7 @@ public class LocusPresenter implements MapPresenter {
     }
 
     @Override
-    public String getCityName() {
+    public String getPhone() {
         return phone;
     }
 
@@ -445,12 +445,12 @@ public class LocusPresenter implements MapPresenter {
      * to the location_date string.
      */
     @Override
-    public void selectItem(int position) {
+    public void selectDate(int position) {
         if (locusResponse == null || locusResponse.getPersonList() == null) {
             return;
         }
 
-        stopLocating();
+        stopPlayback();
         dateIndex = position;
         String strMsg = locusResponse.getDateList().get(position).getName();
         view.showMessage(strMsg == null || "".equals(strMsg) ? context.getResources().getString(R.string.location_date) : locusResponse.getDateList().get(position).getName());
@@ -459,7 +459,7 @@ public class LocusPresenter implements MapPresenter {
     }
 
     @Override
-    public void stopLocating() {
+    public void stopPlayback() {
         backwardPlaying = false;
         forwardPlaying = false;
         view.setRefreshing(false);
@@ -474,7 +474,7 @@ public class LocusPresenter implements MapPresenter {
     }
 
     @Override
-    public void showCurrentLocation() {
+    public void playBackward() {
         // A second call while backward playback is active resets both directions.
         if (backwardPlaying) {
             resetPlayback();
@@ -485,7 +485,7 @@ public class LocusPresenter implements MapPresenter {
     }
 
     @Override
-    public void hideCurrentLocation() {
+    public void playForward() {
         // A second call while forward playback is active resets both directions.
         if (forwardPlaying) {
             resetPlayback();
@@ -496,7 +496,7 @@ public class LocusPresenter implements MapPresenter {
     }
 
     @Override
-    public void resetMap() {
+    public void hideInfoWindow() {
         // Hides only an info window that is currently open on the last clicked marker.
         if (marker != null && marker.isInfoWindowShown()) {
             marker.hideInfoWindow();

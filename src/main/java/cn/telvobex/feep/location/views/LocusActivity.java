@@ -106,7 +106,7 @@ public class LocusActivity extends BaseLocationActivity implements LocusView {
 
     @Override
     public void showLocusDates(List<LocusDates> dates) {
-        dateList.setAdapter(new LocationDateAdapter(this, dates, (date, position) -> presenter.selectItem(position)));
+        dateList.setAdapter(new LocationDateAdapter(this, dates, (date, position) -> presenter.selectDate(position)));
     }
 
     @Override
@@ -118,7 +118,7 @@ public class LocusActivity extends BaseLocationActivity implements LocusView {
     public void showPersonLocus(List<LocusPersonLists> persons, String userId) {
         LocationPersonAdapter adapter = new LocationPersonAdapter(this, persons);
         adapter.setKeyword(userId);
-        adapter.setListener((id, position) -> presenter.setZoomLevel(position));
+        adapter.setListener((id, position) -> presenter.selectPerson(position));
         personList.setAdapter(adapter);
     }
 
