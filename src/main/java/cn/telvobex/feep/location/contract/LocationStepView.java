@@ -1,20 +1,20 @@
 package cn.telvobex.feep.location.contract;
 
 /**
- * Screen that moves through numbered steps and is told when they are done.
+ * Countdown of whole seconds that can be cancelled before it ends.
  */
 public interface LocationStepView {
-    void onFinish();
+    void cancel();
 
-    void setStep(int step);
+    void start(int seconds);
 
     /**
-     * Reports that the steps completed, or an error message.
+     * Hears each remaining-seconds value and the end of the countdown.
      */
     interface StepListener {
 
         void onCompleted();
 
-        void showError(String message);
+        void onTick(String remaining);
     }
 }

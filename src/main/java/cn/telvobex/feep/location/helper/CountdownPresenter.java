@@ -19,12 +19,12 @@ public class CountdownPresenter implements LocationStepView {
     }
 
     @Override
-    public void setStep(int delay) {
+    public void start(int delay) {
         startCountdown(delay);
     }
 
     @Override
-    public void onFinish() {
+    public void cancel() {
         if (disposable != null) {
             disposable.dispose();
         }
@@ -43,14 +43,14 @@ public class CountdownPresenter implements LocationStepView {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        // Kept so onFinish can stop the countdown before it reaches zero.
+                        // Kept so cancel can stop the countdown before it reaches zero.
                         CountdownPresenter.this.disposable = disposable;
                     }
 
                     @Override
-                    public void onNext(String integer) {
-                        // Each remaining-seconds value is passed to showError as text.
-                        view.showError(integer);
+                    public void onNext(String seconds) {
+                        // Each remaining-seconds value is passed to onTick as text.
+                        view.onTick(seconds);
                     }
 
                     @Override

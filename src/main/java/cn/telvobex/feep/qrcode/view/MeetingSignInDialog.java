@@ -144,9 +144,9 @@ public class MeetingSignInDialog extends DialogFragment implements LocationStepV
         int step = 10;
         // The same step value is shown in the text and given to the countdown.
         countdownText.setText(String.format(getResources().getString(2131821451), String.valueOf(step)));
-        // countdown is created only here, after the views are bound; closing calls onFinish on it.
+        // countdown is created only here, after the views are bound; closing calls cancel on it.
         countdown = new CountdownPresenter(this);
-        countdown.setStep(step);
+        countdown.start(step);
     }
 
     private void bindListener() {
@@ -163,7 +163,7 @@ public class MeetingSignInDialog extends DialogFragment implements LocationStepV
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (countdown != null) countdown.onFinish();
+        if (countdown != null) countdown.cancel();
     }
 
     @Override
@@ -203,9 +203,9 @@ public class MeetingSignInDialog extends DialogFragment implements LocationStepV
     }
 
     @Override
-    public void showError(String msg) {
-        // The message goes into the same format string as the countdown value.
-        countdownText.setText(String.format(getResources().getString(2131821451), String.valueOf(msg)));
+    public void onTick(String remaining) {
+        // The remaining seconds go into the same format string as the starting value.
+        countdownText.setText(String.format(getResources().getString(2131821451), String.valueOf(remaining)));
     }
 
     public static class Builder {
