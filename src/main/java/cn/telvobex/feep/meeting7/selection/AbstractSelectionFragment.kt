@@ -44,7 +44,7 @@ abstract class AbstractSelectionFragment : Fragment(), SelectionCallback,
                 }
     }
 
-    override fun onSelectionChanged() {
+    override fun onRangeOverlapsTaken() {
         ToastUtils2.show("起止时间不能涵盖已被占用的时间")
     }
 

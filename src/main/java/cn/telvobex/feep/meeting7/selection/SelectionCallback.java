@@ -1,8 +1,8 @@
 package cn.telvobex.feep.meeting7.selection;
 
 /**
- * Carries no arguments, so a listener has to read the current selection itself.
+ * Told when the chosen span overlaps time that is already taken.
  */
 public interface SelectionCallback {
-    void onSelectionChanged();
+    void onRangeOverlapsTaken();
 }

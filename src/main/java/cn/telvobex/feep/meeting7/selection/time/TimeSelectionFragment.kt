@@ -63,7 +63,7 @@ class TimeSelectionFragment : AbstractSelectionFragment() {
         val items = adapter.items ?: return
         val range = if (first in 0..position) first..position else null
         val overTaken = range != null && range.any { items[it].state != AbstractSelectionAdapter.STATE_FREE && items[it].state != AbstractSelectionAdapter.STATE_SELECTED }
-        if (overTaken) onSelectionChanged()
+        if (overTaken) onRangeOverlapsTaken()
         if (range == null || overTaken) {
             // A new start; a range over a taken half hour starts again.
             items.filter { it.state == AbstractSelectionAdapter.STATE_SELECTED }.forEach { it.state = AbstractSelectionAdapter.STATE_FREE }
