@@ -3,11 +3,11 @@ package cn.telvobex.feep.location.contract;
 import cn.telvobex.feep.location.bean.LocationSignTime;
 
 /**
- * Loads the sign time for a sign type and reports it to its listener.
+ * Keeps a clock running from the server time and reports it to its listener.
  */
 public interface SignTimeSource {
 
-    void setSignType(String mSignType);
+    void startClock(String serverTime);
 
     long getSignTime();
 

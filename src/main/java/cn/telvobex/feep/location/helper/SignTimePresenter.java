@@ -29,11 +29,11 @@ public class SignTimePresenter implements SignTimeSource {
     }
 
     @Override
-    public void setSignType(String type) {
-        // The calendar is replaced on every call, so a new type restarts the displayed time from
+    public void startClock(String serverTime) {
+        // The calendar is replaced on every call, so a new time restarts the displayed time from
         // the parsed value.
         calendar = Calendar.getInstance();
-        calendar.setTime(new Date(DateParser.parse(type).getTime()));
+        calendar.setTime(new Date(DateParser.parse(serverTime).getTime()));
 
         // Only the first call starts a timer; later calls just reset the calendar that the
         // existing timer advances.
@@ -46,14 +46,14 @@ public class SignTimePresenter implements SignTimeSource {
     }
 
     /**
-     * Returns the given fallback until setSignType has set a calendar.
+     * Returns the given fallback until startClock has set a calendar.
      */
-    public String getDisplayTime(String defaultWeather) {
+    public String getDisplayTime(String fallback) {
         if (calendar != null) {
             return formatDate(calendar);
         }
 
-        return defaultWeather;
+        return fallback;
     }
 
     private String formatDate(Calendar calendar) {

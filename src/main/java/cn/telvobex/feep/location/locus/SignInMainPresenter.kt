@@ -66,7 +66,7 @@ class SignInMainPresenter(private val view: SignInMainFragment) : SignTimeSource
                 rules = data
                 PreferenceUtils.put("hasSubSubordinates", data.hasSubSubordinates)
                 (view.activity as? SignInMainTabActivity)?.setLeader(data.hasSubSubordinates)
-                clock.setSignType(data.serverTime)
+                clock.startClock(data.serverTime)
                 view.onSearchStateChanged(data.style != 101)
                 showTab()
                 view.tabFragment?.setTabIndex(tabIndex())
