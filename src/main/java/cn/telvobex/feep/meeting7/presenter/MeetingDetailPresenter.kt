@@ -55,7 +55,7 @@ class MeetingDetailPresenter(private val view: MeetingDetailView, private val re
 
     fun selectGroup(group: Int) {
         selectedGroup = group
-        detail?.let { view.showAttachments(attendeesOf(it, group), it.startTime) }
+        detail?.let { view.showAttendees(attendeesOf(it, group), it.startTime) }
     }
 
     private fun submit(request: Observable<MeetingDetail>, done: () -> Unit = {}) {
@@ -78,8 +78,8 @@ class MeetingDetailPresenter(private val view: MeetingDetailView, private val re
         view.showMeetingInfo(detail.place ?: "", detail.attendees.size.toString(), detail.content ?: "", detail.initiator,
                 detail.attendees.joinToString("、") { it.name ?: "" }, detail.initiator, null, null)
         view.showStatus(true, detail.startTime, detail.endTime)
-        view.showAttachments(attendeesOf(detail, selectedGroup), detail.startTime)
-        view.showNetworkAttachments(AttachmentConverter.convert(detail.attachments))
+        view.showAttendees(attendeesOf(detail, selectedGroup), detail.startTime)
+        view.showAttachments(AttachmentConverter.convert(detail.attachments))
         view.showReplies(detail.replies)
         val description = MeetingDescription().apply { endTime = detail.endTime; status = detail.status }
         view.setActionsEnabled(false, !description.isCancel, false)

@@ -115,13 +115,13 @@ class MeetingDetailActivity : BaseActivity(), MeetingDetailView {
         ToastUtils2.showToast(R.string.meeting7_detail_no_network)
     }
 
-    override fun showMeetingInfo(meetingRoom: String, attendCount: String, position: String, chargePerson: String?,
+    override fun showMeetingInfo(meetingRoom: String, attendCount: String, content: String, chargePerson: String?,
                                  attend: String?, host: String?, recorder: String?, hostUnit: String?) {
         val detail = presenter.detail ?: return
         findViewById<TextView>(R.id.nmsTvTitle).text = detail.title
         findViewById<TextView>(R.id.nmsTvPlace).text = getString(R.string.meeting7_detail_location, meetingRoom)
         findViewById<TextView>(R.id.nmsTvInitiator).text = getString(R.string.meeting7_detail_send_person, chargePerson ?: "")
-        findViewById<TextView>(R.id.nmsTvContent).text = position
+        findViewById<TextView>(R.id.nmsTvContent).text = content
         findViewById<TextView>(R.id.nmsTvAttendees).text = getString(R.string.meeting7_detail_person_nums, attendCount)
         val state = MeetingDescription().apply { status = detail.status }
         findViewById<TextView>(R.id.nmsTvState).text = when {
@@ -151,11 +151,11 @@ class MeetingDetailActivity : BaseActivity(), MeetingDetailView {
         replyAdapter.setReplies(replies ?: emptyList())
     }
 
-    override fun showAttachments(attachment: List<UserInfo2>?, startTime: String) {
-        attendeeAdapter.setAttendees(attachment?.toMutableList())
+    override fun showAttendees(attendees: List<UserInfo2>?, startTime: String) {
+        attendeeAdapter.setAttendees(attendees?.toMutableList())
     }
 
-    override fun showNetworkAttachments(attach: List<NetworkAttachment>?) {
+    override fun showAttachments(attach: List<NetworkAttachment>?) {
         attachmentAdapter.setAttachments(attach?.toMutableList())
         findViewById<View>(R.id.nmsRvAttachments).visibility = if (attach.isNullOrEmpty()) View.GONE else View.VISIBLE
     }

@@ -24,7 +24,7 @@ public interface MeetingDetailView {
      */
     void showMeetingInfo(@NotNull String meetingRoom,
                          @NotNull String attendCount,
-                         @NotNull String position,
+                         @NotNull String content,
                          @Nullable String chargePerson,
                          @Nullable String attend,
                          @Nullable String host,
@@ -37,9 +37,9 @@ public interface MeetingDetailView {
 
     void showReplies(@Nullable List<? extends MeetingReply> replies);
 
-    void showAttachments(@Nullable List<UserInfo2> attachment, @NotNull String startTime);
+    void showAttendees(@Nullable List<UserInfo2> attendees, @NotNull String startTime);
 
-    void showNetworkAttachments(@Nullable List<? extends NetworkAttachment> attach);
+    void showAttachments(@Nullable List<? extends NetworkAttachment> attach);
 
     /**
      * Each flag switches one action on its own, so any combination is allowed.
