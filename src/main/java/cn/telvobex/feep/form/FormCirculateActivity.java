@@ -222,7 +222,7 @@ public class FormCirculateActivity extends BaseEditableActivity {
     @PermissionGranted(115)
     public void onRecordPermissionGranted() {
         if (voiceInput != null) {
-            voiceInput.release();
+            voiceInput.showDialog();
         }
     }
 

@@ -43,9 +43,9 @@ public class LocationInputHelper {
     }
 
     /**
-     * 初始化
+     * 关闭语音输入对话框
      */
-    public void init() {
+    public void dismissDialog() {
         helper.dismissDialog();
     }
 
@@ -57,9 +57,9 @@ public class LocationInputHelper {
     }
 
     /**
-     * 释放资源
+     * 显示语音输入对话框
      */
-    public void release() {
+    public void showDialog() {
         helper.showDialog();
     }
 }

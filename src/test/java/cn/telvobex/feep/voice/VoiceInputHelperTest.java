@@ -27,7 +27,7 @@ public class VoiceInputHelperTest {
         field.setSelection(3);
         LocationInputHelper voice = new LocationInputHelper(activity);
         voice.setCallback(text -> LocationInputHelper.insertText(field, text, 3));
-        voice.release();
+        voice.showDialog();
 
         RecognizerDialog dialog = (RecognizerDialog) ShadowDialog.getLatestDialog();
         ViewGroup layout = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);

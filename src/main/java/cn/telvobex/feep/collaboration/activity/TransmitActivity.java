@@ -64,7 +64,7 @@ public class TransmitActivity extends BaseEditableActivity implements TransmitVi
         if (loadingDialog != null)
             loadingDialog.dismiss();
         if (voiceRecorder != null) {
-            voiceRecorder.init();
+            voiceRecorder.dismissDialog();
         }
     }
 
@@ -281,7 +281,7 @@ public class TransmitActivity extends BaseEditableActivity implements TransmitVi
     @PermissionGranted(115)
     public void onRecordPermissionGranted() {
         if (voiceRecorder != null) {
-            voiceRecorder.release();
+            voiceRecorder.showDialog();
         }
     }
 
