@@ -132,13 +132,13 @@ class MeetingRoomActivity : BaseActivity(), MeetingRoomView {
     }
 
     /** The presenter passes whether a next page remains. */
-    override fun setRoomsRefreshing(isRefreshing: Boolean) {
+    override fun setRoomsRefreshing(hasNextPage: Boolean) {
         refreshLayout.isRefreshing = false
-        hasNextPage = isRefreshing
+        this.hasNextPage = hasNextPage
     }
 
-    override fun showRooms(rooms: List<MeetingRoomDescription>, isRefresh: Boolean) {
-        if (isRefresh) adapter.addDescriptions(rooms.toMutableList()) else adapter.setDescriptions(rooms.toMutableList())
+    override fun showRooms(rooms: List<MeetingRoomDescription>, isNextPage: Boolean) {
+        if (isNextPage) adapter.addDescriptions(rooms.toMutableList()) else adapter.setDescriptions(rooms.toMutableList())
         adapter.notifyDataSetChanged()
     }
 

@@ -15,12 +15,12 @@ public interface MeetingRoomView {
     /**
      * 是否刷新[会议室列表]
      */
-    void setRoomsRefreshing(boolean isRefreshing);
+    void setRoomsRefreshing(boolean hasNextPage);
 
     /**
      * 显示会议室列表
      */
-    void showRooms(@NotNull List<MeetingRoomDescription> rooms, boolean isRefresh);
+    void showRooms(@NotNull List<MeetingRoomDescription> rooms, boolean isNextPage);
 
     /**
      * This is a separate call from showRooms, so the caller decides when the empty hint shows.
