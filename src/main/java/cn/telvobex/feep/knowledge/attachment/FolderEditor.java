@@ -71,7 +71,7 @@ class FolderEditor {
 
     /**
      * Turns repository callbacks into messages. Create requests use the no-argument constructor.
-     * refreshResults dereferences target, so only rename requests built with a target may reach
+     * onRenamed dereferences target, so only rename requests built with a target may reach
      * it.
      */
     private class FolderOperationResult implements SearchPresenter {
@@ -88,35 +88,35 @@ class FolderEditor {
 
         // 创建文件夹失败
         @Override
-        public void startSearch() {
+        public void onCreateFailed() {
             view.setProgressVisible(false);
             view.showMessage(R.string.know_create_folder_error);
         }
 
         // 重命名失败
         @Override
-        public void clearHistory() {
+        public void onRenameFailed() {
             view.setProgressVisible(false);
             view.showMessage(R.string.know_rename_error);
         }
 
         // 文件夹已存在
         @Override
-        public void cancelSearch() {
+        public void onNameExists() {
             view.setProgressVisible(false);
             view.showMessage(R.string.know_folder_exist);
         }
 
         // 显示返回的消息
         @Override
-        public void search(String res) {
+        public void onServerMessage(String res) {
             view.setProgressVisible(false);
             view.showEmptyMessage(res);
         }
 
         // 文件夹创建成功
         @Override
-        public void loadMore() {
+        public void onCreated() {
             view.setProgressVisible(false);
             view.showMessage(R.string.know_create_folder_success);
             view.hideKeyboard();
@@ -124,7 +124,7 @@ class FolderEditor {
 
         // 重命名成功，更新名称
         @Override
-        public void refreshResults() {
+        public void onRenamed() {
             view.setProgressVisible(false);
             view.showMessage(R.string.know_rename_success);
             // Folders keep their name in foldername and files in title. The passed object is

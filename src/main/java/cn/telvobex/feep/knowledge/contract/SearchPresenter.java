@@ -1,19 +1,19 @@
 package cn.telvobex.feep.knowledge.contract;
 
 /**
- * Covers search by keyword, paging of results, clearing history and cancelling.
+ * Receives the outcome of a create or rename request for a folder or file.
  */
 public interface SearchPresenter {
 
-    void refreshResults();
+    void onRenamed();
 
-    void loadMore();
+    void onCreated();
 
-    void startSearch();
+    void onCreateFailed();
 
-    void search(String keyword);
+    void onServerMessage(String message);
 
-    void clearHistory();
+    void onRenameFailed();
 
-    void cancelSearch();
+    void onNameExists();
 }

@@ -9,8 +9,9 @@ import cn.telvobex.feep.knowledge.contract.SearchPresenter;
 
 /**
  * Creates and renames folders and files. The outcome goes to the result as FolderEditor reads it:
- * created (loadMore), renamed (refreshResults), a folder of that name exists (cancelSearch), the
- * server's own refusal (search), or failed to create (startSearch) / rename (clearHistory).
+ * created (onCreated), renamed (onRenamed), a folder of that name exists (onNameExists), the
+ * server's own refusal (onServerMessage), or failed to create (onCreateFailed) / rename
+ * (onRenameFailed).
  */
 public class FolderRepository {
 
@@ -19,23 +20,23 @@ public class FolderRepository {
             @Override
             public void onCompleted(ResponseContent response) {
                 if ("0".equals(response.getErrorCode())) {
-                    if (create) result.loadMore();
-                    else result.refreshResults();
+                    if (create) result.onCreated();
+                    else result.onRenamed();
                 } else if ("2".equals(response.getErrorCode())) {
-                    result.cancelSearch();
+                    result.onNameExists();
                 } else if (!TextUtils.isEmpty(response.getErrorMessage())) {
-                    result.search(response.getErrorMessage());
+                    result.onServerMessage(response.getErrorMessage());
                 } else if (create) {
-                    result.startSearch();
+                    result.onCreateFailed();
                 } else {
-                    result.clearHistory();
+                    result.onRenameFailed();
                 }
             }
 
             @Override
             public void onFailure(RequestError error) {
-                if (create) result.startSearch();
-                else result.clearHistory();
+                if (create) result.onCreateFailed();
+                else result.onRenameFailed();
             }
         };
     }
