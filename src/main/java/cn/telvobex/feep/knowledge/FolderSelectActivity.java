@@ -86,7 +86,7 @@ public class FolderSelectActivity extends BaseActivity implements FolderSelectVi
     @Override
     protected void toolBar(FEToolbar toolbar) {
         toolbar.setTitle(R.string.know_select_folder);
-        toolbar.setNavigationOnClickListener(v -> presenter.loadFirstPage());
+        toolbar.setNavigationOnClickListener(v -> presenter.goUp());
     }
 
     @Override
@@ -109,7 +109,7 @@ public class FolderSelectActivity extends BaseActivity implements FolderSelectVi
                 ((android.widget.ImageView) holder.itemView.findViewById(R.id.file_icon)).setImageResource(R.mipmap.ms_icon_thumbnail_dir);
                 ((TextView) holder.itemView.findViewById(R.id.file_name)).setText(folder.name);
                 holder.itemView.findViewById(R.id.fileCheckbox).setVisibility(View.GONE);
-                holder.itemView.setOnClickListener(v -> presenter.renameFolder(folder.folderId, folder.name));
+                holder.itemView.setOnClickListener(v -> presenter.openFolder(folder.folderId, folder.name));
             }
 
             @Override
@@ -123,8 +123,8 @@ public class FolderSelectActivity extends BaseActivity implements FolderSelectVi
     @Override
     public void bindListener() {
         refreshLayout.setOnRefreshListener(() -> presenter.refreshListData());
-        findViewById(R.id.know_create_folder).setOnClickListener(v -> presenter.loadNextPage());
-        findViewById(R.id.know_move_here).setOnClickListener(v -> presenter.clearCache());
+        findViewById(R.id.know_create_folder).setOnClickListener(v -> presenter.createFolder());
+        findViewById(R.id.know_move_here).setOnClickListener(v -> presenter.moveHere());
     }
 
     @Override
@@ -134,7 +134,7 @@ public class FolderSelectActivity extends BaseActivity implements FolderSelectVi
 
     @Override
     public void onBackPressed() {
-        presenter.loadFirstPage();
+        presenter.goUp();
     }
 
     @Override

@@ -168,7 +168,7 @@ public class FolderListPresenter implements FolderPresenter {
     }
 
     @Override
-    public void loadFirstPage() {
+    public void goUp() {
         // At the root there is nothing above, so the screen closes. Otherwise go up one level.
         if (this.currentFolder.parentId == null) {
             view.finish();
@@ -185,13 +185,13 @@ public class FolderListPresenter implements FolderPresenter {
     }
 
     @Override
-    public void loadNextPage() {
+    public void createFolder() {
         // Creates a subfolder one level below the current folder.
         folderEditor.createFolder(FeepCore.getCircleTransformation().getUserId(), currentFolder.folderId, currentFolder.level + 1);
     }
 
     @Override
-    public void clearCache() {
+    public void moveHere() {
         // Files cannot be moved into the root folder itself.
         if (!TextUtils.isEmpty(fileIds) && this.currentFolder.parentId == null) {
             view.showMessage(R.string.know_can_not_move);
@@ -222,9 +222,9 @@ public class FolderListPresenter implements FolderPresenter {
     }
 
     @Override
-    public void renameFolder(String id, String name) {
+    public void openFolder(String id, String name) {
         // Enters the child folder. It extends the path and stores the folder in folderMap under
-        // its folderId so loadFirstPage can return through it.
+        // its folderId so goUp can return through it.
         pathBuilder.append(name).append('\\');
         this.currentFolder = new Folder(currentFolder.folderId, id, name,
                 this.currentFolder.hasPermission, this.currentFolder.level + 1);

@@ -1,18 +1,19 @@
 package cn.telvobex.feep.knowledge.contract;
 
 /**
- * Paging is split into loadFirstPage and loadNextPage, and clearCache is separate from refreshing.
+ * The folder picker: openFolder enters a child, goUp returns to the parent (or closes at the
+ * root), createFolder adds a subfolder and moveHere moves into the current folder.
  */
 public interface FolderPresenter {
-    void renameFolder(String folderId, String folderName);
+    void openFolder(String folderId, String folderName);
 
     void start();
 
     void refreshListData();
 
-    void loadFirstPage();
+    void goUp();
 
-    void loadNextPage();
+    void createFolder();
 
-    void clearCache();
+    void moveHere();
 }
