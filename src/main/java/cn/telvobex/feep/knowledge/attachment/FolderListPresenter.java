@@ -75,9 +75,9 @@ public class FolderListPresenter implements FolderPresenter {
             view.showMessage(R.string.know_folder_exist);
         }
     };
-    private FolderModel.MoveFailCallback moveFailCallback = new FolderModel.MoveFailCallback() {
+    private FolderModel.MoveFailCallback picturesOnlyCallback = new FolderModel.MoveFailCallback() {
         @Override
-        public void folderExist() {
+        public void onNotPicturesOnly() {
             view.setProgressVisible(false);
             view.showMessage(R.string.know_has_notpic);
         }
@@ -89,7 +89,7 @@ public class FolderListPresenter implements FolderPresenter {
         }
 
         @Override
-        public void trueOrFalse() {
+        public void onPicturesOnly() {
             moveToFolder();
         }
     };
@@ -207,9 +207,9 @@ public class FolderListPresenter implements FolderPresenter {
                 public void onStateChanged(boolean isGranted, boolean isPending) {
                     if (isGranted) {
                         if (isAllPicture()) {
-                            folderModel.checkFolderFiles(excludeFolderIds, moveFailCallback);
+                            folderModel.checkPicturesOnly(excludeFolderIds, picturesOnlyCallback);
                         } else {
-                            moveFailCallback.folderExist();
+                            picturesOnlyCallback.onNotPicturesOnly();
                         }
                     } else {
                         moveToFolder();

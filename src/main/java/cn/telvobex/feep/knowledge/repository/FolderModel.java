@@ -36,12 +36,12 @@ public class FolderModel {
     /** The answer to whether moved folders hold pictures only. */
     public interface MoveFailCallback {
         /** They hold something else. */
-        void folderExist();
+        void onNotPicturesOnly();
 
         void error();
 
         /** Pictures only: the move may go on. */
-        void trueOrFalse();
+        void onPicturesOnly();
     }
 
     /** A result whose errorCode tells: "0" yes / done, "2" a folder of that name exists, "3" no. */
@@ -116,12 +116,12 @@ public class FolderModel {
         }, "folderId", folderId);
     }
 
-    public void checkFolderFiles(String folderIds, MoveFailCallback callback) {
+    public void checkPicturesOnly(String folderIds, MoveFailCallback callback) {
         KnowledgeCall.send("picturesOnly", new ResponseCallback<ResponseContent>() {
             @Override
             public void onCompleted(ResponseContent response) {
-                if ("0".equals(response.getErrorCode())) callback.trueOrFalse();
-                else if ("3".equals(response.getErrorCode())) callback.folderExist();
+                if ("0".equals(response.getErrorCode())) callback.onPicturesOnly();
+                else if ("3".equals(response.getErrorCode())) callback.onNotPicturesOnly();
                 else callback.error();
             }
 
