@@ -204,8 +204,8 @@ public class FolderListPresenter implements FolderPresenter {
         if (folderManager.folderType == 2 && this.currentFolder.parentId != null) {
             folderModel.checkPermission(currentFolder.folderId, new PermissionCallback() {
                 @Override
-                public void onStateChanged(boolean isGranted, boolean isPending) {
-                    if (isGranted) {
+                public void onPermission(boolean picturesOnly, boolean canAdd) {
+                    if (picturesOnly) {
                         if (isAllPicture()) {
                             folderModel.checkPicturesOnly(excludeFolderIds, picturesOnlyCallback);
                         } else {

@@ -5,6 +5,6 @@ package cn.telvobex.feep.knowledge.contract;
  */
 public interface PermissionCallback {
 
-    void onStateChanged(boolean view, boolean addFile);
+    void onPermission(boolean picturesOnly, boolean canAdd);
 
 }

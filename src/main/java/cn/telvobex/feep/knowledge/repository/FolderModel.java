@@ -111,7 +111,7 @@ public class FolderModel {
         KnowledgeCall.send("permission", new ResponseCallback<Answer>() {
             @Override
             public void onCompleted(Answer response) {
-                callback.onStateChanged(response.picturesOnly, response.canAdd);
+                callback.onPermission(response.picturesOnly, response.canAdd);
             }
         }, "folderId", folderId);
     }
