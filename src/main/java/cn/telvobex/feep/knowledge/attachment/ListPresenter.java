@@ -28,7 +28,7 @@ public class ListPresenter {
         view.showRefreshLoading(true);
         repository.requestFiles(2, 1, new ItemSelectionCallback<PubAndRecFile>() {
             @Override
-            public void onItemsSelected(List<PubAndRecFile> files, int pages) {
+            public void onPage(List<PubAndRecFile> files, int pages) {
                 page = 1;
                 totalPage = pages;
                 view.showRefreshLoading(false);
@@ -38,7 +38,7 @@ public class ListPresenter {
             }
 
             @Override
-            public void onCancel() {
+            public void onFailure() {
                 view.showRefreshLoading(false);
                 view.setEmptyView();
             }
@@ -48,7 +48,7 @@ public class ListPresenter {
     public void loadMoreData() {
         repository.requestFiles(2, page + 1, new ItemSelectionCallback<PubAndRecFile>() {
             @Override
-            public void onItemsSelected(List<PubAndRecFile> files, int pages) {
+            public void onPage(List<PubAndRecFile> files, int pages) {
                 page++;
                 totalPage = pages;
                 view.loadMoreListData(files);
@@ -56,7 +56,7 @@ public class ListPresenter {
             }
 
             @Override
-            public void onCancel() {
+            public void onFailure() {
                 view.loadMoreListFail();
             }
         });

@@ -27,13 +27,13 @@ public class PublishedListPresenter<T> implements PubRecFileView {
      */
     private ItemSelectionCallback pageCallback = new ItemSelectionCallback<T>() {
         @Override
-        public void onCancel() {
+        public void onFailure() {
             view.showRefreshLoading(false);
             view.setEmptyView();
         }
 
         @Override
-        public void onItemsSelected(List<T> file, int totalPages) {
+        public void onPage(List<T> file, int totalPages) {
             view.showRefreshLoading(false);
             PublishedListPresenter.this.totalPages = totalPages;
             view.setCanPullUp(hasMorePages());
@@ -72,18 +72,18 @@ public class PublishedListPresenter<T> implements PubRecFileView {
 
     @Override
     public void loadMoreData() {
-        // The page is incremented before the request and rolled back in onCancel, so a failed load
+        // The page is incremented before the request and rolled back in onFailure, so a failed load
         // retries the same page.
         model.requestFiles(type, ++pageIndex, new ItemSelectionCallback<T>() {
 
             @Override
-            public void onCancel() {
+            public void onFailure() {
                 view.loadMoreListFail();
                 pageIndex--;
             }
 
             @Override
-            public void onItemsSelected(List<T> folders, int totalPages) {
+            public void onPage(List<T> folders, int totalPages) {
                 PublishedListPresenter.this.totalPages = totalPages;
                 view.loadMoreListData(folders);
                 view.setCanPullUp(hasMorePages());

@@ -3,10 +3,10 @@ package cn.telvobex.feep.knowledge.contract;
 import java.util.List;
 
 /**
- * Receives either the chosen elements with a move type, or a cancel.
+ * Receives one page of items with the total number of pages, or a failure.
  */
 public interface ItemSelectionCallback<T> {
-    void onItemsSelected(List<T> elements, int moveType);
+    void onPage(List<T> items, int totalPages);
 
-    void onCancel();
+    void onFailure();
 }

@@ -10,7 +10,7 @@ import cn.telvobex.feep.knowledge.model.PubAndRecFile;
 
 /**
  * Published files a page at a time: type 1 those the user published, 2 those published to the user.
- * Pages arrive as onItemsSelected(files, pages); a failure as onCancel.
+ * Pages arrive as onPage(files, pages); a failure as onFailure.
  */
 public class PublishRepository<T> {
 
@@ -20,15 +20,15 @@ public class PublishRepository<T> {
             @SuppressWarnings("unchecked")
             public void onCompleted(PageResponse<PubAndRecFile> response) {
                 if (!"0".equals(response.getErrorCode()) || response.data == null) {
-                    callback.onCancel();
+                    callback.onFailure();
                     return;
                 }
-                callback.onItemsSelected((java.util.List<T>) response.data, response.totalPage);
+                callback.onPage((java.util.List<T>) response.data, response.totalPage);
             }
 
             @Override
             public void onFailure(RequestError error) {
-                callback.onCancel();
+                callback.onFailure();
             }
         };
     }
