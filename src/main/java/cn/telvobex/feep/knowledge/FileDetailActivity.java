@@ -47,12 +47,12 @@ public class FileDetailActivity extends BaseActivity implements FileDetailView {
 
     @Override
     public void bindListener() {
-        findViewById(R.id.know_open).setOnClickListener(v -> presenter.onFileOpened(detail));
+        findViewById(R.id.know_open).setOnClickListener(v -> presenter.openFile(detail));
     }
 
     @Override
     public void bindData() {
-        presenter.onFileError(getIntent().getStringExtra(EXTRA_FILE_ID));
+        presenter.loadDetail(getIntent().getStringExtra(EXTRA_FILE_ID));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class FileDetailActivity extends BaseActivity implements FileDetailView {
         ((TextView) findViewById(R.id.file_size)).setText(Formatter.formatFileSize(this, fileDetail.getFilesize()));
         ((TextView) findViewById(R.id.know_publisher)).setText(fileDetail.getCreator() + "  " + DateUtils2.formatTime(fileDetail.getCreatetime()));
         ((TextView) findViewById(R.id.know_folder)).setText(fileDetail.getFoldername());
-        findViewById(R.id.know_downloaded).setVisibility(presenter.isFileEditable(fileDetail) ? View.VISIBLE : View.GONE);
+        findViewById(R.id.know_downloaded).setVisibility(presenter.isDownloaded(fileDetail) ? View.VISIBLE : View.GONE);
         findViewById(R.id.know_open).setVisibility(View.VISIBLE);
     }
 

@@ -50,7 +50,7 @@ public class KnowledgeFilePresenter implements FileOperationListener {
     }
 
     @Override
-    public void onFileOpened(FileDetail detail) {
+    public void openFile(FileDetail detail) {
         // A null detail is ignored before the progress indicator is shown, so nothing is left
         // spinning.
         if (detail == null) return;
@@ -72,13 +72,13 @@ public class KnowledgeFilePresenter implements FileOperationListener {
     }
 
     @Override
-    public boolean isFileEditable(FileDetail detail) {
+    public boolean isDownloaded(FileDetail detail) {
         // Editable only once the task manager reports this id downloaded; detail must not be null.
         return downloader.getTaskManager().isDownloaded(detail.getFileid());
     }
 
     @Override
-    public void onFileError(String fileId) {
+    public void loadDetail(String fileId) {
         view.setProgressVisible(true);
         detailLoader.loadDetail(fileId, new FileDetailCallback() {
             @Override

@@ -3,12 +3,12 @@ package cn.telvobex.feep.knowledge.contract;
 import cn.telvobex.feep.knowledge.model.FileDetail;
 
 /**
- * Only isFileEditable returns an answer; the other calls just notify.
+ * Only isDownloaded returns an answer; openFile and loadDetail report back through the view.
  */
 public interface FileOperationListener {
-    void onFileOpened(FileDetail fileDetail);
+    void openFile(FileDetail fileDetail);
 
-    boolean isFileEditable(FileDetail detail);
+    boolean isDownloaded(FileDetail detail);
 
-    void onFileError(String filePath);
+    void loadDetail(String fileId);
 }
