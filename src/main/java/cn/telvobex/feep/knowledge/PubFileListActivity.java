@@ -19,7 +19,7 @@ public class PubFileListActivity extends PubRecListActivity {
 
     @Override
     protected void load() {
-        presenter.loadFiles();
+        presenter.refresh();
     }
 
     @Override
@@ -29,7 +29,7 @@ public class PubFileListActivity extends PubRecListActivity {
 
     @Override
     protected void onPicked(List<PubAndRecFile> items) {
-        presenter.showPubRecFiles(items);
+        presenter.cancelPublish(items);
     }
 
     @Override

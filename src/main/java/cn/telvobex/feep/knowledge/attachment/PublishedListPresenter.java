@@ -92,7 +92,7 @@ public class PublishedListPresenter<T> implements PubRecFileView {
     }
 
     @Override
-    public void loadFiles() {
+    public void refresh() {
         view.showRefreshLoading(true);
         if (TextUtils.isEmpty(keyword)) {
             model.requestFiles(type, pageIndex = 1, pageCallback);
@@ -104,7 +104,7 @@ public class PublishedListPresenter<T> implements PubRecFileView {
     }
 
     @Override
-    public void showPubRecFiles(List<PubAndRecFile> mPubList) {
+    public void cancelPublish(List<PubAndRecFile> mPubList) {
         List<PubAndRecFile> list = getSelectedFiles(mPubList);
         // Builds a quoted, comma-terminated id list. For example, ids 3 and 7 give "'3','7',", and
         // no selection gives an empty string.

@@ -5,12 +5,12 @@ import cn.telvobex.feep.knowledge.model.PubAndRecFile;
 import java.util.List;
 
 /**
- * Has separate calls to load files, load more, and show a list of PubAndRecFile.
+ * Has separate calls to refresh, load more, and cancel publishing a list of PubAndRecFile.
  */
 public interface PubRecFileView {
     void loadMoreData();
 
-    void showPubRecFiles(List<PubAndRecFile> elementList);
+    void cancelPublish(List<PubAndRecFile> elementList);
 
-    void loadFiles();
+    void refresh();
 }
