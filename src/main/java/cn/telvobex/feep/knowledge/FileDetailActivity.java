@@ -79,7 +79,7 @@ public class FileDetailActivity extends BaseActivity implements FileDetailView {
     }
 
     @Override
-    public void updateCount(int textRes, int percentage) {
+    public void showProgress(int textRes, int percentage) {
         if (!LoadingDialog.isLoading()) LoadingDialog.show(this);
         LoadingDialog.updateProgress(percentage, getString(textRes));
     }

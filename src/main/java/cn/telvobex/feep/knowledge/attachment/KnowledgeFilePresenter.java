@@ -112,7 +112,7 @@ public class KnowledgeFilePresenter implements FileOperationListener {
 
         @Override
         public void onDecryptProgressChange(int percentage) {
-            view.updateCount(R.string.know_decode_open, percentage);
+            view.showProgress(R.string.know_decode_open, percentage);
         }
 
         @Override
@@ -123,7 +123,7 @@ public class KnowledgeFilePresenter implements FileOperationListener {
 
         @Override
         public void onDownloadProgressChange(int percentage) {
-            view.updateCount(R.string.know_downloading, percentage);
+            view.showProgress(R.string.know_downloading, percentage);
         }
 
         @Override

@@ -18,5 +18,5 @@ public interface FileDetailView extends BaseView {
 
     void showConfirmDialog(int dialogType, ConfirmDialog.OnConfirmListener confirm);
 
-    void updateCount(int selectCount, int totalCount);
+    void showProgress(int textRes, int percent);
 }
