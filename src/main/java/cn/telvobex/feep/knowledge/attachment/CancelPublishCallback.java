@@ -4,8 +4,8 @@ import cn.telvobex.feep.knowledge.R;
 import cn.telvobex.feep.knowledge.contract.LoadCallback;
 
 /**
- * Handles cancel-publish results. onRequestStart reports success and finishes loading, and
- * onRequestEnd reports failure.
+ * Handles cancel-publish results. onSuccess reports success and finishes loading, and
+ * onFailure reports failure.
  */
 class CancelPublishCallback implements LoadCallback {
     final PublishedListPresenter presenter;
@@ -15,14 +15,14 @@ class CancelPublishCallback implements LoadCallback {
     }
 
     @Override
-    public void onRequestStart() {
+    public void onSuccess() {
         presenter.view.showMessage(R.string.know_cancel_publish_success);
         presenter.view.setProgressVisible(false);
         presenter.view.finishLoading();
     }
 
     @Override
-    public void onRequestEnd() {
+    public void onFailure() {
         presenter.view.showMessage(R.string.know_cancel_publish_error);
         presenter.view.setProgressVisible(false);
     }

@@ -4,7 +4,7 @@ import cn.telvobex.feep.knowledge.R;
 import cn.telvobex.feep.knowledge.contract.LoadCallback;
 
 /**
- * Handles a delete result. onRequestStart reports success and reloads the list, and onRequestEnd
+ * Handles a delete result. onSuccess reports success and reloads the list, and onFailure
  * reports failure.
  */
 class DeleteCallback implements LoadCallback {
@@ -15,7 +15,7 @@ class DeleteCallback implements LoadCallback {
     }
 
     @Override
-    public void onRequestStart() {
+    public void onSuccess() {
         presenter.view.setProgressVisible(false);
         presenter.view.showMessage(R.string.delete_success);
         presenter.view.finishLoading();
@@ -24,7 +24,7 @@ class DeleteCallback implements LoadCallback {
     }
 
     @Override
-    public void onRequestEnd() {
+    public void onFailure() {
         presenter.view.setProgressVisible(false);
         presenter.view.showMessage(R.string.delete_fail);
     }

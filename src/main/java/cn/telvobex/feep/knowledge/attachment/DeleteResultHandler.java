@@ -14,7 +14,7 @@ class DeleteResultHandler implements LoadCallback {
     }
 
     @Override
-    public void onRequestStart() {
+    public void onSuccess() {
         // This path also drops the selected rows and reloads the list.
         presenter.view.setProgressVisible(false);
         presenter.view.showMessage(R.string.delete_success);
@@ -23,7 +23,7 @@ class DeleteResultHandler implements LoadCallback {
     }
 
     @Override
-    public void onRequestEnd() {
+    public void onFailure() {
         presenter.view.setProgressVisible(false);
         presenter.view.showMessage(R.string.delete_fail);
     }

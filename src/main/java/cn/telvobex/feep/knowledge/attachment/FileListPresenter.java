@@ -198,14 +198,14 @@ public class FileListPresenter {
         view.setProgressVisible(true);
         repository.upload(context, currentFolder().folderid, paths, new LoadCallback() {
             @Override
-            public void onRequestStart() {
+            public void onSuccess() {
                 view.setProgressVisible(false);
                 view.showMessage(R.string.know_upload_success);
                 refreshListData();
             }
 
             @Override
-            public void onRequestEnd() {
+            public void onFailure() {
                 view.setProgressVisible(false);
                 view.showMessage(R.string.know_upload_error);
             }

@@ -28,14 +28,14 @@ public class PublishPresenter implements FileSaveCallback {
         view.setProgressVisible(true);
         publishModel.publish(userId, domainType, ids, token, departmentid, signs, new LoadCallback() {
             @Override
-            public void onRequestStart() {
+            public void onSuccess() {
                 view.setProgressVisible(false);
                 view.showMessage(R.string.know_publish_success);
                 view.onPublishSuccess();
             }
 
             @Override
-            public void onRequestEnd() {
+            public void onFailure() {
                 view.setProgressVisible(false);
                 view.showMessage(R.string.know_publish_error);
             }

@@ -1,12 +1,12 @@
 package cn.telvobex.feep.knowledge.contract;
 
 /**
- * Marks the start and end of a request without passing any result.
+ * Reports whether a request succeeded, without passing any result.
  */
 public interface LoadCallback {
 
-    void onRequestStart();
+    void onSuccess();
 
-    void onRequestEnd();
+    void onFailure();
 
 }

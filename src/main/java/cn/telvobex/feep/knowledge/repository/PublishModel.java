@@ -8,7 +8,7 @@ import cn.telvobex.feep.knowledge.contract.LoadCallback;
 /**
  * Publishes files to people: domainType "1" for people; ids the files (comma separated);
  * departmentid the receivers; signs the validity "start,end" (no end: valid for good). The result
- * comes as onRequestStart (published) or onRequestEnd (failed).
+ * comes as onSuccess (published) or onFailure (failed).
  */
 public class PublishModel {
 
@@ -16,13 +16,13 @@ public class PublishModel {
         KnowledgeCall.send("publish", new ResponseCallback<ResponseContent>() {
             @Override
             public void onCompleted(ResponseContent response) {
-                if ("0".equals(response.getErrorCode())) callback.onRequestStart();
-                else callback.onRequestEnd();
+                if ("0".equals(response.getErrorCode())) callback.onSuccess();
+                else callback.onFailure();
             }
 
             @Override
             public void onFailure(RequestError error) {
-                callback.onRequestEnd();
+                callback.onFailure();
             }
         }, "userId", userId, "domainType", domainType, "fileIds", ids, "token", token, "receivers", departmentid, "signs", signs);
     }

@@ -56,13 +56,13 @@ public class PublishRepository<T> {
         return new ResponseCallback<ResponseContent>() {
             @Override
             public void onCompleted(ResponseContent response) {
-                if ("0".equals(response.getErrorCode())) callback.onRequestStart();
-                else callback.onRequestEnd();
+                if ("0".equals(response.getErrorCode())) callback.onSuccess();
+                else callback.onFailure();
             }
 
             @Override
             public void onFailure(RequestError error) {
-                callback.onRequestEnd();
+                callback.onFailure();
             }
         };
     }
