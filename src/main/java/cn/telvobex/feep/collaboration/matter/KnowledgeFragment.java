@@ -61,7 +61,7 @@ public class KnowledgeFragment extends Fragment implements KnowledgeView {
         directoryTextView.setLayoutManager(linearLayoutManager);
 
         // The child list is added once and reused when the view is recreated. Callers of bindMatterData,
-        // reloadMatterList, updateMatter and showMatter must wait until onCreateView has run, or
+        // reloadMatterList, removeMatter and showMatter must wait until onCreateView has run, or
         // the field is still null.
         FragmentManager fragmentManager = getChildFragmentManager();
         Fragment existing = fragmentManager.findFragmentById(R.id.fl_file);
@@ -138,9 +138,9 @@ public class KnowledgeFragment extends Fragment implements KnowledgeView {
     }
 
     /**
-     * Despite the name, this removes the matter from the child list.
+     * Removes the matter from the child list.
      */
-    public void updateMatter(Matter matter){
+    public void removeMatter(Matter matter){
         matterListFragment.removeMatter(matter);
     }
 

@@ -107,7 +107,7 @@ public class MatterListActivity extends BaseActivity {
                 fragment.removeMatter((Matter) matter);
                 fragment.refreshList();
             }
-            knowledgeFragment.updateMatter((Matter) matter);
+            knowledgeFragment.removeMatter((Matter) matter);
             knowledgeFragment.reloadMatterList();
         }
         showCount();
