@@ -31,7 +31,7 @@ public class MatterResultActivity extends BaseActivity {
     private RecyclerView recyclerView;
     private MatterResultAdapter adapter;
 
-    private List<Matter> selectedMatters = new ArrayList<>();
+    private List<Matter> removedMatters = new ArrayList<>();
 
     @Override
     public void bindView() {
@@ -55,19 +55,19 @@ public class MatterResultActivity extends BaseActivity {
         Collections.sort(list, (matter, matter2) -> matter.matterType < matter2.matterType ? -1 : matter.matterType == matter2.matterType ? 0 : 1);
         adapter.setMatters(list);
         adapter.setListener(new MatterListAdapter.OnMatterSelectListener() {
-            // The naming is inverted: selectedMatters holds the unchecked items, so checking an
-            // item again drops it from the removal list.
+            // removedMatters holds the unchecked items, so checking an item again drops it from
+            // the removal list.
             @Override
             public void onMatterSelected(Matter matter) {
-                if (selectedMatters.contains(matter)) {
-                    selectedMatters.remove(matter);
+                if (removedMatters.contains(matter)) {
+                    removedMatters.remove(matter);
                 }
             }
 
             @Override
             public void onMatterDeselected(Matter matter) {
-                if (!selectedMatters.contains(matter)) {
-                    selectedMatters.add(matter);
+                if (!removedMatters.contains(matter)) {
+                    removedMatters.add(matter);
                 }
             }
         });
@@ -86,9 +86,9 @@ public class MatterResultActivity extends BaseActivity {
         toolbar.setRightTextClickListener(view -> {
             // A result is set only when something was unchecked. Otherwise the activity finishes
             // without setting one.
-            if (CollectionUtils.isNotEmpty(selectedMatters)) {
+            if (CollectionUtils.isNotEmpty(removedMatters)) {
                 Intent intent = new Intent();
-                intent.putExtra("deleteAssociations", selectedMatters.toArray(new Matter[0]));
+                intent.putExtra("deleteAssociations", removedMatters.toArray(new Matter[0]));
                 setResult(Activity.RESULT_OK, intent);
             }
             finish();
