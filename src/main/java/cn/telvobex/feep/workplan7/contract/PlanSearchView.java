@@ -5,11 +5,11 @@ import org.jetbrains.annotations.NotNull;
 public interface PlanSearchView {
 
     /**
-     * Query must be non-null; pass an empty string instead of null.
+     * The rule id must be non-null; pass an empty string instead of null.
      */
-    void onQueryChanged(@NotNull String query);
+    void remind(@NotNull String ruleId);
 
-    void startSearch();
+    void load();
 
-    void stopSearch();
+    void refresh();
 }

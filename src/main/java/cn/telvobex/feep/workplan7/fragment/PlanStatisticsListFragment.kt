@@ -41,11 +41,11 @@ class PlanStatisticsListFragment : Fragment(), PlanStatisticsView {
     }
 
     private fun refresh() {
-        mPresenter.stopSearch()
+        mPresenter.refresh()
     }
 
     private fun loadMore() {
-        mPresenter.startSearch()
+        mPresenter.load()
     }
 
     private fun openRuleCreate(view: View) {
@@ -78,7 +78,7 @@ class PlanStatisticsListFragment : Fragment(), PlanStatisticsView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventStatisticsRefresh(refresh: PlanTemplate) {
         statisticsList.setRefreshing(true)
-        mPresenter.stopSearch()
+        mPresenter.refresh()
     }
 
     override fun showStatisticsEmpty() {
@@ -102,7 +102,7 @@ class PlanStatisticsListFragment : Fragment(), PlanStatisticsView {
         }
         mAdapter.setOnItemActionListener(object : PlanStatisticsListAdapter.ItemActionListener {
             override fun onRemind(id: String) {
-                mPresenter.onQueryChanged(id)
+                mPresenter.remind(id)
             }
 
             override fun onItemClick(item: PlanStatisticsListItem) {
@@ -130,7 +130,7 @@ class PlanStatisticsListFragment : Fragment(), PlanStatisticsView {
         // Reloads on every resume, including the return from the rule-create or submission
         // screens.
         statisticsList.setRefreshing(true)
-        mPresenter.stopSearch()
+        mPresenter.refresh()
     }
 
     /**

@@ -18,7 +18,7 @@ class StatisticsPresenterImpl(private val context: Context, private val view: Pl
      * Initial load: results go to showStatistics with false, and a failure calls
      * refreshStatistics.
      */
-    override fun startSearch() {
+    override fun load() {
         provider.getStaticsList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -29,7 +29,7 @@ class StatisticsPresenterImpl(private val context: Context, private val view: Pl
      * Reloads the list and appends it with true. A null result is ignored, and a failure shows the
      * empty state.
      */
-    override fun stopSearch() {
+    override fun refresh() {
         provider.getStaticsList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -37,9 +37,9 @@ class StatisticsPresenterImpl(private val context: Context, private val view: Pl
     }
 
     /**
-     * id names the rule to remind. On success the list is reloaded through stopSearch.
+     * id names the rule to remind. On success the list is reloaded through refresh.
      */
-    override fun onQueryChanged(id: String) {
+    override fun remind(id: String) {
         provider.remind(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -67,7 +67,7 @@ class StatisticsPresenterImpl(private val context: Context, private val view: Pl
 
     private fun onRemindSucceeded(result: Boolean?) {
         ToastUtils2.show(context.getString(R.string.plan_rule_remind_success))
-        stopSearch()
+        refresh()
     }
 
     private fun onRemindFailed(e: Throwable) {
