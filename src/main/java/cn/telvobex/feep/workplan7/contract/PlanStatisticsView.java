@@ -10,16 +10,16 @@ import org.jetbrains.annotations.Nullable;
 public interface PlanStatisticsView {
 
     /**
-     * showStatistics needs a non-null list, but appendStatistics accepts null, so implementations
+     * showStatistics needs a non-null list, but showRefreshed accepts null, so implementations
      * must handle a null page.
      */
     void showStatistics(@NotNull List<PlanStatisticsListItem> dataList, boolean hasNext);
 
-    void appendStatistics(@Nullable List<PlanStatisticsListItem> dataList, boolean hasNext);
+    void showRefreshed(@Nullable List<PlanStatisticsListItem> dataList, boolean hasNext);
 
     void showStatisticsEmpty();
 
-    void refreshStatistics();
+    void stopLoading();
 
     void showStatisticsError();
 }

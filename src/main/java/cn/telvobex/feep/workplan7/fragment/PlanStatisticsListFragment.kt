@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Shows the plan statistics list. The empty view is switched through showStatistics, appendStatistics
+ * Shows the plan statistics list. The empty view is switched through showStatistics, showRefreshed
  * and showStatisticsEmpty.
  */
 class PlanStatisticsListFragment : Fragment(), PlanStatisticsView {
@@ -65,7 +65,7 @@ class PlanStatisticsListFragment : Fragment(), PlanStatisticsView {
     }
 
     override fun showStatistics(data: MutableList<PlanStatisticsListItem>, hasMore: Boolean) {
-        refreshStatistics()
+        stopLoading()
         // The list has no pages, so a load brings all of it and replaces the items. The empty view
         // and the count listener are updated afterwards.
         mAdapter.setItems(data)
@@ -136,14 +136,14 @@ class PlanStatisticsListFragment : Fragment(), PlanStatisticsView {
     /**
      * Only stops both indicators. The items and the empty view stay as they are.
      */
-    override fun refreshStatistics() {
+    override fun stopLoading() {
         statisticsList.run {
             setRefreshing(false)
             stopLoadMore()
         }
     }
 
-    override fun appendStatistics(list: MutableList<PlanStatisticsListItem>?, hasMore: Boolean) {
+    override fun showRefreshed(list: MutableList<PlanStatisticsListItem>?, hasMore: Boolean) {
         statisticsList.setRefreshing(false)
         // Replaces all items, unlike showStatistics, then re-evaluates the empty view.
         mAdapter.setItems(list)

@@ -16,7 +16,7 @@ class StatisticsPresenterImpl(private val context: Context, private val view: Pl
 
     /**
      * Initial load: results go to showStatistics with false, and a failure calls
-     * refreshStatistics.
+     * stopLoading.
      */
     override fun load() {
         provider.getStaticsList()
@@ -52,12 +52,12 @@ class StatisticsPresenterImpl(private val context: Context, private val view: Pl
     }
 
     private fun onStatisticsFailed(e: Throwable) {
-        view.refreshStatistics()
+        view.stopLoading()
     }
 
     private fun onRefreshLoaded(result: PlanRuleListResponse?) {
         if (result != null) {
-            view.appendStatistics(result.data, true)
+            view.showRefreshed(result.data, true)
         }
     }
 
