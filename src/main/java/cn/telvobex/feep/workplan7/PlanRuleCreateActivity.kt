@@ -81,7 +81,7 @@ class PlanRuleCreateActivity : BaseActivity(), PlanCommentView {
         } else {
             titleView.setText(item.title)
             presenter.bindItem(item)
-            setLikeState(item.fqcy ?: 1, item.planType == 4)
+            showFrequency(item.fqcy ?: 1, item.planType == 4)
             showType(item.planType ?: 1)
             remindSwitch.isChecked = !item.awoke.isNullOrEmpty()
             showRemind(remindSwitch.isChecked)
@@ -155,23 +155,23 @@ class PlanRuleCreateActivity : BaseActivity(), PlanCommentView {
 
     // PlanCommentView
 
-    override fun showComments(comments: List<UserInfo2>?) {
-        findViewById<TextView>(R.id.tvReceiver).text = comments?.joinToString(",") { it.name ?: "" }
+    override fun showReceivers(receivers: List<UserInfo2>?) {
+        findViewById<TextView>(R.id.tvReceiver).text = receivers?.joinToString(",") { it.name ?: "" }
     }
 
-    override fun setLikeState(likes: Int, hasSelected: Boolean) {
-        findViewById<TextView>(R.id.tvFrequency).text = resources.getStringArray(R.array.plan_list_frequencys)[likes - 1]
-        findViewById<View>(R.id.lyFrequency).isEnabled = hasSelected
+    override fun showFrequency(fqcy: Int, editable: Boolean) {
+        findViewById<TextView>(R.id.tvFrequency).text = resources.getStringArray(R.array.plan_list_frequencys)[fqcy - 1]
+        findViewById<View>(R.id.lyFrequency).isEnabled = editable
     }
 
-    override fun isAnonymous(): Boolean = remindSwitch.isChecked
+    override fun isRemindOn(): Boolean = remindSwitch.isChecked
 
-    override fun getReceiver(): String = titleView.text.toString().trim()
+    override fun getRuleTitle(): String = titleView.text.toString().trim()
 
-    override fun getComment(): String = tipsView.text.toString().trim()
+    override fun getTips(): String = tipsView.text.toString().trim()
 
-    override fun addComment(content: String, anonymous: String) {
-        findViewById<TextView>(R.id.tvStartTime).text = content
-        findViewById<TextView>(R.id.tvEndTime).text = anonymous
+    override fun showHours(startText: String, endText: String) {
+        findViewById<TextView>(R.id.tvStartTime).text = startText
+        findViewById<TextView>(R.id.tvEndTime).text = endText
     }
 }

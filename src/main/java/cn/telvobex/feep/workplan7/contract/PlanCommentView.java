@@ -9,23 +9,23 @@ import org.jetbrains.annotations.Nullable;
 
 public interface PlanCommentView {
 
-    void showComments(@Nullable List<? extends UserInfo2> comments);
+    void showReceivers(@Nullable List<? extends UserInfo2> receivers);
 
     /**
-     * Like count and the current user's selection are set together.
+     * The frequency and whether it can be changed are set together.
      */
-    void setLikeState(int likes, boolean hasSelected);
+    void showFrequency(int fqcy, boolean editable);
 
-    boolean isAnonymous();
-
-    @NotNull
-    String getReceiver();
+    boolean isRemindOn();
 
     @NotNull
-    String getComment();
+    String getRuleTitle();
+
+    @NotNull
+    String getTips();
 
     /**
-     * Anonymity is passed as a String here, while isAnonymous returns a boolean.
+     * The start and end hours are passed as display text.
      */
-    void addComment(@NotNull String content, @NotNull String anonymous);
+    void showHours(@NotNull String startText, @NotNull String endText);
 }

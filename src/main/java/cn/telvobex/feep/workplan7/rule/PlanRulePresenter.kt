@@ -109,7 +109,7 @@ class PlanRulePresenter(private val view: PlanCommentView, val context: Context)
      */
     fun submit() {
 
-        if (TextUtils.isEmpty(view.receiver)) {
+        if (TextUtils.isEmpty(view.ruleTitle)) {
             ToastUtils2.show(context.getString(R.string.plan_rule_input_title_hint))
             return
         }
@@ -292,7 +292,7 @@ class PlanRulePresenter(private val view: PlanCommentView, val context: Context)
             }
         }
 
-        view.addComment(startDisplayText(startHour), endDisplayText(endHour))
+        view.showHours(startDisplayText(startHour), endDisplayText(endHour))
     }
 
     fun onPlanTypeChanged(type: Int) {
@@ -327,7 +327,7 @@ class PlanRulePresenter(private val view: PlanCommentView, val context: Context)
             }
         }
 
-        view.addComment(startDisplayText(startHour), endDisplayText(endHour))
+        view.showHours(startDisplayText(startHour), endDisplayText(endHour))
     }
 
     fun getTimeOffset(): Int {
@@ -364,11 +364,11 @@ class PlanRulePresenter(private val view: PlanCommentView, val context: Context)
         // Stored values above 3 fall back to the daily cycle, but the view still receives the raw
         // value.
         fqcy = if (value > 3) 1 else value
-        view.setLikeState(value, planType == 4)
+        view.showFrequency(value, planType == 4)
     }
 
     private fun notifyFqcyChanged(value: Int) {
-        view.setLikeState(value, planType == 4)
+        view.showFrequency(value, planType == 4)
     }
 
 
@@ -399,7 +399,7 @@ class PlanRulePresenter(private val view: PlanCommentView, val context: Context)
             }
         }
 
-        view.addComment(startDisplayText(startHour), endDisplayText(endHour))
+        view.showHours(startDisplayText(startHour), endDisplayText(endHour))
     }
 
     fun onEndChanged(endDateText: String, endTimeText: String) {
@@ -423,7 +423,7 @@ class PlanRulePresenter(private val view: PlanCommentView, val context: Context)
                 endDate = dayTexts.indexOf(endDateText) + 1
             }
         }
-        view.addComment(startDisplayText(startHour), endDisplayText(endHour))
+        view.showHours(startDisplayText(startHour), endDisplayText(endHour))
     }
 
     //获取结束时间的文案
@@ -497,7 +497,7 @@ class PlanRulePresenter(private val view: PlanCommentView, val context: Context)
             // Replaces any earlier selection with the picker's result.
             selectedUsers = DataKeeper.getInstance().getKeepData(requestCode) as List<AddressBook>
             DataKeeper.getInstance().removeKeepData(requestCode)
-            view.showComments(selectedUsers!!)
+            view.showReceivers(selectedUsers!!)
         }
     }
 
@@ -523,10 +523,10 @@ class PlanRulePresenter(private val view: PlanCommentView, val context: Context)
 
         selectedUsers = FeepCore.getSettings().getUsersByIds(item.users!!.split(","))
 
-        view.addComment(startDisplayText(startHour), endDisplayText(endHour))
+        view.showHours(startDisplayText(startHour), endDisplayText(endHour))
 
         if (!CollectionUtils.isEmpty(selectedUsers)) {
-            view.showComments(selectedUsers!!)
+            view.showReceivers(selectedUsers!!)
         }
     }
 
@@ -563,7 +563,7 @@ class PlanRulePresenter(private val view: PlanCommentView, val context: Context)
         val request = PlanNewRuleRequest()
         request.id = id
         request.planType = planType.toString()
-        request.title = view.receiver
+        request.title = view.ruleTitle
         request.fqcy = fqcy.toString()
         // % 24 maps 24 to 0 and 33 to 9. For daily ends, next-day status travels in endDate
         // instead.
@@ -582,13 +582,13 @@ class PlanRulePresenter(private val view: PlanCommentView, val context: Context)
         }
         request.users = builder.toString()
 
-        // The reminder hour and tips are sent only when view.isAnonymous. Empty tips fall back to
+        // The reminder hour and tips are sent only when view.isRemindOn. Empty tips fall back to
         // the default hint.
-        if (view.isAnonymous) {
+        if (view.isRemindOn) {
             request.awoke = awoke.toString()
-            request.tips = if (TextUtils.isEmpty(view.comment))
+            request.tips = if (TextUtils.isEmpty(view.tips))
                 context.getString(R.string.plan_rule_remind_hint)
-            else view.comment
+            else view.tips
         }
         return request
     }
