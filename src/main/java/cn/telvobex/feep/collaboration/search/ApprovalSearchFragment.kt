@@ -121,7 +121,7 @@ class ApprovalSearchFragment : Fragment(), ApprovalSearchView {
     private fun bindView(view: View) {
         mSwipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout)
         mSwipeRefreshLayout.setColorSchemeResources(R.color.defaultColorAccent)
-        mSwipeRefreshLayout.setOnRefreshListener { mPresenter.onSearch() }
+        mSwipeRefreshLayout.setOnRefreshListener { mPresenter.refresh() }
 
         val emptyView = view.findViewById<View>(R.id.ivEmptyView) as ImageView
         mAdapter = ApprovalSearchAdapter(emptyView)
@@ -136,7 +136,7 @@ class ApprovalSearchFragment : Fragment(), ApprovalSearchView {
         // rejects the change once observers are registered.
         mAdapter.setHasStableIds(true)
         mRecyclerView.adapter = mAdapter
-        mRecyclerView.setOnLoadMoreListener { mPresenter.onSearchCleared() }
+        mRecyclerView.setOnLoadMoreListener { mPresenter.loadMore() }
 
         // 仅当列表停在顶部时才允许下拉刷新
         mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

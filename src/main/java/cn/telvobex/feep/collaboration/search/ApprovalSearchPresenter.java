@@ -25,12 +25,12 @@ public class ApprovalSearchPresenter implements SearchCallback, SearchDataLoader
     @Override
     public void onKeywordChanged(String keyword) {
         this.keyword = keyword;
-        onSearch();
+        refresh();
     }
 
     /** Loads the next page of the current search; the list's footer asks for it. */
     @Override
-    public void onSearchCleared() {
+    public void loadMore() {
         if (keyword == null || !hasMore) {
             view.hideLoading();
             return;
@@ -39,7 +39,7 @@ public class ApprovalSearchPresenter implements SearchCallback, SearchDataLoader
     }
 
     @Override
-    public void onSearch() {
+    public void refresh() {
         if (keyword == null) {
             view.hideLoading();
             return;

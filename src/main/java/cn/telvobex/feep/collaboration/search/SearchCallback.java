@@ -9,7 +9,7 @@ public interface SearchCallback {
      */
     void onKeywordChanged(@Nullable String keyword);
 
-    void onSearchCleared();
+    void loadMore();
 
-    void onSearch();
+    void refresh();
 }
