@@ -95,7 +95,7 @@ class ApprovalSearchFragment : Fragment(), ApprovalSearchView {
      * Both this and hasMore() throw if menuInfo was never set, so build the fragment through
      * create().
      */
-    override fun getPageIndex(): Int {
+    override fun getRequestType(): Int {
         return menuInfo!!.requestType
     }
 

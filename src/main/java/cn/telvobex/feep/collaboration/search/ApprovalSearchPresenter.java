@@ -7,7 +7,7 @@ import cn.telvobex.feep.commonality.search.SearchDataLoader;
 import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.common.ToastUtils2;
 
-/** Searches the collaboration list the view names (its page index is the list's requestType). */
+/** Searches the collaboration list the view names (by the list's requestType). */
 public class ApprovalSearchPresenter implements SearchCallback, SearchDataLoader.LoadCallback {
 
     private final ApprovalSearchView view;
@@ -35,7 +35,7 @@ public class ApprovalSearchPresenter implements SearchCallback, SearchDataLoader
             view.hideLoading();
             return;
         }
-        loader.search(view.getPageIndex(), page + 1, keyword);
+        loader.search(view.getRequestType(), page + 1, keyword);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ApprovalSearchPresenter implements SearchCallback, SearchDataLoader
             view.hideLoading();
             return;
         }
-        loader.search(view.getPageIndex(), 1, keyword);
+        loader.search(view.getRequestType(), 1, keyword);
     }
 
     @Override

@@ -12,10 +12,10 @@ public interface ApprovalSearchView {
 
     boolean hasMore();
 
-    int getPageIndex();
+    int getRequestType();
 
     /**
-     * items must not be null; isLoadMore marks a follow-up page rather than the first.
+     * items must not be null; page 1 is the first page, and hasMore says whether more pages follow.
      */
-    void showResults(@NotNull List<FEListItem> items, int total, boolean isLoadMore);
+    void showResults(@NotNull List<FEListItem> items, int page, boolean hasMore);
 }
