@@ -187,7 +187,7 @@ public class X5BrowserActivity extends BaseActivity implements JsBridgeHost, X5W
 
     /** The chooser closed with the camera chosen. */
     @Override
-    public void onChooserCancelled() {
+    public void onCameraChosen() {
         chromeClient.launchCamera();
     }
 

@@ -39,7 +39,7 @@ public class X5WebChromeClient extends WebChromeClient {
 
     public interface ChromeCallback {
         void onProgress(int progress);
-        void onChooserCancelled();
+        void onCameraChosen();
     }
 
     private Activity activity;
@@ -249,7 +249,7 @@ public class X5WebChromeClient extends WebChromeClient {
                 // Only notifies the listener. filesCallback stays pending until a file or null is
                 // delivered.
                 if (l != null) {
-                    l.onChooserCancelled();
+                    l.onCameraChosen();
                 }
             }
         });
