@@ -52,7 +52,7 @@ public class X5WebChromeClient extends WebChromeClient {
      */
     private File cameraFile;
 
-    private ChromeCallback l;
+    private ChromeCallback callback;
 
     public X5WebChromeClient(Activity activity) {
         this.activity = activity;
@@ -178,8 +178,8 @@ public class X5WebChromeClient extends WebChromeClient {
         }
     }
 
-    public void setListener(ChromeCallback l) {
-        this.l = l;
+    public void setListener(ChromeCallback callback) {
+        this.callback = callback;
     }
 
     public void setFileCallback(ValueCallback<Uri> fileCallback) {
@@ -220,8 +220,8 @@ public class X5WebChromeClient extends WebChromeClient {
     public void onProgressChanged(WebView webView, int progress) {
         super.onProgressChanged(webView, progress);
 
-        if (l != null) {
-            l.onProgress(progress);
+        if (callback != null) {
+            callback.onProgress(progress);
         }
     }
 
@@ -248,8 +248,8 @@ public class X5WebChromeClient extends WebChromeClient {
             public void onCamera() {
                 // Only notifies the listener. filesCallback stays pending until a file or null is
                 // delivered.
-                if (l != null) {
-                    l.onCameraChosen();
+                if (callback != null) {
+                    callback.onCameraChosen();
                 }
             }
         });
