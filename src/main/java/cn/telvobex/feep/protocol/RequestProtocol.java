@@ -45,7 +45,7 @@ public class RequestProtocol implements ServiceProvider {
     }
 
     @Override
-    public String getLogger() {
+    public String getDownloadPath() {
         return folder("download");
     }
 }

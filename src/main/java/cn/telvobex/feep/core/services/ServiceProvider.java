@@ -18,5 +18,5 @@ public interface ServiceProvider {
     String getKeyStoreInfo();
 
     /** The folder that downloads and logs go to. */
-    String getLogger();
+    String getDownloadPath();
 }

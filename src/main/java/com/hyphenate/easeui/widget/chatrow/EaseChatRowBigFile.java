@@ -126,7 +126,7 @@ public class EaseChatRowBigFile extends EaseChatRow {
 
     @Override
     protected void onBubbleClick() {
-        final String file = FeepCore.getServiceProvider().getLogger() + File.separator + message.getMsgId();
+        final String file = FeepCore.getServiceProvider().getDownloadPath() + File.separator + message.getMsgId();
         File datadir = new File(file);
         if (!datadir.exists()) {
             datadir.mkdirs();
@@ -200,9 +200,9 @@ public class EaseChatRowBigFile extends EaseChatRow {
 
         final String file;
         if (message == null) {
-            file = FeepCore.getServiceProvider().getLogger() + File.separator + message.getMsgId();
+            file = FeepCore.getServiceProvider().getDownloadPath() + File.separator + message.getMsgId();
         } else {
-            file = FeepCore.getServiceProvider().getLogger() + File.separator + message.getMsgId();
+            file = FeepCore.getServiceProvider().getDownloadPath() + File.separator + message.getMsgId();
         }
 
         File datadir = new File(file);
@@ -324,7 +324,7 @@ public class EaseChatRowBigFile extends EaseChatRow {
 
         fileSizeView.setText(attsBean.getSize());
 
-        final String file = FeepCore.getServiceProvider().getLogger() + File.separator + message.getMsgId();
+        final String file = FeepCore.getServiceProvider().getDownloadPath() + File.separator + message.getMsgId();
         File datadir = new File(file);
         if (!datadir.exists()) {
             datadir.mkdirs();

@@ -48,7 +48,7 @@ public class EaseChatRowBigFileTest {
 
         row.itemView.findViewById(R.id.bubble).performClick();
         AddressBookServer.await(() -> state.getText().toString().equals("已下载"));
-        File saved = new File(FeepCore.getServiceProvider().getLogger(), "m1/plan.txt");
+        File saved = new File(FeepCore.getServiceProvider().getDownloadPath(), "m1/plan.txt");
         assertEquals("周计划", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
     }
 
@@ -63,7 +63,7 @@ public class EaseChatRowBigFileTest {
         row.itemView.findViewById(R.id.bubble).performClick();
         AddressBookServer.await(() -> failure.getText().length() > 0);
         assertEquals("文件下载失败，请重试", failure.getText().toString());
-        assertEquals(false, new File(new File(FeepCore.getServiceProvider().getLogger()).getParentFile(), "escape.txt").exists());
+        assertEquals(false, new File(new File(FeepCore.getServiceProvider().getDownloadPath()).getParentFile(), "escape.txt").exists());
     }
 
     private EaseChatRowBigFile received(String msgId, String fileJson) {

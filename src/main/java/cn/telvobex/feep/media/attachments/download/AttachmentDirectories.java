@@ -34,7 +34,7 @@ public class AttachmentDirectories {
     }
 
     public String getEncryptedDirectory() {
-        return FeepCore.getServiceProvider().getLogger() + File.separator + userDirectory;
+        return FeepCore.getServiceProvider().getDownloadPath() + File.separator + userDirectory;
     }
 
     public String getDecryptedDirectory() {

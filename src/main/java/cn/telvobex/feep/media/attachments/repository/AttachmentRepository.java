@@ -156,7 +156,7 @@ public class AttachmentRepository {
     }
 
     private static File recordsFile() {
-        return new File(FeepCore.getServiceProvider().getLogger(), "download_records.json");
+        return new File(FeepCore.getServiceProvider().getDownloadPath(), "download_records.json");
     }
 
     private static Records readRecords() {
