@@ -55,8 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localizedId) {
-    String localizedName = BrIdMap.brIdNames.get(localizedId);
-    return localizedName;
+    return BrIdMap.brIdNames.get(localizedId);
   }
 
   private static class BrIdMap {

@@ -94,8 +94,7 @@ class PlanSubmissionTabActivity : BaseActivity() {
             return dateString
         }
         if (dateString.contains("年")) {
-            val start1: String = dateString.subSequence(dateString.indexOf("年") + 1, dateString.length).toString()
-            return start1
+            return dateString.subSequence(dateString.indexOf("年") + 1, dateString.length).toString()
         }
         return dateString
     }

@@ -459,8 +459,7 @@ public class AppDownloader {
         	}
 
         	String hash = HttpRequest.md5(file);
-            DownloadResult result = new DownloadResult(file, hash);
-            return result;
+            return new DownloadResult(file, hash);
         }
 
         @SuppressWarnings("deprecation")

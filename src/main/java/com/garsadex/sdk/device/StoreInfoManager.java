@@ -136,8 +136,7 @@ public class StoreInfoManager {
             SFLogN.error(TAG, "you have to call GarsadexCore init func");
             throw new RuntimeException("you have to call GarsadexCore init func");
         }
-        String path = context.getExternalFilesDir(null).getAbsolutePath();
-        return path;
+        return context.getExternalFilesDir(null).getAbsolutePath();
     }
 
     /**
@@ -151,8 +150,7 @@ public class StoreInfoManager {
             SFLogN.error(TAG, "you have to call GarsadexCore init func");
             throw new RuntimeException("you have to call GarsadexCore init func");
         }
-        String path = context.getFilesDir().getAbsolutePath();
-        return path;
+        return context.getFilesDir().getAbsolutePath();
     }
 
     /**
@@ -241,8 +239,7 @@ public class StoreInfoManager {
             SFLogN.error(TAG, "you have to call GarsadexCore init func");
             throw new RuntimeException("you have to call GarsadexCore init func");
         }
-        String path = context.getPackageName();
-        return path;
+        return context.getPackageName();
     }
 
     /**

@@ -226,8 +226,7 @@ public class VpnServiceManager implements TunnelService.ICallback
             }
             List<String> wl = getWhiteAppListAddMe();
             SFLogN.info(TAG, "getWhiteAppList size:" + wl.size());
-            TunConfig config = createConfig(ip, routes, dnsServer, wl, null);
-            return config;
+            return createConfig(ip, routes, dnsServer, wl, null);
         }
 
         /**
@@ -260,8 +259,7 @@ public class VpnServiceManager implements TunnelService.ICallback
                 dnsServer = getDefaultServer();
             }
 
-            TunConfig config = createConfig(ip, routes, dnsServer, null, new ArrayList<String>());
-            return config;
+            return createConfig(ip, routes, dnsServer, null, new ArrayList<String>());
         }
     }
 

@@ -63,8 +63,7 @@ class SignInLeaderTabStatisFragment : Fragment() {
     @SuppressLint("SimpleDateFormat")
     private fun formatDate(calendar: Calendar): String {
         val formatter = SimpleDateFormat("yyyy-MM")
-        val dataString = formatter.format(calendar.time)
-        return dataString
+        return formatter.format(calendar.time)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

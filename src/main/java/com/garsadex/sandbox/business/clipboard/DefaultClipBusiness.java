@@ -275,8 +275,7 @@ public class DefaultClipBusiness extends BaseBusiness {
         } else if (method.getName().equals("addData")) {
             return null;
         } else if (method.getName().equals("getData")) {
-            List<String> empty = Collections.emptyList();
-            return empty;
+            return Collections.emptyList();
         }
         return method.invoke(proxy, args);
     }
@@ -554,8 +553,7 @@ public class DefaultClipBusiness extends BaseBusiness {
         Intent intent = new Intent();
         intent.putExtra(KEY_IS_CLIPBORAD_INTERCEPT, true);
         ClipData.Item item = new ClipData.Item(text, intent, null);
-        ClipData data = new ClipData("text", new String[]{ClipDescription.MIMETYPE_TEXT_PLAIN}, item);
-        return data;
+        return new ClipData("text", new String[]{ClipDescription.MIMETYPE_TEXT_PLAIN}, item);
     }
 
     /**

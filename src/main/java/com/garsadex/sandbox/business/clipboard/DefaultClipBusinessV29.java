@@ -201,8 +201,7 @@ public class DefaultClipBusinessV29 extends BaseBusiness {
             return null;
         }
 
-        String packageName = intent.getStringExtra(EXTRAL_PACKAGENAME);
-        return packageName;
+        return intent.getStringExtra(EXTRAL_PACKAGENAME);
     }
 
     private ClipData markClipData(ClipData clipData) {
@@ -588,8 +587,7 @@ public class DefaultClipBusinessV29 extends BaseBusiness {
             return false;
         }
 
-        boolean isExisted = clipOperationIntent.getBooleanExtra(KEY_IS_CLIPBORAD_INTERCEPT, false);
-        return isExisted;
+        return clipOperationIntent.getBooleanExtra(KEY_IS_CLIPBORAD_INTERCEPT, false);
     }
 
     public boolean hasPrimaryClip(String packageName) {

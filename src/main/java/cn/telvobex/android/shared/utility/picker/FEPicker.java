@@ -76,8 +76,7 @@ public class FEPicker extends BasePopup {
         // e.g. one of the 5 placeholder rows an empty list shows.
         int index = wheelView.getCurrentItem();
         if (items != null && index < items.size()) {
-            String text = items.get(index);
-            return text;
+            return items.get(index);
         }
         return null;
     }
