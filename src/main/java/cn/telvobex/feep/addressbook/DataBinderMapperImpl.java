@@ -34,13 +34,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         } else {
-            Integer tmpVal = (Integer)DataBinderMapperImpl.LayoutIdHolder.layoutIdsByName.get(tag);
+            Integer tmpVal = DataBinderMapperImpl.LayoutIdHolder.layoutIdsByName.get(tag);
             return tmpVal == null ? 0 : tmpVal;
         }
     }
 
     public String convertBrIdToString(int id) {
-        return (String)BrIdHolder.brNames.get(id);
+        return BrIdHolder.brNames.get(id);
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {

@@ -160,7 +160,7 @@ public class NetworkWhiteListParser {
                 for (int i = 0; i < len; i++) {
                     ips[i] = ips[i].trim();
                 }
-                list.add((AllowType)new AllowType(ips[0], ips[1]));
+                list.add(new AllowType(ips[0], ips[1]));
             }
         } else {
             //进入了此处，说明是域名类型的，比如www.baidu.com:1.1.1.1，这种形式的
@@ -182,7 +182,7 @@ public class NetworkWhiteListParser {
             // throw.
             for ( int iLen=0, len = ips.length; iLen<len; iLen++){
                 ips[iLen] = ips[iLen].trim();
-                list.add((AllowType)new AllowType(ips[iLen]));
+                list.add(new AllowType(ips[iLen]));
 
                 listIps.add(ips[iLen]);
             }

@@ -97,7 +97,7 @@ public class MobileKeyTest {
     /** Changes the key's password in the SDK's dialog. */
     private static void modify(MobileKeyActivity keys, String old, String password) {
         keys.findViewById(R.id.mokey_modify).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ViewGroup fields = (ViewGroup) shadowOf(dialog).getView();
         ((EditText) fields.getChildAt(0)).setText(old);
         ((EditText) fields.getChildAt(1)).setText(password);

@@ -25,7 +25,7 @@ public class DepartmentTextAdapter extends SelectableListAdapter<Department> {
         // directly.
         TextView dept = (TextView) convertView;
         dept.setText(department.name);
-        if(this.selected != null && TextUtils.equals(((Department)selected).deptId, department.deptId)){
+        if(this.selected != null && TextUtils.equals(selected.deptId, department.deptId)){
             dept.setTextColor(parent.getContext().getResources().getColor(R.color.defaultColorAccent));
         }else{
             dept.setTextColor(parent.getContext().getResources().getColor(R.color.text_bright_color));

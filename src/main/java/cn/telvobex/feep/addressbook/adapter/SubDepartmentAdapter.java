@@ -25,7 +25,7 @@ public class SubDepartmentAdapter extends SelectableListAdapter<Department>{
         TextView dept = (TextView) convertView;
         // Matched by deptId. Other rows get the selector drawable back, so recycled rows lose the
         // highlight.
-        if(this.selected != null && TextUtils.equals(department.deptId,((Department)selected).deptId)){
+        if(this.selected != null && TextUtils.equals(department.deptId,selected.deptId)){
             convertView.setBackgroundColor(parent.getResources().getColor(R.color.ab_pop_sub_dept_bg));
         }else{
             // setBackground exists only from API 16. Older releases need setBackgroundDrawable.

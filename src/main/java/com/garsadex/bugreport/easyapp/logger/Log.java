@@ -700,7 +700,7 @@ public class Log {
             String name;
 
             for (final String fileName : fileNames) {
-                name = (String) fileName;
+                name = fileName;
 
                 if (name.startsWith(fileNamePrefix)
                         && name.endsWith(fileNameSuffix)) {

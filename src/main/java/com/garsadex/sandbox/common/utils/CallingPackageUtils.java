@@ -34,7 +34,7 @@ public final class CallingPackageUtils {
 
         // Any failure of the reflective call falls through to the next source.
         try {
-            String launchedFromPackage = (String) IActivityManager.getLaunchedFromPackage.call(
+            String launchedFromPackage = IActivityManager.getLaunchedFromPackage.call(
                     SandboxManager.getBaseActivityManager(),
                     token);
 
@@ -45,7 +45,7 @@ public final class CallingPackageUtils {
         }
 
         try {
-            Integer i = (Integer) IActivityManager.getLaunchedFromUid.call(
+            Integer i = IActivityManager.getLaunchedFromUid.call(
                     SandboxManager.getBaseActivityManager(),
                     token);
 

@@ -37,7 +37,7 @@ public class LocationSendDetailActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FRouter.getRouteClasss("/location/detail"))
                 .putExtra("latitude", 22.5440).putExtra("longitude", 113.9310)
                 .putExtra("name", "李四").putExtra("address", "科技园南区12号").putExtra("title", "科技园咖啡馆");
-        LocationSendDetailActivity activity = (LocationSendDetailActivity) Robolectric.buildActivity(LocationSendDetailActivity.class, intent).setup().get();
+        LocationSendDetailActivity activity = Robolectric.buildActivity(LocationSendDetailActivity.class, intent).setup().get();
 
         waitFor(() -> ((TextView) activity.findViewById(R.id.detail_userName)).length() > 0);
         assertEquals("李四", ((TextView) activity.findViewById(R.id.detail_userName)).getText().toString());
