@@ -323,7 +323,7 @@ public class NativeScheduleActivity extends NotTranslucentBarActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // An edited schedule refreshes only the date its item belongs to. A missing intent or
         // empty id does nothing.
-        if (requestCode == 1001 && resultCode == 1002) {
+        if (requestCode == ScheduleDetailActivity.REQUEST_DETAIL && resultCode == 1002) {
             if (data == null) {
                 return;
             }
@@ -334,12 +334,12 @@ public class NativeScheduleActivity extends NotTranslucentBarActivity implements
             // The date is looked up among the items currently held by the adapter.
             String date = agendaAdapter.getDateById(scheduleId);
             presenter.refreshAgenda(date);
-        } else if (requestCode == 1001 && resultCode == 1005) {
+        } else if (requestCode == ScheduleDetailActivity.REQUEST_DETAIL && resultCode == ScheduleDetailActivity.RESULT_DELETED) {
             presenter.reset();
             String dateStr = presenter.getSelectedDate();
             presenter.loadAgenda(dateStr);
-        } else if (requestCode == 1003 &&
-                resultCode == 1004) {
+        } else if (requestCode == NewScheduleActivity.REQUEST_NEW &&
+                resultCode == NewScheduleActivity.RESULT_SAVED) {
             presenter.reset();
             String dateStr = presenter.getSelectedDate();
             presenter.loadAgenda(dateStr);
