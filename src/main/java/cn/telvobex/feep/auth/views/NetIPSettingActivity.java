@@ -349,7 +349,7 @@ public class NetIPSettingActivity extends BaseActivity implements NetIPView, Tex
         if (KeyboardUtils.isKeyboardShowing(this)) {
             KeyboardUtils.hideKeyboard(this);
         }
-        startActivityForResult(new Intent(this, CaptureActivity.class), 10009);
+        startActivityForResult(new Intent(this, CaptureActivity.class), CaptureUtils.REQUEST_CAPTURE);
     }
 
     @Override
