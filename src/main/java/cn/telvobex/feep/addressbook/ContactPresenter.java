@@ -23,7 +23,7 @@ public class ContactPresenter implements ContactLoader {
         final int id = ++requestId;
         new Thread(() -> {
             // Runs on a new thread. The offset is pageIndex times 50, so page 2 starts at 100.
-            ContactQueryVO vo = ContactRepository.getInstance().searchContacts(keyword, pageIndex * 50);
+            ContactQueryVO vo = ContactRepository.getInstance().searchContacts(keyword, pageIndex * ContactRepository.PAGE_SIZE);
             // Results are applied through the handler, so field writes and view calls happen on
             // its thread.
             handler.post(() -> {

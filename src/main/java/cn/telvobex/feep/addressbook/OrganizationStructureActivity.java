@@ -332,7 +332,7 @@ public class OrganizationStructureActivity extends BaseActivity {
         contactDisposables.add(Observable.<ContactQueryVO>create(subscriber -> {
             // Pages hold 50 contacts: the offset is pageIndex * 50, so page 2 starts at contact
             // 100.
-            ContactQueryVO contactQueryVO = ContactRepository.getInstance().queryContacts(deptId, page * 50);
+            ContactQueryVO contactQueryVO = ContactRepository.getInstance().queryContacts(deptId, page * ContactRepository.PAGE_SIZE);
             subscriber.onNext(contactQueryVO);
             subscriber.onComplete();
         }).subscribeOn(Schedulers.io())
