@@ -142,7 +142,7 @@ public class SheetDialog extends BaseDialogFragment {
         // The cancel button always rounds all four corners with radius 35 and uses the default
         // pressed color, whatever radius DialogFragmentParams holds.
         mBtnCancel.setBackground(new SelectorDrawable(COLOR_CANCEL_BACKGROUND,
-                35, 35, 35, 35));
+                RADIUS_DEFAULT, RADIUS_DEFAULT, RADIUS_DEFAULT, RADIUS_DEFAULT));
         mBtnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
