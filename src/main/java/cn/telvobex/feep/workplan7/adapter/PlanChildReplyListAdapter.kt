@@ -82,22 +82,6 @@ class PlanChildReplyListAdapter(simpleD: SimpleDateFormat?, private val context:
     override fun getItemCount(): Int = if (CollectionUtils.isEmpty(replies)) 0 else replies!!.size
 
 
-    // Runs the commit now if the container is in the window, otherwise once it is attached.
-    private fun commitWhenAttached(container: View, commit: () -> Unit) {
-        if (container.isAttachedToWindow) {
-            commit()
-            return
-        }
-        container.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                v.removeOnAttachStateChangeListener(this)
-                commit()
-            }
-
-            override fun onViewDetachedFromWindow(v: View) {}
-        })
-    }
-
     class ChildReplyViewHolder(containerView: View) : RecyclerView.ViewHolder(containerView) {
         // Each row gets its own container id so attachment fragments land in this row.
         val attachmentContainer: FrameLayout = containerView.findViewById<FrameLayout>(R.id.replyChildAttachmentContent).also {

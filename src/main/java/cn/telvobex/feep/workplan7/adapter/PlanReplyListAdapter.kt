@@ -54,22 +54,6 @@ class PlanReplyListAdapter(private val context: Context) : RecyclerView.Adapter<
     var replyListener: PlanResultCallback? = null
     private var dateFormat: SimpleDateFormat? = SimpleDateFormat(FeepCore.getContext().getString(CoreR.string.time_format_yMdhm))
 
-    // Runs the commit now if the container is in the window, otherwise once it is attached.
-    private fun commitWhenAttached(container: View, commit: () -> Unit) {
-        if (container.isAttachedToWindow) {
-            commit()
-            return
-        }
-        container.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                v.removeOnAttachStateChangeListener(this)
-                commit()
-            }
-
-            override fun onViewDetachedFromWindow(v: View) {}
-        })
-    }
-
     // Falls back to the raw value when it can't be parsed
     private fun formatTime(time: String): String {
         return if (DateUtils2.parseCalendar(time) != null && dateFormat != null)
@@ -143,4 +127,20 @@ class PlanReplyListAdapter(private val context: Context) : RecyclerView.Adapter<
      */
     override fun getItemCount() = if (CollectionUtils.isEmpty(replies)) 0 else replies!!.size
 
+}
+
+// Runs the commit now if the container is in the window, otherwise once it is attached.
+internal fun commitWhenAttached(container: View, commit: () -> Unit) {
+    if (container.isAttachedToWindow) {
+        commit()
+        return
+    }
+    container.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            v.removeOnAttachStateChangeListener(this)
+            commit()
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {}
+    })
 }
