@@ -16,6 +16,9 @@ public class ProcessMsgManager {
     private static final String PROCESS_MSG_ACTION = "com_garsadex_process_msg_action";
     private static final String PROCESS_MSG_CATAGORY = "com_garsadex_process_msg_catagory";
     private static final String PROCESS_MSG_DATA_KEY = "com_garsadex_process_msg_key";
+    // The app's own signature permission (its manifest declares it): below Android 13 it keeps
+    // other apps' broadcasts out of the receiver.
+    private static final String PROCESS_MSG_PERMISSION_SUFFIX = ".permission.PROCESS_MSG";
 
     private static final BroadcastReceiver sProcessMsgReceiver = new BroadcastReceiver() {
         @Override
@@ -46,7 +49,8 @@ public class ProcessMsgManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(sProcessMsgReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.registerReceiver(sProcessMsgReceiver, intentFilter);
+            context.registerReceiver(sProcessMsgReceiver, intentFilter,
+                    context.getPackageName() + PROCESS_MSG_PERMISSION_SUFFIX, null);
         }
     }
 

@@ -38,6 +38,8 @@ public class DefaultClipBusiness extends BaseBusiness {
     private static final String ACTION_REQUEST_SECURE_CLIPBOARD_DATA = "com.garsadex.action.ACTION_REQUEST_SECURE_CLIPBOARD_DATA";
     private static final String ACTION_RESPOND_SECURE_CLIPBOARD_DATA_SUFFIX = ".action.ACTION_RESPOND_SECURE_CLIPBOARD_DATA";
     private static final String ACTION_SECURE_CLIPBOARD_CHANGED = "com.garsadex.action.ACTION_SECURE_CLIPBOARD_CHANGED";
+    // Held only by apps signed like this one: the secure clipboard's broadcasts reach and come from them alone.
+    private static final String PERMISSION_SECURE_CLIPBOARD = "com.garsadex.permission.SECURE_CLIPBOARD";
     private static final String EXTRA_RESPOND_ACTION = "extra_respond_action";
     private static final String EXTRA_LATEST = "extra_latest";
     private static final String EXTRA_CLIPDATA = "extra_clipdata";
@@ -134,7 +136,7 @@ public class DefaultClipBusiness extends BaseBusiness {
                 putClipDataIntoIntent(sendIntent, mClipData[SECURE_CLIPBOARD]);
                 putPackageNameIntoIntent(sendIntent, mLatestCopiedSecureApp);
                 sendIntent.putExtra(EXTRA_LATEST, mLatest);
-                mContext.sendBroadcast(sendIntent);
+                mContext.sendBroadcast(sendIntent, PERMISSION_SECURE_CLIPBOARD);
             }
         }
     };
@@ -202,10 +204,10 @@ public class DefaultClipBusiness extends BaseBusiness {
         IntentFilter requestFilter = new IntentFilter(ACTION_REQUEST_SECURE_CLIPBOARD_DATA);
         requestFilter.setPriority(random.nextInt(1000));
 
-        mContext.registerReceiver(mSecureClipboardDataResponder, requestFilter);
+        mContext.registerReceiver(mSecureClipboardDataResponder, requestFilter, PERMISSION_SECURE_CLIPBOARD, null);
 
         IntentFilter changedFilter = new IntentFilter(ACTION_SECURE_CLIPBOARD_CHANGED);
-        mContext.registerReceiver(mSecureClipboardChangedListener, changedFilter);
+        mContext.registerReceiver(mSecureClipboardChangedListener, changedFilter, PERMISSION_SECURE_CLIPBOARD, null);
 
         startSystemClipboardMonitor();
     }
@@ -455,7 +457,7 @@ public class DefaultClipBusiness extends BaseBusiness {
             Intent intent = new Intent(ACTION_SECURE_CLIPBOARD_CHANGED);
             putClipDataIntoIntent(intent, clip);
             putPackageNameIntoIntent(intent, mContext.getPackageName());
-            mContext.sendBroadcast(intent);
+            mContext.sendBroadcast(intent, PERMISSION_SECURE_CLIPBOARD);
         }
     }
 
@@ -511,11 +513,11 @@ public class DefaultClipBusiness extends BaseBusiness {
     private void startRequestLatestClipboardData() {
         String action = mContext.getPackageName() + ACTION_RESPOND_SECURE_CLIPBOARD_DATA_SUFFIX;
         IntentFilter filter = new IntentFilter(action);
-        mContext.registerReceiver(mSecureClipboardInitReceiver, filter);
+        mContext.registerReceiver(mSecureClipboardInitReceiver, filter, PERMISSION_SECURE_CLIPBOARD, null);
         mSecureClipboardInited = false;
         Intent intent = new Intent(ACTION_REQUEST_SECURE_CLIPBOARD_DATA);
         intent.putExtra(EXTRA_RESPOND_ACTION, action);
-        mContext.sendOrderedBroadcast(intent, null);
+        mContext.sendOrderedBroadcast(intent, PERMISSION_SECURE_CLIPBOARD);
     }
 
     private ClipData.Item getFirstItem(ClipData clipData) {

@@ -46,6 +46,8 @@ public class DefaultClipBusinessV29 extends BaseBusiness {
     private static final String KEY_IS_CLIPBORAD_SECURE_LATEST = "key_secure_latest";
     //判断安全剪切板交互，接收通知</>通知
     private static final String ACTION_SECURE_CLIPBOARD_CHANGED = "com.garsadex.action.ACTION_SECURE_CLIPBOARD_CHANGED";
+    // Held only by apps signed like this one: the secure clipboard's broadcasts reach and come from them alone.
+    private static final String PERMISSION_SECURE_CLIPBOARD = "com.garsadex.permission.SECURE_CLIPBOARD";
 
     private static final String ACTION_REQUEST_SECURE_CLIPBOARD_DATA = "com.garsadex.action.ACTION_REQUEST_SECURE_CLIPBOARD_DATA";
 
@@ -159,7 +161,7 @@ public class DefaultClipBusinessV29 extends BaseBusiness {
             putClipDataIntoIntent(responseIntent, mClipData[SECURE_CLIPBOARD]);
             putPackageNameIntoIntent(responseIntent, mLatestCopiedSecureApp);
             responseIntent.putExtra(EXTRA_LATEST, mLatest);
-            mContext.sendBroadcast(responseIntent);
+            mContext.sendBroadcast(responseIntent, PERMISSION_SECURE_CLIPBOARD);
         }
     };
 
@@ -475,7 +477,7 @@ public class DefaultClipBusinessV29 extends BaseBusiness {
             Intent secureClipboardChangedIntent = new Intent(ACTION_SECURE_CLIPBOARD_CHANGED);
             putClipDataIntoIntent(secureClipboardChangedIntent, mMyClipData);
             putPackageNameIntoIntent(secureClipboardChangedIntent, mContext.getPackageName());
-            mContext.sendBroadcast(secureClipboardChangedIntent);
+            mContext.sendBroadcast(secureClipboardChangedIntent, PERMISSION_SECURE_CLIPBOARD);
             SFLogN.info(TAG, "setPrimaryClip sendBroadcast:" + mMyClipData);
         }
 
@@ -663,10 +665,10 @@ public class DefaultClipBusinessV29 extends BaseBusiness {
 
         IntentFilter responderFilter = new IntentFilter(ACTION_REQUEST_SECURE_CLIPBOARD_DATA);
         responderFilter.setPriority(generator.nextInt(1000));
-        mContext.registerReceiver(mSecureClipboardDataResponder, responderFilter);
+        mContext.registerReceiver(mSecureClipboardDataResponder, responderFilter, PERMISSION_SECURE_CLIPBOARD, null);
 
         IntentFilter listenerFilter = new IntentFilter(ACTION_SECURE_CLIPBOARD_CHANGED);
-        mContext.registerReceiver(mSecureClipboardChangedListener, listenerFilter);
+        mContext.registerReceiver(mSecureClipboardChangedListener, listenerFilter, PERMISSION_SECURE_CLIPBOARD, null);
         startSystemClipboardMonitor();
     }
 
@@ -695,12 +697,12 @@ public class DefaultClipBusinessV29 extends BaseBusiness {
     private void startRequestLatestClipboardData() {
         String respondAction = mContext.getPackageName() + ACTION_RESPOND_SECURE_CLIPBOARD_DATA_SUFFIX;
         IntentFilter respondFilter = new IntentFilter(respondAction);
-        mContext.registerReceiver(mSecureClipboardInitReceiver, respondFilter);
+        mContext.registerReceiver(mSecureClipboardInitReceiver, respondFilter, PERMISSION_SECURE_CLIPBOARD, null);
         mSecureClipboardInited = false;
 
         Intent requestIntent = new Intent(ACTION_REQUEST_SECURE_CLIPBOARD_DATA);
         requestIntent.putExtra(EXTRA_RESPOND_ACTION, respondAction);
-        mContext.sendOrderedBroadcast(requestIntent, null);
+        mContext.sendOrderedBroadcast(requestIntent, PERMISSION_SECURE_CLIPBOARD);
     }
 
     private void startSystemClipboardMonitor() {
