@@ -25,7 +25,7 @@ public class CommonWordsFragment extends DialogFragment {
 
         if (title != null) {
             title.setText(content);
-            title.setSelection(content.length());
+            title.setSelection(title.length());
         }
 
         view.findViewById(R.id.tvConfirm).setOnClickListener(v -> {

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +60,23 @@ public class CommonWordsActivityTest {
         assertEquals("已收到，马上处理", last.getText().toString());
         String[] cached = FeepCore.getTracker().getCommonWords();
         assertEquals("已收到，马上处理", CommonWordsActivity.toDisplayStrings(cached)[3]);
+    }
+
+    @Test
+    public void theAddDialogOpenWhenTheScreenIsRebuiltStillAddsTheWord() {
+        OfficeTestSupport.start("u1001");
+        ActivityController<CommonWordsActivity> screen = Robolectric.buildActivity(CommonWordsActivity.class).setup();
+        OfficeTestSupport.await(() -> words(screen.get()).getCount() == 3);
+        ((FEToolbar) screen.get().findViewById(R.id.toolBar)).getRightTextView().performClick();
+        ShadowLooper.idleMainLooper();
+
+        screen.recreate();
+        CommonWordsActivity activity = screen.get();
+        ShadowLooper.idleMainLooper();
+        CommonWordsFragment dialog = (CommonWordsFragment) activity.getSupportFragmentManager().findFragmentByTag("");
+        ((EditText) dialog.getView().findViewById(R.id.editText)).setText("稍后回复");
+        dialog.getView().findViewById(R.id.tvConfirm).performClick();
+        OfficeTestSupport.await(() -> words(activity).getCount() == 4);
     }
 
     @Test

@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -125,6 +127,21 @@ public class MailTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         File encrypted = new File(new AttachmentDirectories.DownloadConfigBuilder().build().getEncryptedDirectory());
         OfficeTestLogin.await(() -> encrypted.list() != null && encrypted.list().length == 1 && encrypted.list()[0].endsWith("会议纪要.txt"));
+    }
+
+    @Test
+    public void theAttachmentDialogRestoredWithTheScreenHoldsOneList() {
+        Intent intent = new Intent().putExtra("box_type", "InBox").putExtra("mail_guid", "m1");
+        ActivityController<MailDetailActivity> detail = Robolectric.buildActivity(MailDetailActivity.class, intent).setup();
+        View more = detail.get().findViewById(R.id.tvMoreAttachment);
+        OfficeTestLogin.await(() -> more.getVisibility() == View.VISIBLE);
+        more.performClick();
+        OfficeTestLogin.await(() -> detail.get().getSupportFragmentManager().findFragmentByTag("attachments") != null);
+
+        detail.recreate();
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) detail.get().getSupportFragmentManager().findFragmentByTag("attachments");
+        assertEquals(1, dialog.getChildFragmentManager().getFragments().size());
     }
 
     @Test

@@ -144,6 +144,20 @@ public class MeetingSignInTest {
     }
 
     @Test
+    public void aCountdownEndingWithTheAppInTheBackgroundClosesTheDialog() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = main.get();
+        MeetingSignIn.signIn(activity, "meeting:m1:5f1c2d");
+        waitFor(() -> shown() != null && shown().getView() != null);
+
+        main.pause().saveInstanceState(new android.os.Bundle()).stop();
+        clock.advanceTimeBy(11, TimeUnit.SECONDS);
+        waitFor(() -> shown() == null);
+    }
+
+    @Test
     public void anUnknownCodeIsRefused() {
         MeetingSignIn.signIn(activity, "meeting:x:0");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);

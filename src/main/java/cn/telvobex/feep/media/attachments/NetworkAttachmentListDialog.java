@@ -37,6 +37,10 @@ public class NetworkAttachmentListDialog extends DialogFragment {
         // inflating.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.ms_fragment_network_dialog_attachment_list, container, false);
+        // A dialog the system recreates gets its list back from the child fragment manager.
+        if (savedInstanceState != null) {
+            return view;
+        }
         NetworkAttachmentListFragment fragment = NetworkAttachmentListFragment.newInstance(this.attachments, this.callback);
         // The child fragment manager ties the list's lifecycle to this dialog. The commit runs
         // after the view returned here is attached, so msLayoutAttachments exists.

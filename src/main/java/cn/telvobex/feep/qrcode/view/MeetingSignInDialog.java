@@ -168,7 +168,8 @@ public class MeetingSignInDialog extends DialogFragment implements LocationStepV
 
     @Override
     public void onCompleted() {
-        dismiss();
+        // The countdown may end after the host saved its state, in the background.
+        dismissAllowingStateLoss();
     }
 
     @Nullable

@@ -183,6 +183,12 @@ public class CustomDialogFragment extends BaseDialogFragment implements View.OnC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated by the system, the fragment has no parameters (the builder's listeners and
+        // context can't be saved), so it closes instead of showing.
+        if (mP == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
 
         // Copies the parameters into BaseDialogFragment. This runs after create(), so
         // mCanceledOnTouchOutside here overrides the value forced in create().

@@ -1,5 +1,6 @@
 package cn.telvobex.feep.main.message.other;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import cn.telvobex.android.protocol.entity.MessageListRequest;
@@ -32,10 +33,12 @@ public class SystemMessageFragment extends MessageFragment<MessageVO> {
     }
 
     private MessageListAdapter messageAdapter;
-    private String category;
 
+    // Kept in the arguments, which a fragment the system recreates gets back.
     private void setCategory(String category) {
-        this.category = category;
+        Bundle arguments = new Bundle();
+        arguments.putString("category", category);
+        setArguments(arguments);
     }
 
     @Override
@@ -57,7 +60,7 @@ public class SystemMessageFragment extends MessageFragment<MessageVO> {
     public void requestData(int page, boolean isLoadFromTop) {
         this.isLoading = true;
         MessageListRequest request = new MessageListRequest();
-        request.setCategory(category);
+        request.setCategory(getArguments().getString("category"));
         request.setPerPageNums("20");
         request.setPage(String.valueOf(page));
         AppEnvironment.getInstance().request(request, new ResponseCallback<MessageListResponse>() {

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,18 @@ public class SystemMessageActivityTest {
 
         View reopened = onlyRow(Robolectric.buildActivity(SystemMessageActivity.class, opened).setup().get(), "关于年终总结的通知");
         assertEquals(View.GONE, reopened.findViewById(R.id.ivMessageState).getVisibility());
+    }
+
+    @Test
+    public void theListKeepsItsCategoryWhenTheScreenIsRebuilt() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_category_notice).performClick();
+        ActivityController<SystemMessageActivity> screen = Robolectric.buildActivity(SystemMessageActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        onlyRow(screen.get(), "关于年终总结的通知");
+
+        screen.recreate();
+        onlyRow(screen.get(), "关于年终总结的通知");
     }
 
     @Test
