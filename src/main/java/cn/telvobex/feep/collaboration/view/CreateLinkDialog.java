@@ -21,6 +21,10 @@ public class CreateLinkDialog extends DialogFragment {
     private EditText linkNameInput;
     private LinkConfirmListener listener;
 
+    public void setListener(LinkConfirmListener listener) {
+        this.listener = listener;
+    }
+
     private void bindView(View view) {
         linkNameInput = (EditText) view.findViewById(R.id.etLinkName);
         linkValueInput = (EditText) view.findViewById(R.id.etLinkValue);

@@ -27,6 +27,10 @@ public class FontSizeSelectDialog extends DialogFragment {
     private int selectedSize;
     private FontSizeListener listener;
 
+    public void setListener(FontSizeListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * Reports the chosen code and then closes. Without a listener, the choice is dropped but the
      * dialog still closes.

@@ -26,8 +26,11 @@ import java.util.List;
  */
 public class KnowBottomSheetDialog extends BottomSheetDialog {
 
-    protected KnowBottomSheetDialog() {
-        super(null);
+    protected KnowBottomSheetDialog(Context context, List<String> items, OnItemSelectedListener listener) {
+        super(context);
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
     }
 
     private Context context;

@@ -17,11 +17,11 @@ import cn.telvobex.feep.addressbook.adapter.DepartmentAdapter
 import cn.telvobex.feep.addressbook.model.Department
 
 class CompanySelector: DialogFragment() {
-    private var selectedDepartment: Department? = null
-    private var departments: List<Department> ? = null
-    private var departmentListener: ((Department) -> Unit)? = null
+    var selectedDepartment: Department? = null
+    var departments: List<Department> ? = null
+    var departmentListener: ((Department) -> Unit)? = null
     // Vertical position of the dialog; its height is reduced by the same amount
-    private var topOffset: Int = 0
+    var topOffset: Int = 0
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The title feature has to be requested before the dialog's content is set, which happens
         // after this view is returned.
