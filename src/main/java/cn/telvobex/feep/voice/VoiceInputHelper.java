@@ -44,12 +44,13 @@ public class VoiceInputHelper {
 
             @Override
             public void onResult(RecognizerResult result, boolean isLast) {
-                // The final callback's text is dropped. On each earlier result the listener gets
-                // the whole accumulated text, not only the new segment.
-                if (isLast) {
+                // Every segment joins the text, the final one too; the listener gets the whole
+                // text once, with the final result, and the next dictation starts empty.
+                String text = accumulateResult(result);
+                if (!isLast) {
                     return;
                 }
-                String text = accumulateResult(result);
+                resultMap.clear();
                 if (resultListener != null) {
                     resultListener.onResult(text);
                 }

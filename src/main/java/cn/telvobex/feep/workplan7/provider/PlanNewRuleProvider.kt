@@ -20,9 +20,10 @@ class PlanNewRuleProvider {
                     emitter.onNext(responseContent.errorCode)
                 }
 
-                // Only the base callback runs here; nothing reaches the emitter on failure.
+                // The base callback shows the failure; the emitter ends with it.
                 override fun onFailure(requestError: RequestError?) {
                     super.onFailure(requestError)
+                    emitter.onError(requestError?.getException() ?: NullPointerException())
                 }
             })
         }
@@ -40,6 +41,7 @@ class PlanNewRuleProvider {
 
                 override fun onFailure(requestError: RequestError?) {
                     super.onFailure(requestError)
+                    emitter.onError(requestError?.getException() ?: NullPointerException())
                 }
             })
         }

@@ -15,9 +15,8 @@ import cn.telvobex.feep.meeting7.selection.bean.MSTimeItem
 class TimeSelectionAdapter : AbstractSelectionAdapter() {
 
     override fun getItemSpan(msItem: MSDateItem): Int {
-        // The span ignores msItem, so every date item gets the same value from
-        // ColorUtils.getColor().
-        return ColorUtils.getColor()
+        // The span ignores msItem: every time cell takes one column.
+        return 1
     }
 
     override fun getNormalStateDrawable(): Int {

@@ -26,10 +26,9 @@ class SubReplyLayout : LinearLayout {
     }
 
     fun setReplies(replies: List<MeetingReply>) {
-        // An empty list returns before removeAllViews, so views from an earlier call stay on
-        // screen.
-        if (CollectionUtils.isEmpty(replies)) return
+        // Views from an earlier call go first, so an empty list leaves the layout empty.
         this.removeAllViews()
+        if (CollectionUtils.isEmpty(replies)) return
         replies.forEach {
             val subReplyView = SubReplyView(context)
             // The listener is copied into each child when it is created. Set it before setReplies,
