@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -152,7 +153,7 @@ public class MeetingSignInTest {
         MeetingSignIn.signIn(activity, "meeting:m1:5f1c2d");
         waitFor(() -> shown() != null && shown().getView() != null);
 
-        main.pause().saveInstanceState(new android.os.Bundle()).stop();
+        main.pause().saveInstanceState(new Bundle()).stop();
         clock.advanceTimeBy(11, TimeUnit.SECONDS);
         waitFor(() -> shown() == null);
     }
