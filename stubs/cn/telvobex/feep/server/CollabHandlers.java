@@ -50,6 +50,9 @@ final class CollabHandlers {
                     waiting.add(row);
                 }
                 for (String field : Arrays.asList("title", "content", "receiverIds")) row.addProperty(field, str(call.body(), field));
+                JsonArray attachmentIds = new JsonArray();
+                for (String id : ids(call.string("attachmentIds"))) attachmentIds.add(id);
+                row.add("attachments", attachments(call, attachmentIds));
                 row.addProperty("saveTime", now());
                 return null;
             }

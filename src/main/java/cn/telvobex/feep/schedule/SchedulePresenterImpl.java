@@ -54,6 +54,11 @@ public class SchedulePresenterImpl implements SchedulePresenter {
         AppEnvironment.getInstance().request(AgendaRequest.day(format(day, "yyyy-MM-dd")), new ResponseCallback<AgendaResponse>(view) {
             @Override
             public void onCompleted(AgendaResponse response) {
+                // A refused request is a failure: nothing is cached, so the day is asked for again.
+                if (!"0".equals(response.getErrorCode())) {
+                    onFailure(new RequestError(0, response.getErrorMessage(), null));
+                    return;
+                }
                 view.hideLoading();
                 List<AgendaResponseItem> items = response.getItems() == null ? new ArrayList<>() : response.getItems();
                 ScheduleCache.put(date, items);
@@ -74,6 +79,10 @@ public class SchedulePresenterImpl implements SchedulePresenter {
         AppEnvironment.getInstance().request(AgendaRequest.days(month), new ResponseCallback<AgendaResponse>(view) {
             @Override
             public void onCompleted(AgendaResponse response) {
+                if (!"0".equals(response.getErrorCode())) {
+                    onFailure(new RequestError(0, response.getErrorMessage(), null));
+                    return;
+                }
                 if (month.equals(markedMonth)) view.showTaskDays(response.getDays());
             }
 

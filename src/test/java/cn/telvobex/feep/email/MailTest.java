@@ -142,6 +142,8 @@ public class MailTest {
         ShadowLooper.idleMainLooper();
         DialogFragment dialog = (DialogFragment) detail.get().getSupportFragmentManager().findFragmentByTag("attachments");
         assertEquals(1, dialog.getChildFragmentManager().getFragments().size());
+        RecyclerView list = dialog.getChildFragmentManager().getFragments().get(0).requireView().findViewById(cn.telvobex.feep.media.R.id.msAttachmentList);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -19,12 +19,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.telvobex.android.protocol.entity.schedule.AgendaResponseItem;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.location.OfficeTestSession;
+import cn.telvobex.feep.schedule.cache.ScheduleCache;
+import cn.telvobex.feep.server.Call;
 import cn.telvobex.feep.server.OfficeServer;
 
 /** The calendar: the agenda of the chosen day, and a schedule written for it listed there after. */
@@ -61,6 +65,21 @@ public class NativeScheduleActivityTest {
         shadowOf(calendar).receiveResult(write, NewScheduleActivity.RESULT_SAVED, null);
         waitFor(() -> agenda.getAdapter().getCount() == 2);
         assertEquals("周报整理", ((AgendaResponseItem) agenda.getAdapter().getItem(0)).title);
+    }
+
+    @Test
+    public void aDayTheServerRefusedIsAskedForAgainOnTheNextVisit() {
+        ScheduleCache.clear();
+        AtomicInteger asked = new AtomicInteger();
+        OfficeServer.register("AgendaRequest", "day", call -> {
+            asked.incrementAndGet();
+            return Call.refuse("-1", "日程服务繁忙");
+        });
+        Robolectric.buildActivity(NativeScheduleActivity.class).setup();
+        waitFor(() -> "日程服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+
+        Robolectric.buildActivity(NativeScheduleActivity.class).setup();
+        waitFor(() -> asked.get() == 2);
     }
 
     @Test

@@ -3,8 +3,10 @@ package com.garsadex.sandbox.business;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import com.garsadex.sandbox.business.watermark.DrawConfig;
 import com.garsadex.sandbox.config.ClipConfig;
 import com.garsadex.sandbox.config.ShareConfig;
 import com.garsadex.sandbox.config.WatermarkConfig;
@@ -14,6 +16,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfigManagerTest {
@@ -55,5 +59,20 @@ public class ConfigManagerTest {
         assertTrue(otherShare.getAllowShareFromPackages().contains("com.a"));
         assertEquals(15, clip.getMode());
         assertEquals(shareRestricted, ConfigManager.getConfig("share_restriction").isEnabled());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aWatermarkWithoutABorderIsDrawnWithoutAnOutline() throws Exception {
+        PolicyParser.getInstance().parseWaterMaker(new JSONObject("{\"on-off\":\"on\",\"settings\":{\"waterMarkContent\":\"secret\","
+                + "\"waterMarkContentColor\":\"FF0000\",\"waterMarkContentOpacity\":\"0\",\"waterMarkFontSize\":\"12\","
+                + "\"waterMarkBorderSize\":\"0\"}}"));
+        Bitmap tile = new DrawConfig(RuntimeEnvironment.getApplication()).getTile();
+        for (int x = 0; x < tile.getWidth(); x++) {
+            for (int y = 0; y < tile.getHeight(); y++) {
+                int pixel = tile.getPixel(x, y);
+                assertTrue(Color.alpha(pixel) == 0 || Color.red(pixel) > 127);
+            }
+        }
     }
 }

@@ -40,11 +40,10 @@ public class DeleteButton extends AppCompatTextView {
                 showState(true);
             }
         });
-        // Tapping anywhere else disarms it.
+        // A first tap only takes focus, without a click, so taking focus arms it; tapping
+        // anywhere else disarms it.
         setOnFocusChangeListener((v, hasFocus) -> {
-            if (!hasFocus) {
-                showState(false);
-            }
+            showState(hasFocus);
         });
     }
 

@@ -112,6 +112,7 @@ class ContactSelectionPage : Fragment(), SelectionView {
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
+        presenter.stop()
         hideLoading()
     }
 

@@ -60,6 +60,7 @@ public class NewCollaborationActivity extends BaseEditableActivity {
                 .putExtra("title", waiting.title)
                 .putExtra("content", waiting.content)
                 .putExtra("receiverIds", waiting.receiverIds)
+                .putExtra("attachments", JsonUtils.getInstance().toJson(waiting.attachments))
                 .putExtra("waitingId", waiting.id));
     }
 

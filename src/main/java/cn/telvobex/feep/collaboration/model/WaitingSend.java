@@ -1,5 +1,9 @@
 package cn.telvobex.feep.collaboration.model;
 
+import cn.telvobex.feep.core.network.entry.AttachmentBean;
+
+import java.util.List;
+
 /** A collaboration the user saved and has not sent yet. */
 public class WaitingSend {
 
@@ -9,4 +13,5 @@ public class WaitingSend {
     public String content;
     /** Comma-separated user ids. */
     public String receiverIds;
+    public List<AttachmentBean> attachments;
 }

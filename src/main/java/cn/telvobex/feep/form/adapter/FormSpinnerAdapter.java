@@ -24,6 +24,8 @@ public class FormSpinnerAdapter extends BaseAdapter {
     private final Context context;
     private List<String> items = new ArrayList<>();
     private Object source = new Object();
+    /** The source object of each row in items; null for a preset value. */
+    private final List<Object> sourceItems = new ArrayList<>();
     private int selectedPosition = 0;
     /**
      * true means source holds ReferenceItem objects, false means FormNodeToSubNode objects.
@@ -34,14 +36,14 @@ public class FormSpinnerAdapter extends BaseAdapter {
         this.context = context;
         // The caller's list is kept and setSource appends to it, so the list must accept add.
         this.items = values;
+        for (int i = 0; values != null && i < values.size(); i++) sourceItems.add(null);
         this.useReferenceItems = useReferenceItems;
     }
 
     public Object getSourceItem(int position) {
-        // Indexes the raw source, which still holds the null and nameless entries skipped from
-        // items. If source entry 0 has no name, source position 1 matches item 0. source must be
-        // an ArrayList.
-        return ((ArrayList) source).get(position);
+        // The object listed at this row: null and nameless source entries have no row, and a
+        // preset value has no object.
+        return sourceItems.get(position);
     }
 
     @Override
@@ -73,6 +75,7 @@ public class FormSpinnerAdapter extends BaseAdapter {
                     // Null or empty names are skipped.
                     if (!TextUtils.isEmpty(name)) {
                         this.items.add(name);
+                        sourceItems.add(object);
                     }
                 }
             }

@@ -44,6 +44,13 @@ class SignInResultDialog : DialogFragment() {
 
     private var restartRequested = false
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system, the dialog has lost what its builder set (the context, the
+        // texts and the callback), so it closes instead of showing.
+        if (context == null) dismissAllowingStateLoss()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Views are filled here, after onCreateView has inflated the layout. All setters must be

@@ -3,8 +3,9 @@ package cn.telvobex.feep.media.attachments;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
+
+import androidx.core.content.FileProvider;
 
 import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.common.FileDecryptor;
@@ -396,8 +397,8 @@ public class AttachmentPresenter implements AttachmentTaskListener {
             } else {
                 Intent mediaIntent = new Intent();
                 mediaIntent.setAction(Intent.ACTION_VIEW);
-                mediaIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                mediaIntent.setDataAndType(Uri.fromFile(new File(path)), fileType);
+                mediaIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                mediaIntent.setDataAndType(FileProvider.getUriForFile(context, AttachmentFileUtils.FILE_PROVIDER, new File(path)), fileType);
                 view.openAttachment(mediaIntent);
             }
         }

@@ -28,6 +28,10 @@ public class NetworkAttachmentListFragment extends Fragment {
 
     public static NetworkAttachmentListFragment newInstance(List<NetworkAttachment> attachments, NetworkAttachmentCallback callback) {
         NetworkAttachmentListFragment fragment = new NetworkAttachmentListFragment();
+        // The list is kept in the arguments too, so a fragment the system recreates still shows it.
+        Bundle arguments = new Bundle();
+        arguments.putParcelableArrayList("attachments", attachments == null ? null : new ArrayList<>(attachments));
+        fragment.setArguments(arguments);
         fragment.attachments = attachments;
         fragment.callback = callback;
         return fragment;
@@ -36,6 +40,7 @@ public class NetworkAttachmentListFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (attachments == null && getArguments() != null) attachments = getArguments().getParcelableArrayList("attachments");
         View view = inflater.inflate(R.layout.ms_fragment_simple_attachment_list, container, false);
         RecyclerView list = view.findViewById(R.id.msAttachmentList);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -120,8 +120,9 @@ public class DrawConfig {
         // null, and then draw skips drawing.
         Bitmap lastTile = mTile;
 
-        mTile = DrawUtils.createTile(text, mTextPaint, mBorderPaint, mMarkConfig.horizontalSpacing,
-                mMarkConfig.lineSpacing);
+        // Without a border size the text gets no outline.
+        mTile = DrawUtils.createTile(text, mTextPaint, mMarkConfig.borderSize > 0 ? mBorderPaint : null,
+                mMarkConfig.horizontalSpacing, mMarkConfig.lineSpacing);
 
         if (lastTile != null) {
             lastTile.recycle();

@@ -18,8 +18,8 @@ import android.widget.FrameLayout;
 /**
  * A dialog fragment whose content a subclass builds in createView. The content sits on a
  * rounded background of the given colour; the window gets the gravity, the width (a share of
- * the screen width), the animation, the dim and the alpha set here. The defaults are those of
- * DialogFragmentParams.
+ * the screen width), the offset, the animation, the dim and the alpha set here. The defaults
+ * are those of DialogFragmentParams.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
     private int mGravity = Gravity.NO_GRAVITY;
@@ -31,6 +31,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
     private int mBackgroundColor = Color.WHITE;
     private int mRadius = 35;
     private float mAlpha = 1.0f;
+    private int mX;
+    private int mY;
 
     public abstract View createView(Context context, LayoutInflater inflater, ViewGroup container);
 
@@ -73,6 +75,15 @@ public abstract class BaseDialogFragment extends DialogFragment {
         mAlpha = alpha;
     }
 
+    /** Shifts the window from the place its gravity gives it, in pixels. */
+    public void setX(int x) {
+        mX = x;
+    }
+
+    public void setY(int y) {
+        mY = y;
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
@@ -111,6 +122,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
         }
         params.width = (int) (getResources().getDisplayMetrics().widthPixels * mWidth);
         params.alpha = mAlpha;
+        params.x = mX;
+        params.y = mY;
         if (mAnimations != 0) {
             params.windowAnimations = mAnimations;
         }

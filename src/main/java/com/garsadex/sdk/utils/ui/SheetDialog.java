@@ -109,8 +109,8 @@ public class SheetDialog extends BaseDialogFragment {
             mDividerColor = mSheetParams.dividerColor;
         }
 
-        // Copies the parcelable settings onto this fragment. xOff, yOff and the button fields are
-        // not applied here.
+        // Copies the parcelable settings onto this fragment. The button fields are not applied
+        // here.
         if (mDialogParams != null) {
             this.setGravity(mDialogParams.gravity);
             this.setCanceledOnTouchOutside(mDialogParams.canceledOnTouchOutside);
@@ -121,6 +121,8 @@ public class SheetDialog extends BaseDialogFragment {
             this.setBackgroundColor(mDialogParams.backgroundColor);
             this.setRadius(mDialogParams.radius);
             this.setAlpha(mDialogParams.alpha);
+            this.setX(mDialogParams.xOff);
+            this.setY(mDialogParams.yOff);
         }
     }
 

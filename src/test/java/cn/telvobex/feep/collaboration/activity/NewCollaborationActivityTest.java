@@ -32,12 +32,17 @@ import cn.telvobex.feep.addressbook.AddressBookServer;
 import cn.telvobex.feep.addressbook.helper.AddressBookHelper;
 import cn.telvobex.feep.addressbook.selection.AddressBookListActivity;
 import cn.telvobex.feep.collaboration.R;
+import cn.telvobex.feep.collaboration.model.WaitingSend;
+import cn.telvobex.feep.collaboration.transmit.WaitingSendPresenter;
 import cn.telvobex.feep.commonality.bean.FEListItem;
 import cn.telvobex.feep.commonality.search.SearchDataLoader;
 import cn.telvobex.feep.core.FeepCore;
+import cn.telvobex.feep.core.base.component.ListDataView;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.common.DataKeeper;
+import cn.telvobex.feep.core.common.util.JsonUtils;
 import cn.telvobex.feep.core.data.model.UserInfo2;
+import cn.telvobex.feep.core.network.entry.AttachmentBean;
 import cn.telvobex.feep.server.OfficeServer;
 import cn.telvobex.feep.server.OfficeTestSupport;
 
@@ -95,6 +100,45 @@ public class NewCollaborationActivityTest {
             if ("周例会纪要".equals(row.get("title").getAsString())) created = row;
         }
         assertEquals("[\"u1002\"]", created.get("pending").toString());
+    }
+
+    @Test
+    public void aSavedCollaborationKeepsTheFilesItStartedWithWhenSentLater() {
+        AttachmentBean file = JsonUtils.getInstance().fromJsonToClass("{\"id\":\"a1\",\"name\":\"采购清单.txt\"}", AttachmentBean.class);
+        Activity plan = Robolectric.setupActivity(Activity.class);
+        NewCollaborationActivity.startWithContent(plan, "采购安排", "见附件。", Collections.singletonList(file));
+        NewCollaborationActivity write = Robolectric.buildActivity(NewCollaborationActivity.class, shadowOf(plan).getNextStartedActivity()).setup().get();
+        write.findViewById(R.id.save).performClick();
+        OfficeTestSupport.await(write::isFinishing);
+
+        List<WaitingSend> waiting = new ArrayList<>();
+        new WaitingSendPresenter(new ListDataView<WaitingSend>() {
+            @Override
+            public void refreshListData(List<WaitingSend> list) {
+                waiting.addAll(list);
+            }
+
+            @Override
+            public void loadMoreListData(List<WaitingSend> list) {
+            }
+
+            @Override
+            public void refreshListFail() {
+            }
+
+            @Override
+            public void loadMoreListFail() {
+            }
+        }).refreshListData();
+        OfficeTestSupport.await(() -> !waiting.isEmpty());
+        NewCollaborationActivity.startWaiting(plan, waiting.get(waiting.size() - 1));
+        NewCollaborationActivity saved = Robolectric.buildActivity(NewCollaborationActivity.class, shadowOf(plan).getNextStartedActivity()).setup().get();
+        pickReceiver(saved, "u1002");
+        ((FEToolbar) saved.findViewById(R.id.toolBar)).getRightTextView().performClick();
+        OfficeTestSupport.await(saved::isFinishing);
+
+        List<JsonObject> sent = OfficeServer.store().table("collaborations");
+        assertEquals("[\"a1\"]", sent.get(sent.size() - 1).get("attachments").toString());
     }
 
     @Test

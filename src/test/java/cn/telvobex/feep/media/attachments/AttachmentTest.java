@@ -33,6 +33,7 @@ import javax.imageio.ImageIO;
 
 import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.base.views.FEToolbar;
+import cn.telvobex.feep.core.function.FeatureSwitch;
 import cn.telvobex.feep.media.R;
 import cn.telvobex.feep.media.attachments.bean.DownloadProgress;
 import cn.telvobex.feep.media.attachments.bean.NetworkAttachment;
@@ -192,6 +193,21 @@ public class AttachmentTest {
         assertEquals(Intent.ACTION_VIEW, video.getAction());
         assertEquals("video/mp4", video.getType());
         assertEquals("cn.telvobex.feep.media.feprovider", video.getData().getAuthority());
+    }
+
+    @Test
+    public void withoutTheInAppPreviewADocumentGoesToAViewerThroughTheFileProvider() {
+        FeatureSwitch.getInstance().setModules(new ArrayList<>());
+        AttachmentActivity screen = openScreen(attachment);
+        RecyclerView list = screen.findViewById(R.id.msAttachmentList);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        OfficeTestLogin.await(() -> isEncrypted(AttachmentFileUtils.getLocalFile(attachment)));
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        OfficeTestLogin.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent viewer = shadowOf(screen).getNextStartedActivity();
+        assertEquals("text/plain", viewer.getType());
+        assertEquals("cn.telvobex.feep.media.feprovider", viewer.getData().getAuthority());
     }
 
     @Test

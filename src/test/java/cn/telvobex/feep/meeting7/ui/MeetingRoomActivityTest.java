@@ -2,12 +2,14 @@ package cn.telvobex.feep.meeting7.ui;
 
 import static cn.telvobex.feep.location.OfficeTestSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,11 +36,13 @@ import java.time.Clock;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
+import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
 import cn.telvobex.feep.addressbook.department.ContactSelectEvent;
 import cn.telvobex.feep.core.base.views.FEToolbar;
+import cn.telvobex.feep.meeting7.ui.bean.MeetingRoomDescription;
 import cn.telvobex.feep.meeting7.ui.component.TimeQuantumLayout;
 import cn.telvobex.feep.server.LocationHandlers;
 import cn.telvobex.feep.server.OfficeServer;
@@ -77,6 +83,25 @@ public class MeetingRoomActivityTest {
         assertTrue(detail.isShowing());
         String message = shadowOf(detail).getMessage().toString();
         assertTrue(message, message.startsWith("3楼会议室") && message.contains("12") && message.contains("投影仪"));
+    }
+
+    @Test
+    public void theRoomsHalfHoursCloseWhenTheScreenIsRebuilt() throws Exception {
+        OfficeTestSession.start("u1001");
+        MeetingRoomDescription room = new MeetingRoomDescription();
+        room.setRoomId("r2");
+        room.setName("大会议室");
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        Intent intent = MeetingCreateActivity.Companion.roomIntent(RuntimeEnvironment.getApplication(), room, tomorrow, tomorrow);
+        ActivityController<MeetingCreateActivity> create = Robolectric.buildActivity(MeetingCreateActivity.class, intent).setup();
+        create.get().findViewById(R.id.nmsTvStartTime).performClick();
+        waitFor(() -> create.get().getSupportFragmentManager().findFragmentByTag("roomTime") != null);
+
+        // The rebuilt picker would have lost its room: it closes, and the time is picked again.
+        create.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(create.get().getSupportFragmentManager().findFragmentByTag("roomTime"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.hyphenate.easeui.widget.chatrow;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -50,6 +52,11 @@ public class EaseChatRowBigFileTest {
         AddressBookServer.await(() -> state.getText().toString().equals("已下载"));
         File saved = new File(FeepCore.getServiceProvider().getDownloadPath(), "m1/plan.txt");
         assertEquals("周计划", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+
+        // Tapped again, the file opens in a viewer through the app's file provider.
+        row.itemView.findViewById(R.id.bubble).performClick();
+        assertEquals("cn.telvobex.feep.media.feprovider",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getAuthority());
     }
 
     @Test

@@ -12,7 +12,7 @@ class LeaderPointPresenter : AbstractSelectionPresenter() {
     @SuppressLint("CheckResult")
     override fun start() {
         selectionView.showLoading()
-        Observable.fromCallable {
+        request = Observable.fromCallable {
             val self = FeepCore.getCircleTransformation().getUserId()
             ContactRepository.getInstance().getAllContacts().filter { it.userId != self }
         }.subscribeOn(Schedulers.io())

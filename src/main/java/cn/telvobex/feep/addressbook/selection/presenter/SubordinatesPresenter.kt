@@ -12,7 +12,7 @@ class SubordinatesPresenter : AbstractSelectionPresenter() {
     @SuppressLint("CheckResult")
     override fun start() {
         selectionView.showLoading()
-        UserService.getInstance().getUsersByType(CommonTagRequest.TYPE_SUBORDINATES)
+        request = UserService.getInstance().getUsersByType(CommonTagRequest.TYPE_SUBORDINATES)
                 .map { users -> users.sortedWith(ContactRepository.PINYIN_ORDER) }
                 .onErrorReturnItem(emptyList<UserInfo2>())
                 .observeOn(AndroidSchedulers.mainThread())

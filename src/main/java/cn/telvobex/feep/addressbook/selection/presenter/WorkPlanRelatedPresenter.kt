@@ -25,7 +25,7 @@ class WorkPlanRelatedPresenter : AbstractSelectionPresenter() {
     override fun start() {
         selectionView.showLoading()
 
-        Observable.unsafeCreate<List<User>> { emitter ->
+        request = Observable.unsafeCreate<List<User>> { emitter ->
             val request = RelatedUserRequest()
             request.requestType = "0"
             AppEnvironment.getInstance().request(request, object : ResponseCallback<RelatedUserResponse>() {

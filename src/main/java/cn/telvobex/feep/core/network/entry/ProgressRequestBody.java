@@ -25,8 +25,8 @@ public class ProgressRequestBody extends RequestBody {
     }
 
     /**
-     * The counters live in this wrapper, which writeTo creates only once, so they accumulate
-     * across every write into it.
+     * The counters live in this wrapper, which writeTo creates for each sink it is given, so a
+     * second write (a retry) counts from zero again.
      */
     private Sink wrapSink(Sink sink) {
         return new ForwardingSink(sink) {
@@ -64,9 +64,7 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        if (this.sink == null) {
-            this.sink = Okio.buffer(wrapSink(sink));
-        }
+        this.sink = Okio.buffer(wrapSink(sink));
         body.writeTo(this.sink);
         // Flushing pushes the tail of the buffer into the wrapper, and only then is the final
         // progress callback reached.

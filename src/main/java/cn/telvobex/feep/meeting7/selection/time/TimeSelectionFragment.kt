@@ -39,6 +39,12 @@ class TimeSelectionFragment : AbstractSelectionFragment() {
         adapter.itemClickListener = { position, _ -> onCellClick(position) }
         recyclerView.adapter = adapter
         uiDelegate = SelectableUIDelegate(view.context)
+        // Recreated by the system, the picker has lost its room and where its choice goes, so it
+        // closes; the screen opens it again.
+        if (roomInfo == null) {
+            parentFragmentManager.popBackStack()
+            return
+        }
         val day = roomInfo?.start ?: Calendar.getInstance()
         setLoading(true)
         request = TimeSelectionRepository(roomInfo?.roomId ?: "").loadTimeItems(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Random;
@@ -22,12 +23,16 @@ import cn.telvobex.feep.core.http.listener.UploadProgressListener;
 import cn.telvobex.feep.core.network.AppEnvironment;
 import cn.telvobex.feep.core.network.RequestError;
 import cn.telvobex.feep.core.network.callback.ResponseCallback;
+import cn.telvobex.feep.core.network.entry.ProgressRequestBody;
 import cn.telvobex.feep.core.network.request.FileRequest;
 import cn.telvobex.feep.core.network.request.FileRequestContent;
 import cn.telvobex.feep.core.network.request.UploadFileResponse;
 import cn.telvobex.feep.server.OfficeServer;
+import okhttp3.MediaType;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
+import okio.Buffer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileUploadTaskTest {
@@ -97,5 +102,18 @@ public class FileUploadTaskTest {
         try (Response download = AppEnvironment.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertArrayEquals(content, download.body().bytes());
         }
+    }
+
+    @Test
+    public void aRetriedUploadWritesItsWholeBodyIntoTheNewRequest() throws Exception {
+        byte[] content = "周报".getBytes(StandardCharsets.UTF_8);
+        long[] written = new long[1];
+        RequestBody body = new ProgressRequestBody(RequestBody.create(MediaType.parse("text/plain"), content),
+                (current, total, done) -> written[0] = current);
+        body.writeTo(new Buffer());
+        Buffer retry = new Buffer();
+        body.writeTo(retry);
+        assertArrayEquals(content, retry.readByteArray());
+        assertEquals(content.length, written[0]);
     }
 }
