@@ -33,11 +33,10 @@ import cn.telvobex.feep.addressbook.helper.AddressBookHelper;
 import cn.telvobex.feep.addressbook.selection.AddressBookListActivity;
 import cn.telvobex.feep.collaboration.R;
 import cn.telvobex.feep.collaboration.model.WaitingSend;
-import cn.telvobex.feep.collaboration.transmit.WaitingSendPresenter;
+import cn.telvobex.feep.collaboration.transmit.WaitingSendPresenterTest;
 import cn.telvobex.feep.commonality.bean.FEListItem;
 import cn.telvobex.feep.commonality.search.SearchDataLoader;
 import cn.telvobex.feep.core.FeepCore;
-import cn.telvobex.feep.core.base.component.ListDataView;
 import cn.telvobex.feep.core.base.views.FEToolbar;
 import cn.telvobex.feep.core.common.DataKeeper;
 import cn.telvobex.feep.core.common.util.JsonUtils;
@@ -111,26 +110,7 @@ public class NewCollaborationActivityTest {
         write.findViewById(R.id.save).performClick();
         OfficeTestSupport.await(write::isFinishing);
 
-        List<WaitingSend> waiting = new ArrayList<>();
-        new WaitingSendPresenter(new ListDataView<WaitingSend>() {
-            @Override
-            public void refreshListData(List<WaitingSend> list) {
-                waiting.addAll(list);
-            }
-
-            @Override
-            public void loadMoreListData(List<WaitingSend> list) {
-            }
-
-            @Override
-            public void refreshListFail() {
-            }
-
-            @Override
-            public void loadMoreListFail() {
-            }
-        }).refreshListData();
-        OfficeTestSupport.await(() -> !waiting.isEmpty());
+        List<WaitingSend> waiting = WaitingSendPresenterTest.waitingList();
         NewCollaborationActivity.startWaiting(plan, waiting.get(waiting.size() - 1));
         NewCollaborationActivity saved = Robolectric.buildActivity(NewCollaborationActivity.class, shadowOf(plan).getNextStartedActivity()).setup().get();
         pickReceiver(saved, "u1002");

@@ -31,6 +31,11 @@ public class WaitingSendPresenterTest {
 
     @Test
     public void theUsersUnsentCollaborationsComeInOnePage() {
+        assertEquals("下周工作安排（草稿）", waitingList().get(0).title);
+    }
+
+    /** The login user's unsent collaborations, as the waiting tab's presenter lists them. */
+    public static List<WaitingSend> waitingList() {
         List<WaitingSend> shown = new ArrayList<>();
         WaitingSendPresenter presenter = new WaitingSendPresenter(new ListDataView<WaitingSend>() {
             @Override
@@ -52,6 +57,6 @@ public class WaitingSendPresenterTest {
         });
         presenter.refreshListData();
         OfficeTestSupport.await(() -> !shown.isEmpty());
-        assertEquals("下周工作安排（草稿）", shown.get(0).title);
+        return shown;
     }
 }

@@ -182,14 +182,7 @@ public class AttachmentTest {
     public void aVideoAttachmentOpensThroughTheVideoIntent() {
         attachment.name = "发布会.mp4";
         attachment.type = "mp4";
-        AttachmentActivity screen = openScreen(attachment);
-        RecyclerView list = screen.findViewById(R.id.msAttachmentList);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        OfficeTestLogin.await(() -> isEncrypted(AttachmentFileUtils.getLocalFile(attachment)));
-
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        OfficeTestLogin.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent video = shadowOf(screen).getNextStartedActivity();
+        Intent video = downloadThenOpen(attachment);
         assertEquals(Intent.ACTION_VIEW, video.getAction());
         assertEquals("video/mp4", video.getType());
         assertEquals("cn.telvobex.feep.media.feprovider", video.getData().getAuthority());
@@ -198,6 +191,13 @@ public class AttachmentTest {
     @Test
     public void withoutTheInAppPreviewADocumentGoesToAViewerThroughTheFileProvider() {
         FeatureSwitch.getInstance().setModules(new ArrayList<>());
+        Intent viewer = downloadThenOpen(attachment);
+        assertEquals("text/plain", viewer.getType());
+        assertEquals("cn.telvobex.feep.media.feprovider", viewer.getData().getAuthority());
+    }
+
+    /** A first tap on the row downloads the attachment, a second one opens it: what it starts. */
+    private static Intent downloadThenOpen(NetworkAttachment attachment) {
         AttachmentActivity screen = openScreen(attachment);
         RecyclerView list = screen.findViewById(R.id.msAttachmentList);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -205,9 +205,7 @@ public class AttachmentTest {
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         OfficeTestLogin.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent viewer = shadowOf(screen).getNextStartedActivity();
-        assertEquals("text/plain", viewer.getType());
-        assertEquals("cn.telvobex.feep.media.feprovider", viewer.getData().getAuthority());
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     @Test
