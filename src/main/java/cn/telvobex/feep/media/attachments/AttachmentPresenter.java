@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.core.content.FileProvider;
-
 import cn.telvobex.feep.core.FeepCore;
 import cn.telvobex.feep.core.common.FileDecryptor;
 import cn.telvobex.feep.core.common.util.CollectionUtils;
@@ -395,11 +393,7 @@ public class AttachmentPresenter implements AttachmentTaskListener {
                 view.hideLoading();
                 FileDetailKt.openFileDetail(context, path, fileType, attachment.name);
             } else {
-                Intent mediaIntent = new Intent();
-                mediaIntent.setAction(Intent.ACTION_VIEW);
-                mediaIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                mediaIntent.setDataAndType(FileProvider.getUriForFile(context, AttachmentFileUtils.FILE_PROVIDER, new File(path)), fileType);
-                view.openAttachment(mediaIntent);
+                view.openAttachment(AttachmentFileUtils.createOpenIntent(context, path, fileType));
             }
         }
     }
